@@ -1,0 +1,106 @@
+package com.caldara.main.app;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.StringDecoder;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(15);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.comm.common_sdk.DataBinderMapperImpl());
+    result.add(new com.component.modifycity.DataBinderMapperImpl());
+    result.add(new com.jalriria.component.share.DataBinderMapperImpl());
+    result.add(new com.module.core.user.DataBinderMapperImpl());
+    result.add(new com.module.luckdraw.DataBinderMapperImpl());
+    result.add(new com.module.panorama.DataBinderMapperImpl());
+    result.add(new com.module.redpacket.DataBinderMapperImpl());
+    result.add(new com.module.shopping.DataBinderMapperImpl());
+    result.add(new com.module.surrounding.DataBinderMapperImpl());
+    result.add(new com.module.video.DataBinderMapperImpl());
+    result.add(new com.module.voicenew.DataBinderMapperImpl());
+    result.add(new com.module.weatherlist.DataBinderMapperImpl());
+    result.add(new com.pelnovo.weather.DataBinderMapperImpl());
+    result.add(new com.caldara.main.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = BrIdMap.brNames.get(localId);
+    return tmpVal;
+  }
+
+  public static class LayoutIdMap {
+    public static final HashMap<String, Integer> layoutIds = new HashMap<>(0);
+  }
+
+  public static class BrIdMap {
+    public static final SparseArray<String> brNames = new SparseArray<>(11);
+
+    static {
+      brNames.put(0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      brNames.put(1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      brNames.put(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      brNames.put(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      brNames.put(4, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      brNames.put(5, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      brNames.put(6, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      brNames.put(7, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      brNames.put(8, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      brNames.put(9, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      brNames.put(10, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+  }
+}

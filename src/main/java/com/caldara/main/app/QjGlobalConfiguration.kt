@@ -1,0 +1,24 @@
+package com.caldara.main.app
+
+import android.app.Application
+import android.content.Context
+
+import androidx.fragment.app.FragmentManager
+
+import unnamed.AppLifecycle
+import unnamed.ApplicationDelegate
+import unnamed.ConfigModule
+import unnamed.HttpClientConfig
+
+class QjGlobalConfiguration : ConfigModule {
+
+    override fun applyOptions(context: Context, builder: HttpClientConfig.Builder) {}
+
+    override fun injectActivityLifecycle(context: Context, lifecycles: List<Application.ActivityLifecycleCallbacks>) {}
+
+    override fun injectFragmentLifecycle(context: Context, lifecycles: List<FragmentManager.FragmentLifecycleCallbacks>) {}
+
+    override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycle>) {
+        lifecycles.add(ApplicationDelegate())
+    }
+}

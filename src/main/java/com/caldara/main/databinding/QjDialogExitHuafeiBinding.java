@@ -1,0 +1,86 @@
+package com.caldara.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelnovo.tianqi.R;
+
+import unnamed.StringDecoder;
+
+public final class QjDialogExitHuafeiBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final FrameLayout flAdsLayout;
+
+  @NonNull
+  public final FrameLayout flTipLayout;
+
+  @NonNull
+  public final RelativeLayout rlRootLayout;
+
+  private QjDialogExitHuafeiBinding(@NonNull RelativeLayout rootView,
+      @NonNull FrameLayout flAdsLayout, @NonNull FrameLayout flTipLayout,
+      @NonNull RelativeLayout rlRootLayout) {
+    this.rootView = rootView;
+    this.flAdsLayout = flAdsLayout;
+    this.flTipLayout = flTipLayout;
+    this.rlRootLayout = rlRootLayout;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static QjDialogExitHuafeiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QjDialogExitHuafeiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qj_dialog_exit_huafei, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QjDialogExitHuafeiBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fl_ads_layout;
+      FrameLayout flAdsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (flAdsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_tip_layout;
+      FrameLayout flTipLayout = ViewBindings.findChildViewById(rootView, id);
+      if (flTipLayout == null) {
+        break missingId;
+      }
+
+      RelativeLayout rlRootLayout = (RelativeLayout) rootView;
+
+      return new QjDialogExitHuafeiBinding((RelativeLayout) rootView, flAdsLayout, flTipLayout,
+          rlRootLayout);
+    }
+    String resourceName = rootView.getResources().getResourceName(id);
+    String missingId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    throw new NullPointerException(missingId.concat(resourceName));
+  }
+}

@@ -1,0 +1,79 @@
+package com.caldara.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.pelnovo.tianqi.R;
+
+import unnamed.StringDecoder;
+
+public final class QjDialogLocationLoadingBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView_;
+
+  @NonNull
+  public final LottieAnimationView lottieViewLocation;
+
+  @NonNull
+  public final RelativeLayout rootView;
+
+  private QjDialogLocationLoadingBinding(@NonNull RelativeLayout rootView_,
+      @NonNull LottieAnimationView lottieViewLocation, @NonNull RelativeLayout rootView) {
+    this.rootView_ = rootView_;
+    this.lottieViewLocation = lottieViewLocation;
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView_;
+  }
+
+  @NonNull
+  public static QjDialogLocationLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QjDialogLocationLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qj_dialog_location_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QjDialogLocationLoadingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.lottie_view_location;
+      LottieAnimationView lottieViewLocation = ViewBindings.findChildViewById(rootView, id);
+      if (lottieViewLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.root_view;
+      RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      return new QjDialogLocationLoadingBinding((RelativeLayout) rootView, lottieViewLocation,
+          rootLayout);
+    }
+    String resourceName = rootView.getResources().getResourceName(id);
+    String missingId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    throw new NullPointerException(missingId.concat(resourceName));
+  }
+}

@@ -1,0 +1,44 @@
+package com.caldara.main.main.view;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class QjMarqueeTextView extends AppCompatTextView {
+
+    public QjMarqueeTextView(Context context) {
+        this(context, null);
+    }
+
+    private void initMarqueeAttrs() {
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        setMarqueeRepeatLimit(-1);
+    }
+
+    public QjMarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initMarqueeAttrs();
+    }
+
+    public QjMarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initMarqueeAttrs();
+    }
+
+    // 始终视为获得焦点，使跑马灯持续滚动
+    @Override
+    public boolean isFocused() {
+        return true;
+    }
+
+    @Override
+    public void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+    }
+
+}

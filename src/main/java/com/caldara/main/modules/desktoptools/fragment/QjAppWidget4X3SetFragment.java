@@ -1,0 +1,219 @@
+package com.caldara.main.modules.desktoptools.fragment;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bytedance.applog.tracker.Tracker;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.pelnovo.tianqi.R;
+import com.caldara.main.modules.desktoptools.act.QjDispatcherActivity;
+import com.caldara.main.modules.desktoptools.receiver.QjAppWidget4X3Receiver;
+
+import unnamed.ClickGuard;
+import unnamed.DeviceBrandChecker;
+import unnamed.PageLauncher;
+import unnamed.PreferenceUtils;
+import unnamed.StringDecoder;
+import unnamed.ToastUtils;
+import unnamed.WidgetProvider;
+
+public class QjAppWidget4X3SetFragment extends Fragment {
+
+
+    @BindView
+    public TextView addWidgetTv;
+    private int currentFloat;
+
+    public boolean isHasWidgetx2;
+
+    @BindView
+    public LinearLayout contentLl;
+    @BindView
+    public TextView currentProgress;
+    @BindView
+    public AppCompatSeekBar seekBar;
+    @BindView
+    public ImageView ivEffect;
+    @BindView
+    public RelativeLayout dealOne;
+    @BindView
+    public RelativeLayout dealTwo;
+
+    @BindView
+    public SwitchButton futureSwitch;
+
+    @BindView
+    public ImageView ivShili01;
+    @BindView
+    public ImageView ivShili02;
+
+    private int skipType = 0;
+    private final boolean isChangeBackground = false;
+
+
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        Tracker.setUserVisibleHint(this, isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    public static QjAppWidget4X3SetFragment newInstance(int type) {
+        QjAppWidget4X3SetFragment fragment = new QjAppWidget4X3SetFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+
+    public void changeAppWidget() {
+        WidgetProvider.getInstance().refreshWidget4x3(getContext());
+    }
+
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getArguments() != null) {
+            skipType = getArguments().getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        }
+        initData();
+        initListener();
+        checkAddWidget();
+    }
+
+    private void checkAddWidget() {
+        boolean isShow = false;
+        if (DeviceBrandChecker.isHuaweiFamily()) {
+            isShow = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+        }
+        addWidgetTv.setVisibility(isShow ? View.VISIBLE : View.GONE);
+    }
+
+
+    private void initData() {
+        currentFloat = PreferenceUtils.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 40);
+        seekBar.setProgress(currentFloat);
+        currentProgress.setText(currentFloat + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        // progress is the transparency percentage, so the alpha is its inverse
+        ivEffect.getBackground().setAlpha((int) (((100 - currentFloat) / 100.0f) * 255));
+
+
+        isHasWidgetx2 = WidgetProvider.getInstance().hasWidgetInstances(getContext(), QjAppWidget4X3Receiver.class);
+
+
+    }
+
+
+    private void initListener() {
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                currentFloat = progress;
+                PreferenceUtils.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), progress);
+                currentProgress.setText(progress + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ivEffect.getBackground().setAlpha((int) (((100 - progress) / 100.0f) * 255));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                Tracker.onStopTrackingTouch(seekBar);
+                if (skipType == 1 && !isHasWidgetx2) {
+                    ToastUtils.showShortToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    WidgetProvider.getInstance()
+                            .updateWidgetBackground(getContext(), 100 - currentFloat, QjAppWidget4X3Receiver.class);
+                }
+            }
+        });
+    }
+
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.qj_fragment_appwidget_x3, null);
+        return inflate;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        QjDispatcherActivity.isFromDispatcherActivity = false;
+    }
+
+
+    @Override
+    public void onPause() {
+        Tracker.onPause(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        Tracker.onHiddenChanged(this, hidden);
+        super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onResume() {
+        Tracker.onResume(this);
+        super.onResume();
+    }
+
+    @OnClick({R.id.deal_one, R.id.deal_two, R.id.tv_add_widget})
+    public void onViewClicked(View view) {
+        if (ClickGuard.isFastClick()) return;
+        switch (view.getId()) {
+            case R.id.deal_one:
+                PageLauncher.instance.openUserAgreement(getContext());
+                break;
+            case R.id.deal_two:
+                PageLauncher.instance.openPrivacyPolicy(getContext());
+                break;
+            case R.id.tv_add_widget:
+                PageLauncher.instance.requestPinWidget(getActivity(), QjAppWidget4X3Receiver.class);
+                break;
+        }
+    }
+
+    private void showShiLiStyle(boolean isShowTwo) {
+        if (isShowTwo) {
+            ivShili01.setVisibility(View.GONE);
+            ivShili02.setVisibility(View.VISIBLE);
+        } else {
+            ivShili01.setVisibility(View.VISIBLE);
+            ivShili02.setVisibility(View.GONE);
+        }
+    }
+
+}

@@ -1,0 +1,140 @@
+package com.caldara.main.modules.desktoptools.receiver;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.component.statistic.helper.QjStatisticHelper;
+import com.caldara.main.app.QjMainApp;
+
+import unnamed.PlaybackCallback;
+import unnamed.PlaybackCallbacks;
+import unnamed.PreferenceUtils;
+import unnamed.Logger;
+import unnamed.SpeechPlayer;
+import unnamed.StringDecoder;
+import unnamed.TaskExecutor;
+import unnamed.VoiceBroadcastManager;
+import unnamed.WeatherWidgetUpdater;
+import unnamed.WidgetManager;
+import unnamed.WidgetLayoutConstants;
+
+//The 4x2 desktop widget implementation
+public class QjAppWidget4X2Receiver extends AppWidgetProvider {
+
+    public static long lastReceiveTime;
+
+    //Start the voice broadcast
+    public static void startWorker(Context context) {
+        VoiceBroadcastManager.getInstance().refresh(context);
+    }
+
+    //Refresh the widget data
+    public static void refreshWidget(Context context) {
+        WeatherWidgetUpdater.checkWidgetsAndUpdate(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+
+        //Prevent multiple receipts in a short time
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - lastReceiveTime < 2000) {
+            lastReceiveTime = currentTime;
+            return;
+        }
+        lastReceiveTime = currentTime;
+
+        if (TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), intent.getAction())) {
+            QjStatisticHelper.widgetsClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + SpeechPlayer.isSpeaking());
+
+            if (SpeechPlayer.isSpeaking()) {
+                SpeechPlayer.interruptPlayback(null, "");
+
+                //Show the stopped state
+                WidgetManager.getInstance().stopRefresh(context);
+            } else {
+                PreferenceUtils.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                TaskExecutor.execute(() -> startWorker(context));
+            }
+
+            //Set the callback
+            SpeechPlayer.setCallback(new PlaybackCallback() {
+                @Override
+                public void onStopped() {
+                    PreferenceUtils.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                    //Show the stopped state
+                    WidgetManager.getInstance().stopRefresh(context);
+                }
+
+                @Override
+                public void onPlaying() {
+                    PreferenceUtils.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+                    //Show the playing state
+                    WidgetManager.getInstance().startPlaybackRefresh(context, QjAppWidget4X2Receiver.class);
+                }
+
+                @Override
+                public void release() {
+                    PlaybackCallbacks.releaseCallback(this);
+                }
+            });
+
+        } else if (TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), intent.getAction())) {
+            QjStatisticHelper.widgetsClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            //Start the refresh rotation
+            WidgetManager.getInstance().startRefresh(context, WidgetLayoutConstants.layout4x2, getClass());
+
+            //Refresh the data two seconds later
+            QjMainApp.postDelayed(() -> refreshWidget(context), 2000);
+            //Log
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            //Other actions: redraw the widget
+            WidgetManager.getInstance().refreshWidget4x2(context);
+        }
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onRestored(Context context, int[] oldWidgetIds, int[] newWidgetIds) {
+        super.onRestored(context, oldWidgetIds, newWidgetIds);
+    }
+
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        super.onDeleted(context, appWidgetIds);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onEnabled(Context context) {
+        super.onEnabled(context);
+        Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getClass().getSimpleName());
+        QjStatisticHelper.widgetsClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        super.onDisabled(context);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager,
+                                          int appWidgetId, Bundle newOptions) {
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
+    }
+}

@@ -1,0 +1,17 @@
+package com.caldara.main.modules.desktoptools.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.StringDecoder;
+
+public class QjWidgetReceiver extends BroadcastReceiver {
+
+    public static final String actionName= StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
+}

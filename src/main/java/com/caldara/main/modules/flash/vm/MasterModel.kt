@@ -1,0 +1,64 @@
+package com.caldara.main.modules.flash.vm
+
+import android.app.Application
+import android.text.TextUtils
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.comm.common_res.entity.CalendarBean
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.CalendarApi
+import unnamed.CalendarInfoCallback
+import unnamed.DataCodec
+import unnamed.GsonHolder
+import unnamed.RetrofitHolder
+import unnamed.StringDecoder
+import unnamed.cb
+import unnamed.rd
+
+class MasterModel(application: Application) : AndroidViewModel(application) {
+
+  fun requestCalendarInfo(callback: CalendarInfoCallback?) {
+    viewModelScope.launch {
+      try {
+        cb.a {
+          val retrofit = RetrofitHolder.factory.getInstance().getRetrofit()!!
+          val api = retrofit.create(CalendarApi::class.java)
+          val response = api.getCalendarInfo()
+          if (response == null) {
+            withContext(rd.c()) {
+              callback?.onResult(null)
+            }
+          } else if (response.isSuccess) {
+
+            if (!TextUtils.isEmpty(response.data)) {
+              val data = response.data
+
+              // the payload arrives encoded and is decoded before JSON parsing
+              val encryptBytes = DataCodec.decode(data)
+              val plainBytes = DataCodec.decrypt(encryptBytes)
+              val listType = CalendarBean::class.java
+              val dataBean = GsonHolder.getInstance().parse(plainBytes, listType)
+              withContext(rd.c()) {
+                callback?.onResult(dataBean)
+              }
+            } else {
+              withContext(rd.c()) {
+                callback?.onResult(null)
+              }
+            }
+
+          } else {
+            throw RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+          }
+        }
+      } catch (e: Exception) {
+        e.printStackTrace()
+        withContext(rd.c()) {
+          callback?.onResult(null)
+        }
+      }
+    }
+  }
+
+}

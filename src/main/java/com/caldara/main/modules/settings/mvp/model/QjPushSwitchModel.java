@@ -1,0 +1,27 @@
+package com.caldara.main.modules.settings.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+
+import unnamed.RepositoryManager;
+import unnamed.SettingsModelContract;
+
+public class QjPushSwitchModel extends BaseModel implements SettingsModelContract {
+
+    public Gson mGson;
+    public Application mApplication;
+
+    public QjPushSwitchModel(RepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.caldara.main.service
+
+import android.content.Context
+import android.view.View
+
+import androidx.fragment.app.FragmentActivity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.component.statistic.helper.QjStatisticHelper
+import com.service.editcity.setting.QjSettingTabCallBackDelegate
+import com.service.user.QjUserService
+import com.pelnovo.tianqi.R
+import com.caldara.main.app.QjMainApp
+
+import unnamed.AppConstants
+import unnamed.BooleanCallback
+import unnamed.CityCodeLoader
+import unnamed.DeviceUtils
+import unnamed.NavigationHelper
+import unnamed.NetworkUtils4
+import unnamed.PermissionCallback2
+import unnamed.RegularPermissionDialogs
+import unnamed.ServiceLocator
+import unnamed.StatsTracker
+import unnamed.StringDecoder
+import unnamed.ToastUtils
+import unnamed.UpgradeDialogManager
+import unnamed.UpgradeManager
+
+@Route(
+    path = "/weatherModule/settingCallBack"
+)
+class QjSettingTabCallBackImpl : QjSettingTabCallBackDelegate {
+
+    override fun logout(activity: FragmentActivity) {
+        RegularPermissionDialogs.getInstance().showLogoutDialog(activity, LogoutClickListener())
+    }
+
+    override fun checkUpgrade(activity: FragmentActivity) {
+        if (NetworkUtils4.isNetworkAvailable(activity)) {
+            RegularPermissionDialogs.getInstance().showUpgradeDialog(activity, CacheClearCallback(activity))
+        } else {
+            ToastUtils.show(activity.getString(R.string.xt_toast_string_tips_no_net))
+        }
+    }
+
+    override fun reportEvent() {
+        StatsTracker.getInstance().onEvent(
+            StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        ), null)
+    }
+
+    override fun loadCityCode() {
+        CityCodeLoader.loadAndPublish()
+    }
+
+    override fun goTestSoft(context: Context) {
+        NavigationHelper.goHtml5Page(context, AppConstants.TEST_SOFT_URL)
+    }
+
+    override fun goHtml5Page(context: Context, url: String) {
+        NavigationHelper.goHtml5Page(context, url)
+    }
+
+    override fun init(context: Context) {}
+
+    private class CacheClearCallback(val activity: FragmentActivity) : PermissionCallback2 {
+
+        override fun onPermissionSuccess() {
+            UpgradeDialogManager.getInstance().show(activity)
+            UpgradeManager.getInstance().checkUpgrade(
+                activity,
+                true,
+                null
+            )
+        }
+
+        override fun clickCancel(data: View) {}
+
+    }
+
+    private class LogoutClickListener : PermissionCallback2 {
+        override fun clickOk(data: View) {
+            var serviceLocator = ServiceLocator.getInstance()
+            (serviceLocator.navigation(QjUserService::class.java)
+                ?.setUserCallback(LogoutResultCallback()))
+        }
+
+        override fun clickCancel(data: View) {}
+
+        private class LogoutResultCallback : BooleanCallback {
+            override fun onResult(valid: Boolean) {
+                QjStatisticHelper.signOutSuccess()
+                DeviceUtils.execCommand(QjMainApp.application.packageName)
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.comm.common_res.event
+
+class HomeVideoGuideEvent(
+    var data: String,
+    var show: Boolean
+)

@@ -1,0 +1,80 @@
+package com.comm.widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelnovo.tianqi.R;
+
+import unnamed.StringDecoder;
+
+public final class CommDialogHomeInteractionBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final FrameLayout flAdsLayout;
+
+    @NonNull
+    public final FrameLayout flTipLayout;
+
+    private CommDialogHomeInteractionBinding(@NonNull ConstraintLayout rootView,
+                                             @NonNull FrameLayout flAdsLayout,
+                                             @NonNull FrameLayout flTipLayout) {
+        this.rootView = rootView;
+        this.flAdsLayout = flAdsLayout;
+        this.flTipLayout = flTipLayout;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CommDialogHomeInteractionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CommDialogHomeInteractionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.comm_dialog_home_interaction, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CommDialogHomeInteractionBinding bind(@NonNull View rootView) {
+        // Any missing child view leaves the block and is reported by its resource name
+        int id;
+        missingId: {
+            id = R.id.fl_ads_layout;
+            FrameLayout flAdsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (flAdsLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.fl_tip_layout;
+            FrameLayout flTipLayout = ViewBindings.findChildViewById(rootView, id);
+            if (flTipLayout == null) {
+                break missingId;
+            }
+
+            return new CommDialogHomeInteractionBinding((ConstraintLayout) rootView, flAdsLayout,
+                    flTipLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(StringDecoder.decode(new byte[]{},new byte[]{}).concat(missingId));
+    }
+}

@@ -1,0 +1,80 @@
+package com.component.modifycity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.comm.widget.marquee.MarqueeTextView;
+import com.pelnovo.tianqi.R;
+
+import unnamed.StringDecoder;
+
+public final class QjAddCityLocationLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvClickLocation;
+
+  @NonNull
+  public final MarqueeTextView tvLocationCityHint;
+
+  private QjAddCityLocationLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvClickLocation, @NonNull MarqueeTextView tvLocationCityHint) {
+    this.rootView = rootView;
+    this.tvClickLocation = tvClickLocation;
+    this.tvLocationCityHint = tvLocationCityHint;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static QjAddCityLocationLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QjAddCityLocationLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qj_add_city_location_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QjAddCityLocationLayoutBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one breaks out and is reported below.
+    int id;
+    missingId: {
+      id = R.id.tv_click_location;
+      TextView tvClickLocation = ViewBindings.findChildViewById(rootView, id);
+      if (tvClickLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_location_city_hint;
+      MarqueeTextView tvLocationCityHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvLocationCityHint == null) {
+        break missingId;
+      }
+
+      return new QjAddCityLocationLayoutBinding((LinearLayout) rootView, tvClickLocation,
+          tvLocationCityHint);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode(new byte[]{},new byte[]{}).concat(missingId));
+  }
+}

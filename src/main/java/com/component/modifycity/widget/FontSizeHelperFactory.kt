@@ -1,0 +1,7 @@
+package com.component.modifycity.widget
+
+import unnamed.FontSizeConfig
+
+internal object FontSizeHelperFactory : (() -> FontSizeConfig) {
+    override fun invoke(): FontSizeConfig = FontSizeConfig.getInstance()
+}

@@ -1,0 +1,12 @@
+package com.component.modifycity.widget
+
+import unnamed.PresenterLifecycle
+
+class QjSettingTabPresenter :PresenterLifecycle{
+    fun onStart(){
+
+    }
+
+    override fun onDestroy() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.component.modifycity.widget
+
+import unnamed.AdConfigCallback
+
+class ResumeAdConfigCallback: AdConfigCallback {
+    override fun onSuccess() {
+    }
+}

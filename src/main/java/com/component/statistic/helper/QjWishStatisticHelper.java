@@ -1,0 +1,32 @@
+package com.component.statistic.helper;
+
+import com.component.statistic.base.QjStatistic;
+import com.component.statistic.bean.QjEventBean;
+
+import unnamed.StringDecoder;
+
+public class QjWishStatisticHelper {
+
+
+    public static void wishBarrageButtonShow() {
+        QjEventBean eventBean = new QjEventBean();
+        eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        QjStatistic.Small.onShow(eventBean);
+    }
+
+    public static void wishBarrageButtonClick() {
+        QjEventBean eventBean = new QjEventBean();
+
+        eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
+        QjStatistic.Small.onClick(eventBean);
+    }
+
+    public static void wishBarragePopupShow() {
+        QjEventBean eventBean = new QjEventBean();
+        eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        QjStatistic.Small.onShow(eventBean);
+    }
+
+}

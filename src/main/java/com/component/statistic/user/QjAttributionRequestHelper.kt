@@ -1,0 +1,61 @@
+package com.component.statistic.user
+
+import com.component.statistic.helper.QjAttributionStatisticHelper
+import com.google.gson.Gson
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+import unnamed.AppDispatchers
+import unnamed.CoroutineLauncher
+import unnamed.RetrofitHolder
+import unnamed.ScopeRunner
+import unnamed.StringDecoder
+
+class QjAttributionRequestHelper {
+
+    companion object {
+
+        val mGson = Gson()
+        private val parseType = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        fun attribute(
+            activationType: String?,
+            attributionTime: String?,
+            installType: String?,
+        ) {
+            CoroutineLauncher.launch(AppDispatchers.scope) {
+                try {
+                    ScopeRunner.runScoped {
+                        val map = mutableMapOf<String, Any?>()
+                        map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = activationType
+                        attributionTime?.let {
+                            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = it.toLong()
+                        }
+                        map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = installType
+                        val body = RequestBody.create(MediaType.parse(parseType), mGson.toJson(map))
+
+                        val retrofit = RetrofitHolder.companion.getInstance().getRetrofit()!!
+                        val api = retrofit.create(QjAttributionApi::class.java)
+                        val response = api.attribute(body)
+                        if (response == null) {
+                            QjAttributionStatisticHelper.guiyinFail(
+                                activationType,
+                                444,
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            )
+                            throw RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        }
+                        if (!response.isSuccess) QjAttributionStatisticHelper.guiyinFail(
+                            activationType,
+                            response.code,
+                            response.msg
+                        )
+                    }
+                } catch (ignore: Exception) {
+
+                }
+            }
+        }
+    }
+}

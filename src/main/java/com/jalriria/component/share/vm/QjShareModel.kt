@@ -1,0 +1,28 @@
+package com.jalriria.component.share.vm
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jalriria.component.share.entity.QjShareResponse
+import unnamed.CoroutineLauncher
+import unnamed.CoroutineRunner
+
+class QjShareModel(application: Application) : AndroidViewModel(application) {
+
+    // 活动内容信息
+    var shareData: MutableLiveData<QjShareResponse?> = MutableLiveData()
+
+    fun getShareContent() {
+
+        // 异步请求
+        CoroutineLauncher.launch(viewModelScope) {
+            try {
+                CoroutineRunner.runInScope { ShareRequestTask(this@QjShareModel).run() }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                shareData.postValue(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.module.core.pay;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.StringDecoder;
+
+/**
+ * 适配器的间隔线
+ */
+public class QjSpaceItemDecoration extends RecyclerView.ItemDecoration {
+    private final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private int mSpace = 0;
+
+    public QjSpaceItemDecoration(int space) {
+        mSpace = space;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        //每一项右侧的间距
+        outRect.right = mSpace;
+    }
+}

@@ -1,0 +1,74 @@
+package com.module.core.pay.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+
+import com.comm.common_res.adapter.CommAdapter;
+import com.comm.common_res.holder.CommItemHolder;
+import com.module.core.pay.holder.QjCouponNoadItemHolderOld;
+import com.module.core.pay.holder.QjCouponRightsItemHolderOld;
+import com.module.core.pay.holder.QjCouponTopItemHolderOld;
+import com.module.core.user.databinding.QjItemPayCouponNoadLayoutOldBinding;
+import com.module.core.user.databinding.QjItemPayCouponRightsLayoutOldBinding;
+import com.module.core.user.databinding.QjItemPayCouponTopLayoutOldBinding;
+
+import java.util.List;
+
+import unnamed.CouponItemCallback;
+
+public class QjNineteenAdapterOld extends CommAdapter {
+
+    private Activity mActivity;
+    private CouponItemCallback mCallback = null;
+
+    public QjNineteenAdapterOld(Lifecycle lifecycle, Activity activity) {
+        super(lifecycle);
+        this.mActivity = activity;
+    }
+
+    @Override
+    public void onBindBaseViewHolder(@NonNull CommItemHolder holder, int position, @NonNull List<Object> payloads) {
+        if (this.mList.isEmpty()) return;
+        holder.bindData(this.mList.get(position), payloads);
+    }
+
+    @Override
+    public CommItemHolder onCreateBaseViewHolder(@NonNull ViewGroup parent, int viewType) {
+        CommItemHolder holder = null;
+        if (viewType == 1) {
+            QjItemPayCouponTopLayoutOldBinding binding = QjItemPayCouponTopLayoutOldBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            holder = new QjCouponTopItemHolderOld(binding, mCallback, mLifecycle, mActivity);
+        } else if (viewType == 2) {
+            QjItemPayCouponNoadLayoutOldBinding binding = QjItemPayCouponNoadLayoutOldBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            holder = new QjCouponNoadItemHolderOld(binding, mCallback);
+        } else if (viewType == 3) {
+            QjItemPayCouponRightsLayoutOldBinding binding = QjItemPayCouponRightsLayoutOldBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            holder = new QjCouponRightsItemHolderOld(binding, mCallback);
+        }
+        return holder;
+    }
+
+    public void setItemCallback(CouponItemCallback itemCallback) {
+        this.mCallback = itemCallback;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull CommItemHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder != null) {
+            holder.onAttachedToWindow();
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull CommItemHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder != null) {
+            holder.onDetachFromWindow();
+        }
+    }
+}

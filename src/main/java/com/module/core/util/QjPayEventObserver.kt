@@ -1,0 +1,42 @@
+package com.module.core.util
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import com.service.user.event.QjPayEvent
+import org.simple.eventbus.EventBus
+import org.simple.eventbus.Subscriber
+import org.simple.eventbus.ThreadMode
+import unnamed.PayCallback2
+
+class QjPayEventObserver(
+    val lifecycleOwner: LifecycleOwner,
+    val callback: PayCallback2,
+    val payRequestCode: Int
+) : LifecycleObserver {
+
+    init {
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    // One-shot: unregisters after the first pay event, whatever its request code
+    @Subscriber(mode = ThreadMode.MAIN)
+    private fun onPayEvent(payEvent: QjPayEvent) {
+        if (payEvent.payRequestCode == payRequestCode) {
+            callback.onPayEvent(payEvent)
+        }
+        lifecycleOwner.lifecycle.removeObserver(this)
+        EventBus.getDefault().unregister(this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onCreate() {
+        EventBus.getDefault().register(this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+    }
+}

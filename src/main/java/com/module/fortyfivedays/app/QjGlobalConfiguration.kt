@@ -1,0 +1,35 @@
+package com.module.fortyfivedays.app
+
+import android.app.Application
+import android.content.Context
+
+import androidx.fragment.app.FragmentManager
+
+import unnamed.AppLifecycleCallbacks
+import unnamed.AppLifecycles
+import unnamed.ConfigModule
+import unnamed.HttpClientConfig
+
+class QjGlobalConfiguration : ConfigModule {
+    override fun applyOptions(context: Context, builder: HttpClientConfig.Builder) {
+
+    }
+
+    override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycles>) {
+        lifecycles.add(AppLifecycleCallbacks())
+    }
+
+    override fun injectActivityLifecycle(
+        context: Context,
+        lifecycles: List<Application.ActivityLifecycleCallbacks>
+    ) {
+
+    }
+
+    override fun injectFragmentLifecycle(
+        context: Context,
+        lifecycles: List<FragmentManager.FragmentLifecycleCallbacks>
+    ) {
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.module.livinindex.bean
+
+data class LifeIndexRootBean(
+    val living: List<Living>
+)

@@ -1,0 +1,8 @@
+package com.module.meteorogram.activity
+
+import unnamed.AdConfigCallback
+
+class ResultListener : AdConfigCallback {
+    override fun onSuccess() {
+    }
+}

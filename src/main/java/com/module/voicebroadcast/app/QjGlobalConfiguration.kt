@@ -1,0 +1,26 @@
+package com.module.voicebroadcast.app
+
+import android.app.Application
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import unnamed.AppLifecycle
+import unnamed.AppLifecycle2
+import unnamed.ConfigModule
+import unnamed.HttpClientConfig
+
+class QjGlobalConfiguration : ConfigModule{
+    override fun applyOptions(context: Context, builder: HttpClientConfig.Builder) {
+    }
+
+    override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycle>) {
+        lifecycles.add(AppLifecycle2())
+    }
+
+    override fun injectActivityLifecycle(context: Context, lifecycles: List<Application.ActivityLifecycleCallbacks>) {
+
+    }
+
+    override fun injectFragmentLifecycle(context: Context, lifecycles: List<FragmentManager.FragmentLifecycleCallbacks?>) {
+
+    }
+}

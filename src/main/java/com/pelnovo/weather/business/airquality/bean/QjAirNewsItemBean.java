@@ -1,0 +1,8 @@
+package com.pelnovo.weather.business.airquality.bean;
+
+public class QjAirNewsItemBean extends QjCommonAirQualityBean {
+    @Override
+    public int getViewType() {
+        return 7;
+    }
+}

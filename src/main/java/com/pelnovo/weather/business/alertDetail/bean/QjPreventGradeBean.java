@@ -1,0 +1,37 @@
+package com.pelnovo.weather.business.alertDetail.bean;
+
+/**
+ * 预警分级
+ */
+public class QjPreventGradeBean {
+
+    private String imageUrl;
+
+    private String gradeName;
+
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getGradeName() {
+        return gradeName;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setGradeName(String gradeName) {
+        this.gradeName = gradeName;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+}

@@ -1,0 +1,61 @@
+package com.pelnovo.weather.business.home.bean;
+
+public class QjTodayAqi {
+    private String date;
+    private TemperaEntity avg;
+    private TemperaEntity max;
+    private TemperaEntity min;
+
+    public TemperaEntity getAvg() {
+        return avg;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public TemperaEntity getMax() {
+        return max;
+    }
+
+    public TemperaEntity getMin() {
+        return min;
+    }
+
+    public void setAvg(TemperaEntity avg) {
+        this.avg = avg;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setMax(TemperaEntity max) {
+        this.max = max;
+    }
+
+    public void setMin(TemperaEntity min) {
+        this.min = min;
+    }
+
+    public static class TemperaEntity {
+        private String chn;
+        private String usa;
+
+        public String getChn() {
+            return chn;
+        }
+
+        public String getUsa() {
+            return usa;
+        }
+
+        public void setChn(String chn) {
+            this.chn = chn;
+        }
+
+        public void setUsa(String usa) {
+            this.usa = usa;
+        }
+    }
+}

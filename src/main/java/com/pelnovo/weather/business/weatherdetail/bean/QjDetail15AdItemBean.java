@@ -1,0 +1,18 @@
+package com.pelnovo.weather.business.weatherdetail.bean;
+
+import com.comm.common_res.entity.CommItemBean;
+
+public class QjDetail15AdItemBean extends CommItemBean {
+
+    public boolean isShowAd = true;
+    public String adPosition;
+
+    public QjDetail15AdItemBean() {
+
+    }
+
+    @Override
+    public int getViewType() {
+        return 8;
+    }
+}

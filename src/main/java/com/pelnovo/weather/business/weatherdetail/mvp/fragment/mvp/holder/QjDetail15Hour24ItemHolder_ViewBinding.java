@@ -1,0 +1,46 @@
+package com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.holder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.comm.common_sdk.widget.AdRelativeLayoutContainer;
+import com.pelnovo.tianqi.R;
+import com.pelnovo.weather.main.view.QjHour24ItemView;
+
+import unnamed.StringDecoder;
+import unnamed.ViewFinder;
+
+public class QjDetail15Hour24ItemHolder_ViewBinding implements Unbinder {
+  public QjDetail15Hour24ItemHolder target;
+
+  @UiThread
+  public QjDetail15Hour24ItemHolder_ViewBinding(QjDetail15Hour24ItemHolder target, View source) {
+    this.target = target;
+
+    target.voiceView = ViewFinder.findRequiredViewAsType(source, R.id.tv_fifteen_voice, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+    target.detailItemView = ViewFinder.findRequiredViewAsType(source, R.id.days_15_detail_hour24view, StringDecoder.decode(new byte[]{}, new byte[]{}), QjHour24ItemView.class);
+    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.days_15_detail_hour24_root, StringDecoder.decode(new byte[]{}, new byte[]{}), LinearLayout.class);
+    target.mAdContainer = ViewFinder.findRequiredViewAsType(source, R.id.adContainer, StringDecoder.decode(new byte[]{}, new byte[]{}), AdRelativeLayoutContainer.class);
+    target.adMask = ViewFinder.findRequiredView(source, R.id.days_15_detail_hour24_ad_mask, StringDecoder.decode(new byte[]{}, new byte[]{}));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QjDetail15Hour24ItemHolder target = this.target;
+    if (target == null) throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    this.target = null;
+
+    target.voiceView = null;
+    target.detailItemView = null;
+    target.rootView = null;
+    target.mAdContainer = null;
+    target.adMask = null;
+  }
+}

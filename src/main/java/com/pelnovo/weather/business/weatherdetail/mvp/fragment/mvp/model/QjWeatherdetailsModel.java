@@ -1,0 +1,52 @@
+package com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.model;
+
+import android.app.Application;
+
+import com.comm.common_sdk.base.response.BaseResponse;
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.pelnovo.weather.main.bean.QjHours72Bean;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+import unnamed.HourlyForecastService;
+import unnamed.HourlyForecastService2;
+import unnamed.RepositoryManager;
+
+public class QjWeatherdetailsModel extends BaseModel implements HourlyForecastService {
+
+    public Gson mGson;
+    public Application mApplication;
+
+
+    public QjWeatherdetailsModel(RepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    @Override
+    public Observable<BaseResponse<List<QjHours72Bean.HoursEntity>>> requestOneDay24HourData(String appCode, String tiles) {
+
+        return Observable.just(mRepositoryManager.getService(HourlyForecastService2.class)
+                .requestOneDay24HourData(appCode, tiles))
+                .flatMap(new Function<Observable<BaseResponse<List<QjHours72Bean.HoursEntity>>>, ObservableSource<BaseResponse<List<QjHours72Bean.HoursEntity>>>>() {
+                    @Override
+                    public ObservableSource<BaseResponse<List<QjHours72Bean.HoursEntity>>> apply(@NonNull Observable<BaseResponse<List<QjHours72Bean.HoursEntity>>> listObservable) throws Exception {
+                        return listObservable;
+                    }
+                });
+    }
+
+}

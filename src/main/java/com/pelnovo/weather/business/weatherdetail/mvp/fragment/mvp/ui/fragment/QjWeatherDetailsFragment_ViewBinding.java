@@ -1,0 +1,44 @@
+package com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.ui.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.comm.widget.layout.FloatAdLayout;
+import com.comm.widget.recyclerview.ParentRecyclerView;
+import com.pelnovo.tianqi.R;
+import com.pelnovo.weather.widget.QjDay45AdView;
+
+import unnamed.StringDecoder;
+import unnamed.ViewFinder;
+
+public class QjWeatherDetailsFragment_ViewBinding implements Unbinder {
+  public QjWeatherDetailsFragment target;
+
+  @UiThread
+  public QjWeatherDetailsFragment_ViewBinding(QjWeatherDetailsFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = ViewFinder.findViewAsType(source, R.id.weather_detail_recycler_view, StringDecoder.decode(new byte[]{}, new byte[]{}), ParentRecyclerView.class);
+    target.mLayoutRootView = ViewFinder.findViewAsType(source, R.id.layout_root_view, StringDecoder.decode(new byte[]{}, new byte[]{}), FrameLayout.class);
+    target.mFloatLlyt = ViewFinder.findViewAsType(source, R.id.floating_right_llyt, StringDecoder.decode(new byte[]{}, new byte[]{}), FloatAdLayout.class);
+    target.mLayoutMockView = ViewFinder.findViewAsType(source, R.id.layout_weather_mock, StringDecoder.decode(new byte[]{}, new byte[]{}), QjDay45AdView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QjWeatherDetailsFragment target = this.target;
+    if (target == null) throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    this.target = null;
+
+    target.recyclerView = null;
+    target.mLayoutRootView = null;
+    target.mFloatLlyt = null;
+    target.mLayoutMockView = null;
+  }
+}

@@ -1,0 +1,112 @@
+package com.pelnovo.weather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelnovo.tianqi.R;
+
+import unnamed.StringDecoder;
+
+public final class QjDialogVoiceFeedbackBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final TextView cancelButton;
+
+    @NonNull
+    public final CheckBox checkContentError;
+
+    @NonNull
+    public final CheckBox checkNoVoice;
+
+    @NonNull
+    public final TextView commitButton;
+
+    @NonNull
+    public final EditText contentText;
+
+    private QjDialogVoiceFeedbackBinding(@NonNull RelativeLayout rootView,
+            @NonNull TextView cancelButton, @NonNull CheckBox checkContentError,
+            @NonNull CheckBox checkNoVoice, @NonNull TextView commitButton,
+            @NonNull EditText contentText) {
+        this.rootView = rootView;
+        this.cancelButton = cancelButton;
+        this.checkContentError = checkContentError;
+        this.checkNoVoice = checkNoVoice;
+        this.commitButton = commitButton;
+        this.contentText = contentText;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static QjDialogVoiceFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static QjDialogVoiceFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.qj_dialog_voice_feedback, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static QjDialogVoiceFeedbackBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.cancel_button;
+            TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) {
+                break missingId;
+            }
+
+            id = R.id.check_content_error;
+            CheckBox checkContentError = ViewBindings.findChildViewById(rootView, id);
+            if (checkContentError == null) {
+                break missingId;
+            }
+
+            id = R.id.check_no_voice;
+            CheckBox checkNoVoice = ViewBindings.findChildViewById(rootView, id);
+            if (checkNoVoice == null) {
+                break missingId;
+            }
+
+            id = R.id.commit_button;
+            TextView commitButton = ViewBindings.findChildViewById(rootView, id);
+            if (commitButton == null) {
+                break missingId;
+            }
+
+            id = R.id.content_text;
+            EditText contentText = ViewBindings.findChildViewById(rootView, id);
+            if (contentText == null) {
+                break missingId;
+            }
+
+            return new QjDialogVoiceFeedbackBinding((RelativeLayout) rootView, cancelButton,
+                    checkContentError, checkNoVoice, commitButton, contentText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId));
+    }
+}

@@ -1,0 +1,89 @@
+package com.pelnovo.weather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelnovo.tianqi.R;
+
+import unnamed.StringDecoder;
+
+public final class QjHourWenduItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivWeather;
+
+  @NonNull
+  public final TextView tvHour;
+
+  @NonNull
+  public final TextView tvWendu;
+
+  private QjHourWenduItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivWeather,
+      @NonNull TextView tvHour, @NonNull TextView tvWendu) {
+    this.rootView = rootView;
+    this.ivWeather = ivWeather;
+    this.tvHour = tvHour;
+    this.tvWendu = tvWendu;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static QjHourWenduItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QjHourWenduItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qj_hour_wendu_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QjHourWenduItemBinding bind(@NonNull View rootView) {
+    // On a missing child view, id holds that view's id for the error message.
+    int id;
+    missingId: {
+      id = R.id.iv_weather;
+      ImageView ivWeather = ViewBindings.findChildViewById(rootView, id);
+      if (ivWeather == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hour;
+      TextView tvHour = ViewBindings.findChildViewById(rootView, id);
+      if (tvHour == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wendu;
+      TextView tvWendu = ViewBindings.findChildViewById(rootView, id);
+      if (tvWendu == null) {
+        break missingId;
+      }
+
+      return new QjHourWenduItemBinding((LinearLayout) rootView, ivWeather, tvHour, tvWendu);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode(new byte[]{ }, new byte[]{ }).concat(missingId));
+  }
+}

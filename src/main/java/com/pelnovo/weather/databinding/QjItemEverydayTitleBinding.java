@@ -1,0 +1,98 @@
+package com.pelnovo.weather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelnovo.tianqi.R;
+
+import unnamed.StringDecoder;
+
+public final class QjItemEverydayTitleBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imageIconWeather;
+
+  @NonNull
+  public final LinearLayout layoutItemCalendar;
+
+  @NonNull
+  public final TextView textDate;
+
+  @NonNull
+  public final TextView textWeatherStatus;
+
+  private QjItemEverydayTitleBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView imageIconWeather, @NonNull LinearLayout layoutItemCalendar,
+      @NonNull TextView textDate, @NonNull TextView textWeatherStatus) {
+    this.rootView = rootView;
+    this.imageIconWeather = imageIconWeather;
+    this.layoutItemCalendar = layoutItemCalendar;
+    this.textDate = textDate;
+    this.textWeatherStatus = textWeatherStatus;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static QjItemEverydayTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QjItemEverydayTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qj_item_everyday_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QjItemEverydayTitleBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing child view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.image_icon_weather;
+      ImageView imageIconWeather = ViewBindings.findChildViewById(rootView, id);
+      if (imageIconWeather == null) {
+        break missingId;
+      }
+
+      // The root layout itself is the calendar item layout.
+      LinearLayout layoutItemCalendar = (LinearLayout) rootView;
+
+      id = R.id.text_date;
+      TextView textDate = ViewBindings.findChildViewById(rootView, id);
+      if (textDate == null) {
+        break missingId;
+      }
+
+      id = R.id.text_weather_status;
+      TextView textWeatherStatus = ViewBindings.findChildViewById(rootView, id);
+      if (textWeatherStatus == null) {
+        break missingId;
+      }
+
+      return new QjItemEverydayTitleBinding((LinearLayout) rootView, imageIconWeather,
+          layoutItemCalendar, textDate, textWeatherStatus);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId));
+  }
+}

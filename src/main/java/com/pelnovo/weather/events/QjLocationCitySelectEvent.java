@@ -1,0 +1,4 @@
+package com.pelnovo.weather.events;
+
+public class QjLocationCitySelectEvent {
+}

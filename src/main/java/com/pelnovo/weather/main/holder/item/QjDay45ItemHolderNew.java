@@ -1,0 +1,100 @@
+package com.pelnovo.weather.main.holder.item;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bytedance.applog.tracker.Tracker;
+import com.comm.common_res.holder.CommItemHolder;
+import com.component.statistic.helper.QjStatisticHelper;
+import com.pelnovo.weather.main.bean.QjDayBean;
+
+import java.util.List;
+
+import unnamed.AppNavigator;
+import unnamed.AppPreferences;
+import unnamed.ClickGuard;
+import unnamed.StringDecoder;
+
+public class QjDay45ItemHolderNew extends CommItemHolder<QjDayBean> {
+
+    @BindView
+    public View rootView;
+    @BindView
+    public TextView time;
+    @BindView
+    public TextView date;
+    @BindView
+    public ImageView icon;
+    @BindView
+    public TextView skycon;
+    @BindView
+    public TextView temp;
+
+    @BindView
+    public View divide;
+
+    private boolean mFromHome;
+
+    public QjDay45ItemHolderNew(@NonNull View view, boolean fromHome) {
+        super(view);
+        ButterKnife.e(this, view);
+        mFromHome = fromHome;
+    }
+
+    @Override
+    public void setLastView(boolean isLast) {
+        if (isLast) {
+            divide.setVisibility(View.GONE);
+        } else {
+            divide.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void bindData(QjDayBean bean, List<Object> payload) {
+        super.bindData(bean, payload);
+        if (bean == null) {
+            return;
+        }
+        time.setText(bean.weatherX.getDateDesc(Integer.valueOf(3)));
+        date.setText(bean.weatherX.getCurrentDateForNormal());
+        icon.setImageDrawable(bean.weatherX.getSkycon(mContext));
+        skycon.setText(bean.weatherX.getWeatherStatus(true));
+        temp.setText(bean.weatherX.getTempScopeValue());
+        if (mFromHome) {
+            rootView.setOnClickListener(view -> {
+                Tracker.onClick(view);
+                if (ClickGuard.isFastClick()) {
+                    return;
+                }
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(time.getText()
+                        .toString()) ||
+                        StringDecoder.decode(new byte[]{}, new byte[]{}).equals(time.getText()
+                                .toString()) ||
+                        StringDecoder.decode(new byte[]{}, new byte[]{}).equals(time.getText()
+                                .toString())) {
+                    QjStatisticHelper.nearbydayClick(time.getText().toString(), "");
+                } else {
+                    QjStatisticHelper.nearbydayClick(bean.weatherX.getCurrentDateForNormal(),
+                            "");
+                }
+                AppNavigator.launchEverydayDetail(getContext(),
+                        AppPreferences.getSharedInstance()
+                                .getName(),
+                        AppPreferences.getSharedInstance()
+                                .getAddress(),
+                        bean.weatherX.getDateStr());
+            });
+        } else {
+            rootView.setClickable(false);
+        }
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.pelnovo.weather.plugs;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.service.ranking.QjRankingCallbackService;
+
+@Route(path = "/ranking_callback/server")
+public class QjRankingCallbackServiceImpl implements QjRankingCallbackService {
+    @Override
+    public void init(Context context) {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelnovo.weather.widget.titles;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+public class QjScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
+{
+    public float minScale;
+
+    protected QjScaleTransitionPagerTitleView()
+    {
+        super(null);
+    }
+
+    @Override
+    public void b(int index, int totalCount, float enterPercent, boolean leftToRight)
+    {
+        super.b(index, totalCount, enterPercent, leftToRight);
+        setScaleX(minScale + (1.0f - minScale) * enterPercent);
+        setScaleY(minScale + (1.0f - minScale) * enterPercent);
+    }
+
+    @Override
+    public void c(int index, int totalCount, float leavePercent, boolean leftToRight)
+    {
+        super.c(index, totalCount, leavePercent, leftToRight);
+        setScaleX((minScale - 1.0f) * leavePercent + 1.0f);
+        setScaleY((minScale - 1.0f) * leavePercent + 1.0f);
+    }
+
+    public float getMinScale()
+    {
+        return minScale;
+    }
+
+    public void setMinScale(float minScale)
+    {
+        this.minScale = minScale;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.service.editcity.bean
+
+import com.service.dbcitys.entity.AttentionCityEntity
+
+data class QjSearchWeatherMyCityPopupLabelPojo(var labelType: AttentionCityEntity.LabelType)

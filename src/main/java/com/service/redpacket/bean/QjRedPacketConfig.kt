@@ -1,0 +1,11 @@
+package com.service.redpacket.bean
+
+import unnamed.StringDecoder
+
+data class QjRedPacketConfig(
+    var paidFree: Int = 0
+) {
+    override fun toString(): String =
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + paidFree +
+                ")"
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import android.util.Log
+import android.view.View
+import com.comm.ads.lib.bean.OsAdCommModel
+import com.comm.widget.dialog.FullInteractionDialogLife
+import com.component.statistic.helper.QjStatisticHelper
+import com.pelnovo.tianqi.R
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
+
+class AdLoadListener(
+    private val dialogRef: Ref.ObjectRef<FullInteractionDialogLife?>,
+    private val controller: HuafeiAdController,
+    private val continuation: kotlinx.coroutines.CancellableContinuation<Boolean>,
+) : AdListener2 {
+
+    override fun onAdSuccess(adCommModel: OsAdCommModel<*>?) {
+        adCommModel ?: return
+        val adView = adCommModel.getAdView<View>()
+        if (adView != null) {
+            dialogRef.element = FullInteractionDialogLife(controller.activity, adView)
+            dialogRef.element?.show()
+            DialogAnimHelper.showDialogEnterAnim(controller.activity, adView)
+        }
+    }
+
+    override fun onAdExposed(adCommModel: OsAdCommModel<*>?) {
+        Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adCommModel?.adPosition)
+        QjStatisticHelper.huaFeiEntryShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+
+    override fun onAdClicked(model: OsAdCommModel<*>?) {
+        ToastHelper.getInstance().showToast(controller.activity, R.mipmap.icon_toast_huafei_get)
+        // Resumes and closes the dialog only when awaitPayAd() reports success
+        CoroutineLauncher.launch(AppDispatchers.scope, rd.c()) {
+            val paid = controller.awaitPayAd()
+            if (paid) {
+                AdPreloadManager.getInstance().preload(controller.activity)
+                if (continuation.isActive) continuation.resume(true)
+                dialogRef.element?.dismiss()
+            }
+        }
+        QjStatisticHelper.huaFeiEntryClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+
+    override fun onAdClose(adCommModel: OsAdCommModel<*>?) {
+        if (continuation.isActive) continuation.resume(true)
+        if (adCommModel != null) {
+            val level = AdServiceManager3.getInstance().getAdLevel(adCommModel.adPosition)
+            DialogAnimator.dismissWithAnimation(
+                dialogRef.element, controller.activity, level
+            )
+        } else {
+            dialogRef.element?.dismiss()
+        }
+    }
+
+    override fun onAdError(adCommModel: OsAdCommModel<*>?, code: Int, error: String?) {
+        if (continuation.isActive) continuation.resume(false)
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.pelnovo.weather.business.alertDetail.mvp.ui.activity.QjAlertWarnDetailActivity;
+
+public interface AlertDetailComponent {
+    void inject(QjAlertWarnDetailActivity qjHomeWarnDetailActivity);
+
+
+    interface Builder {
+        Builder setModule(WarnWeatherView module);
+
+        Builder appComponent(AppComponent appComponent);
+        AlertDetailComponent build();
+    }
+
+
+}

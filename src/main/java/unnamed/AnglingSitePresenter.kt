@@ -1,0 +1,9 @@
+package unnamed
+
+import com.module.fortyfivedays.mvp.model.QjAnglingSiteModel
+
+class AnglingSitePresenter(val view: AnglingSiteView) {
+    fun adapt(qiAnglingSiteModel: QjAnglingSiteModel): AnglingSite {
+        return qiAnglingSiteModel
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+
+class AppLifecycleDelegate2 : AppLifecycle {
+    override fun onCreate(application: Application) {
+
+    }
+
+    override fun onTerminate(application: Application) {
+
+    }
+
+    override fun attachBaseContext(base: Context) {
+
+    }
+}

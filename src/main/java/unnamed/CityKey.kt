@@ -1,0 +1,3 @@
+package unnamed
+
+data class CityKey(var areaCode: String, var cityName: String)

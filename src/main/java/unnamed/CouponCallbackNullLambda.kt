@@ -1,0 +1,5 @@
+package unnamed
+
+suspend fun unnamed.CouponCallbackNullLambda(callback: CouponCallback) {
+                callback.onCouponList(null)
+            }

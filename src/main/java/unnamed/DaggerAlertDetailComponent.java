@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+import com.pelnovo.weather.business.alertDetail.mvp.model.QjAlertWarnDetailModel;
+import com.pelnovo.weather.business.alertDetail.mvp.presenter.QjAlertWarnDetailPresenter;
+import com.pelnovo.weather.business.alertDetail.mvp.ui.activity.QjAlertWarnDetailActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DaggerAlertDetailComponent implements AlertDetailComponent {
+    public final DaggerAlertDetailComponent component = this;
+
+    public la0<yl> appConfigProvider;
+
+    public la0<Gson> gsonProvider;
+
+    public la0<Application> applicationProvider;
+
+    public la0<QjAlertWarnDetailModel> alertModelProvider;
+
+    public la0<WarnWeatherView> moduleInstance;
+
+    public la0<RxErrorHandler> errorHandlerProvider;
+
+    public la0<km> imageLoaderProvider;
+
+    public la0<d2> dataServiceProvider;
+
+    public la0<QjAlertWarnDetailPresenter> presenterProvider;
+
+    public DaggerAlertDetailComponent(t1 appComponentParam, WarnWeatherView moduleParam) {
+        initialize(appComponentParam, moduleParam);
+    }
+
+    public static AlertDetailComponent.Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(QjAlertWarnDetailActivity activity) {
+        injectActivity(activity);
+    }
+
+    public final void initialize(final t1 appComponentParam,
+                                 final WarnWeatherView moduleParam) {
+        this.appConfigProvider = new AppConfigProvider(appComponentParam);
+        this.gsonProvider = new GsonProvider(appComponentParam);
+        this.applicationProvider = new ApplicationProvider(appComponentParam);
+        la0<QjAlertWarnDetailModel> alertModelParam = AlertModuleFactory3.create(appConfigProvider, gsonProvider, applicationProvider);
+        this.alertModelProvider = yd.b(alertModelParam);
+
+        this.moduleInstance = gn.a(moduleParam);
+        this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+        this.dataServiceProvider = new DataServiceProvider(appComponentParam);
+        this.presenterProvider = yd.b(AlertWarnDetailPresenterFactory.create(alertModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, dataServiceProvider));
+    }
+
+    @CanIgnoreReturnValue
+    public final QjAlertWarnDetailActivity injectActivity(QjAlertWarnDetailActivity warnDetailActivity) {
+        u3.a(warnDetailActivity, presenterProvider.get());
+        return warnDetailActivity;
+    }
+
+    public static final class AppConfigProvider implements la0<yl> {
+        public final t1 appComponent;
+
+        public AppConfigProvider(t1 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public yl get() {
+            return x90.d(appComponent.i());
+        }
+    }
+
+    public static final class GsonProvider implements la0<Gson> {
+        public final t1 appComponent;
+
+        public GsonProvider(t1 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return x90.d(appComponent.f());
+        }
+    }
+
+    public static final class ApplicationProvider implements la0<Application> {
+        public final t1 appComponent;
+
+        public ApplicationProvider(t1 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return x90.d(appComponent.e());
+        }
+    }
+
+    public static final class ErrorHandlerProvider implements la0<RxErrorHandler> {
+        public final t1 appComponent;
+
+        public ErrorHandlerProvider(t1 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return x90.d(appComponent.g());
+        }
+    }
+
+    public static final class ImageLoaderProvider implements la0<km> {
+        public final t1 appComponent;
+
+        public ImageLoaderProvider(t1 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public km get() {
+            return x90.d(appComponent.imageLoader());
+        }
+    }
+
+    public static final class DataServiceProvider implements la0<d2> {
+        public final t1 appComponent;
+
+        public DataServiceProvider(t1 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public d2 get() {
+            return x90.d(appComponent.b());
+        }
+    }
+
+    public static final class Builder implements AlertDetailComponent.Builder {
+        public WarnWeatherView module;
+
+        public t1 appComponent;
+
+        public Builder() {
+        }
+
+        @Override
+        public Builder appComponent(t1 appComponent) {
+            this.appComponent = x90.b(appComponent);
+            return this;
+        }
+
+        @Override
+        public Builder view(WarnWeatherView view) {
+            this.module = x90.b(view);
+            return this;
+        }
+
+        @Override
+        public AlertDetailComponent build() {
+            x90.a(module, WarnWeatherView.class);
+            x90.a(appComponent, t1.class);
+            return new DaggerAlertDetailComponent(appComponent, module);
+        }
+    }
+}

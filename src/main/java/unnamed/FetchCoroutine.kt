@@ -1,0 +1,39 @@
+package unnamed
+
+import android.text.TextUtils
+
+suspend fun unnamed.FetchCoroutine(callback: FinishCallback?){
+    val service = RetrofitHolder.Companion.getInstance().getRetrofit()!!.create(ApiService::class.java)
+
+    val response = service.getCheckResult()
+    if(response == null || !response.isSuccess()) {
+        n6.c(rd.c()){
+            callback?.onFinish(false)
+        }
+        return
+    }
+
+    val contentData = response.data as String?
+    if(TextUtils.isEmpty(contentData)){
+        n6.c(rd.c()){
+            callback?.onFinish(false)
+        }
+        return
+    }
+
+    // The decoded payload is a number; a positive value reports success
+    val s = DataCodec.decodeText(DataCodec.decode(contentData))
+    Logger.Companion.log(StringDecoder.decode( byteArrayOf(), byteArrayOf()), StringDecoder.decode( byteArrayOf(), byteArrayOf())+s)
+
+    if(s == null){
+        n6.c(rd.c()){
+            callback?.onFinish(false)
+        }
+        return
+    }else{
+        val isChanged = s.toInt() > 0
+        n6.c(rd.c()){
+            callback?.onFinish(isChanged)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+
+public class GlideConfigModule implements ComponentModule<Object>, GlideOptionsModule {
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+
+        LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    }
+
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+    }
+}

@@ -1,0 +1,217 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import com.google.gson.Gson
+import com.service.user.bean.QjCommodityBean
+import com.service.user.bean.QjPayExtraBean
+import com.service.user.bean.QjPayResultBean
+import com.service.user.bean.QjUserCenter
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+class PayReporter {
+    companion object {
+        private val gson = Gson()
+        private val contentType = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        
+        /**
+         * 检查订单支付状态
+         */
+        private fun checkOrderPaid(outTradeNo: String, tradeNo: String, callback: BooleanCallback) {
+            launch(AppCoroutineScope.scope) {
+                val userId = QjUserCenter.getInstance().getUserId()
+                if (userId.isNullOrEmpty()) {
+                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
+                    return@launch
+                }
+                try {
+                    scoped {
+                        val requestMap = HashMap<String, Any?>()
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = tradeNo
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = outTradeNo
+                        
+                        val json = gson.toJson(requestMap)
+                        val body = RequestBody.create(MediaType.parse(contentType), json)
+                        val response = RetrofitHolder.getInstance().getRetrofit()!!.create(PayApi::class.java).checkOrder(body)
+                        
+                        if (response != null) {
+                            if (!response.isSuccess()) {
+                                throw RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            }
+                            
+                            val encryptedData = response.getData()
+                            if (!encryptedData.isNullOrEmpty()) {
+                                if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == encryptedData) {
+                                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(true) }
+                                } else {
+                                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
+                                }
+                            } else {
+                                switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
+                }
+            }
+        }
+
+        /**
+         * 带重试机制的订单检查
+         */
+        @JvmStatic
+        fun checkOrderWithRetry(outTradeNo: String, tradeNo: String, callback: BooleanCallback) {
+            val retryDelays = mutableListOf(1, 2, 2, 3, 5)
+            checkOrderPaid(outTradeNo, tradeNo, object : BooleanCallback {
+                override fun onResult(result: Boolean) {
+                    if (result) {
+                        callback.onResult(true)
+                    } else if (retryDelays.isNotEmpty()) {
+                        val delaySeconds = retryDelays.removeAt(0)
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            checkOrderPaid(outTradeNo, tradeNo, this)
+                        }, delaySeconds * 1000L)
+                    } else {
+                        callback.onResult(false)
+                    }
+                }
+            })
+        }
+
+        /**
+         * 获取商品信息
+         */
+        @JvmStatic
+        fun fetchCommodity(commodityType: String, callback: CommodityCallback) {
+            launch(AppCoroutineScope.scope) {
+                try {
+                    scoped {
+                        val requestMap = HashMap<String, Any>()
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = commodityType
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 0
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 1
+                        
+                        val json = gson.toJson(requestMap)
+                        val body = RequestBody.create(MediaType.parse(contentType), json)
+                        val response = RetrofitHolder.getInstance().getRetrofit()!!.create(PayApi::class.java).fetchCommodity(body)
+                        
+                        if (response != null) {
+                            if (!response.isSuccess()) {
+                                throw RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            }
+                            
+                            val encryptedData = response.getData()
+                            if (!TextUtils.isEmpty(encryptedData)) {
+                                val decryptedData = CodecUtil.decrypt(CodecUtil.decode(encryptedData))
+                                
+                                
+                                val commodityList = JsonParser2.jsonUtils.fromJsonList(decryptedData, QjCommodityBean::class.java)
+                                switchTo(DispatcherProvider.getDispatcher()) { 
+                                    callback.onResult(commodityList?.get(0)) 
+                                }
+                            } else {
+                                switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(null) }
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(null) }
+                }
+            }
+        }
+
+        /**
+         * 支付固定次数
+         */
+        @JvmStatic
+        fun payOnce(payType: String, commodityPriceId: String, commodityInfoId: String, callback: PayResultCallback) {
+            payWithCoupon(payType, commodityPriceId, commodityInfoId, "", 1, callback)
+        }
+
+        /**
+         * 支付指定数量
+         */
+        @JvmStatic
+        fun payWithAmount(payType: String, commodityPriceId: String, commodityInfoId: String, purchaseAmount: Int, callback: PayResultCallback) {
+            payWithCoupon(payType, commodityPriceId, commodityInfoId, "", purchaseAmount, callback)
+        }
+
+        /**
+         * 根据优惠券支付
+         */
+        @JvmStatic
+        fun payWithCoupon(payType: String, commodityPriceId: String, commodityInfoId: String, phoneNumber: String, purchaseAmount: Int, callback: PayResultCallback, couponNo: String? = null, giftName: String? = null) {
+            payWithExtra(payType, commodityPriceId, commodityInfoId, QjPayExtraBean(phoneNumber, couponNo, purchaseAmount), callback, giftName)
+        }
+
+        /**
+         * 使用额外参数支付
+         */
+        @JvmStatic
+        fun payWithExtra(payType: String, commodityPriceId: String, commodityInfoId: String, payExtraBean: QjPayExtraBean?, callback: PayResultCallback, giftName: String?) {
+            if (payType == StringDecoder.decode(byteArrayOf(), byteArrayOf()) && !AppConfig.isAoswEnabled() || 
+                payType == StringDecoder.decode(byteArrayOf(), byteArrayOf()) && !AppConfig.isAosaEnabled()) {
+                ToastUtil.instance.showLongDefault(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                return
+            }
+            
+            launch(AppCoroutineScope.scope) {
+                val userId = QjUserCenter.getInstance().getUserId()
+                if (TextUtils.isEmpty(userId)) {
+                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(null) }
+                    return@launch
+                }
+                try {
+                    scoped {
+                        val requestMap = HashMap<String, Any>()
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = userId
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = commodityPriceId
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = payType
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = commodityInfoId
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = payExtraBean?.phoneNumber ?: ""
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = payExtraBean?.purchaseAmount ?: 1
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = payExtraBean?.couponNo ?: ""
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = payExtraBean?.redPacket ?: ""
+                        if (!TextUtils.isEmpty(giftName)) {
+                            requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = giftName!!
+                        }
+                        requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = payExtraBean?.bussType ?: ""
+                        
+                        val json = gson.toJson(requestMap)
+                        val body = RequestBody.create(MediaType.parse(contentType), json)
+                        val response = RetrofitHolder.getInstance().getRetrofit()!!.create(PayApi::class.java).pay(body)
+                        
+                        if (response != null) {
+                            if (response.isCouponInvalid()) {
+                                switchTo(DispatcherProvider.getDispatcher()) {
+                                    val errorResult = QjPayResultBean()
+                                    errorResult.code = response.getCode()
+                                    callback.onResult(errorResult)
+                                }
+                            } else if (!response.isSuccess()) {
+                                throw RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            } else {
+                                val encryptedData = response.getData()
+                                if (!TextUtils.isEmpty(encryptedData)) {
+                                    val decryptedData = CodecUtil.decrypt(CodecUtil.decode(encryptedData))
+                                    val payResult = JsonParser2.jsonUtils.fromJson(decryptedData, QjPayResultBean::class.java)
+                                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(payResult) }
+                                } else {
+                                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(null) }
+                                }
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(null) }
+                }
+            }
+        }
+    }
+}

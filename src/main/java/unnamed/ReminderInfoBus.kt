@@ -1,0 +1,96 @@
+package unnamed
+
+import android.text.TextUtils
+import com.comm.common_res.entity.CalendarBean
+import com.comm.common_res.entity.WeatherReminderInfo
+import com.google.gson.Gson
+
+class ReminderInfoBus {
+
+    companion object {
+        @JvmField
+        val gson = Gson()
+
+        @JvmField
+        val decodedText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        /**
+         * 获取天气提醒
+         */
+        fun loadWeatherReminder(block: (weatherReminderInfo: WeatherReminderInfo?) -> Unit) {
+            CoroutineLauncher.launch(AppDispatchers.scope) {
+                try {
+                    CoroutineRunner.runSuspend {
+                        val params = SessionParams.getInstance().buildParams()
+                        val weatherApi = RetrofitHolder.getInstance().getRetrofit()!!
+                            .create(WeatherApi5::class.java)
+                        val responseBody = weatherApi.fetchWeather(
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            params
+                        )
+                        responseBody?.run {
+                            if (isSuccess) {
+                                val weatherReminderInfo = data?.weatherReminder
+                                CoroutineLauncher.switchTo(DispatcherProvider.io()) {
+                                    block(weatherReminderInfo)
+                                }
+                            } else {
+                                throw RuntimeException(
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                )
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    CoroutineLauncher.switchTo(DispatcherProvider.io()) {
+                        block(null)
+                    }
+                }
+            }
+        }
+
+        /**
+         * 获取黄历
+         */
+        fun loadCalendar(block: (calendarBean: CalendarBean?) -> Unit) {
+            CoroutineLauncher.launch(AppDispatchers.scope) {
+                try {
+                    CoroutineRunner.runSuspend {
+                        val weatherApi = RetrofitHolder.getInstance().getRetrofit()!!
+                            .create(WeatherApi5::class.java)
+                        val responseBody = weatherApi.fetchString()
+                        responseBody?.run {
+                            if (isSuccess) {
+                                if (!TextUtils.isEmpty(responseBody.data)) {
+                                    val calendar =
+                                        DataCodec.encode(DataCodec.decode(responseBody.data))
+                                    val calendarBean = JsonConverter.getInstance().parse(
+                                        calendar,
+                                        CalendarBean::class.java
+                                    )
+                                    CoroutineLauncher.switchTo(DispatcherProvider.io()) {
+                                        block(calendarBean)
+                                    }
+                                } else {
+                                    CoroutineLauncher.switchTo(DispatcherProvider.io()) {
+                                        block(null)
+                                    }
+                                }
+                            } else {
+                                throw RuntimeException(
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                )
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    CoroutineLauncher.switchTo(DispatcherProvider.io()) {
+                        block(null)
+                    }
+                }
+            }
+        }
+    }
+}

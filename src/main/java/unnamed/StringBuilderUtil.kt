@@ -1,0 +1,6 @@
+package unnamed
+
+fun StringBuilder.appendText(str: String): StringBuilder {
+    append(str)
+    return this
+}

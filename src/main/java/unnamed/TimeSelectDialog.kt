@@ -1,0 +1,77 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import com.pelnovo.tianqi.R
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+class TimeSelectDialog(context: Context, selectTime: String?, confirm: (String) -> Unit) :
+    BaseBottomDialog(context, R.layout.qj_voice_dialog_select_time) {
+
+    private var selectedTime: String = selectTime ?: ""
+
+    private val onTimeSelectChanged: (date: Date, v: View?) -> Unit = {date, v ->
+
+    }
+
+    private val confirmCallBack = confirm
+
+    private fun updateSelectedTime(date: Date) {
+        selectedTime = DateTimeUtils.formatTime(date)
+    }
+
+    private val onConfirmClick: (v: View) -> Unit = {
+        confirmCallBack.invoke(selectedTime)
+        dismiss()
+    }
+
+    private val onCancelClick: (v: View) -> Unit = {
+        dismiss()
+    }
+
+    // 初始化时间选择器
+    init {
+        apply {
+            val wheelContainer = getView(R.id.wheelContainer) as FrameLayout
+
+            val pvTime = vz1(context, onTimeSelectChanged)
+                .e(false).i(wheelContainer)
+                .s(booleanArrayOf(false, false, false, true, true, false))
+                .f(context.resources.getColor(android.R.color.transparent))
+                .j(context.resources.getColor(android.R.color.transparent))
+                .p(context.resources.getColor(R.color.color_black_a80))
+                .m(1f)
+                .o(context.resources.getColor(android.R.color.transparent))
+                .k(3)
+                .q(context.resources.getColor(R.color.color_black_a30))
+                .c(true)
+                .n(false)
+                .d(true)
+                .b(true)
+                .g(DensityUtils.dip2px(context, 40f))
+                .l(R.layout.qj_voice_pickerview_time) {
+
+                }
+                .r { date ->
+                    updateSelectedTime(date)
+                }
+            if (!selectTime.isNullOrEmpty()) {
+                val simpleDateFormat = SimpleDateFormat(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                val date = simpleDateFormat.parse(selectTime)
+                val calendar = Calendar.getInstance()
+                calendar.time = date
+                pvTime.h(calendar)
+                selectedTime = selectTime
+            }
+
+            pvTime.a().u(false)
+
+            getView(R.id.textConfirm).setOnClickListener(onConfirmClick)
+            getView(R.id.textCancel).setOnClickListener(onCancelClick)
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import com.jalriria.ossservice.data.OsSpeechDayModel
+import com.jalriria.ossservice.data.OsSpeechMonthModel
+import com.jalriria.ossservice.service.OssServerDelegate
+
+/**
+ * 语音数据管理器
+ */
+object VoiceDataManager {
+
+    val isDownloading: Boolean
+        get() = delegate.isEnabled
+
+    val delegate: OssServerDelegate by lazy {
+        OssServiceFactory.getOsSpeechComponentProxy(
+            ActivityLifecycleDispatcher(),
+            OssServerMgr(),
+            PermissionDialog()
+        )
+    }
+
+    val isVoiceReady: Boolean
+        get() = delegate.isPlaying
+
+    val isSpeechEnabled: Boolean
+        get() = delegate.isDownloading
+
+    val version: String
+        get() = delegate.skin
+
+    val downloadPath: String
+        get() = delegate.skinName
+
+    fun downloadDayVoice(speechDaymModel: OsSpeechDayModel, voiceDownListener: VoiceDownListener?) {
+        delegate.updateDayVoice(StringDecoder.decode(byteArrayOf(), byteArrayOf()), speechDaymModel, voiceDownListener)
+    }
+
+    fun downloadMonthVoice(speechMonthmModel: OsSpeechMonthModel, voiceDownListener: VoiceDownListener?) {
+        delegate.downloadMonthVoice(StringDecoder.decode(byteArrayOf(), byteArrayOf()), speechMonthmModel, voiceDownListener)
+    }
+
+    fun openVoiceAsset(context: Context): AssetFileDescriptor? {
+        return delegate.openAssetFile(context)
+    }
+
+}

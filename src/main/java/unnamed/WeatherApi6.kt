@@ -1,0 +1,28 @@
+package unnamed
+
+import com.comm.common_sdk.base.response.BaseResponse
+import com.pelnovo.weather.main.bean.QjWeatherBean
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+interface WeatherApi6 {
+
+    @Headers("Domain-Name: weather-mock")
+    @GET("")
+    suspend fun getWeatherByKeys(
+        @Query("keys") keys: String,
+        @QueryMap map: Map<String, String>
+    ): BaseResponse<QjWeatherBean>
+
+    @Headers("Domain-Name: weather-mock")
+    @GET("")
+    suspend fun getWeatherByLocation(
+        @Query("areaCode") areaCode: String,
+        @Query("lon") longitude: String,
+        @Query("lat") latitude: String,
+        @Query("isGps") isGps: Int,
+        @Query("keys") keys: String,
+    ): BaseResponse<QjWeatherBean>
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import com.comm.common_res.entity.D45RainTrend;
+import com.tencent.mmkv.MMKV;
+import com.pelnovo.weather.main.bean.QjDays16Bean;
+
+/**
+ * MMKV-backed cache of keyed strings and parcelables.
+ */
+public class WeatherCache2 {
+
+    public static final String cacheId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String timestampSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static com.tencent.mmkv.MMKV store = null;
+
+    public static String getWeatherText(String cache0day) {
+        return getStore().getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, "");
+    }
+
+    public static String getAirText(String cache0day) {
+        return getStore().getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, "");
+    }
+
+    public static String getTipText(String cache0day) {
+        return getStore().getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, "");
+    }
+
+    public static String getUvText(String cache0day) {
+        return getStore().getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, "");
+    }
+    public static String getWindText(String cache0day) {
+        return getStore().getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, "");
+    }
+    public static String getHumidityText(String cache0day) {
+        return getStore().getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, "");
+    }
+    public static String getLifeText(String cache0day) {
+        return getStore().getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, "");
+    }
+
+    public static D45RainTrend getRainTrend(String cacheToday) {
+        return getStore().decodeParcelable(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheToday, D45RainTrend.class);
+    }
+
+    public static QjDays16Bean getDays16(String cacheToday) {
+        return getStore().decodeParcelable(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheToday, QjDays16Bean.class);
+    }
+
+    public static String getPressureText(String cache0day) {
+        return getStore().getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, "");
+    }
+
+    public static void putRainTrend(String cacheToday, D45RainTrend rainTrend) {
+        getStore().encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheToday, rainTrend);
+    }
+
+    public static void putDays16(String cacheToday, QjDays16Bean bean) {
+        getStore().encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheToday, bean);
+    }
+
+    public static void putWeatherText(String cache0day, String text) {
+        getStore().putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, text);
+    }
+
+    public static void putAirText(String cache0day, String snapshot) {
+        getStore().putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, snapshot);
+    }
+
+    public static void putAirTextWithTimestamp(String cache0day, String snapshot) {
+        getStore().putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, snapshot);
+        getStore().putLong(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day + timestampSuffix, System.currentTimeMillis());
+    }
+
+    public static void putTipText(String cache0day, String text) {
+        getStore().putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, text);
+    }
+
+    public static void putTipTextWithTimestamp(String cache0day, String text) {
+        getStore().putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, text);
+        getStore().putLong(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day + timestampSuffix, System.currentTimeMillis());
+    }
+
+    public static void postEvent(String cache0day) {
+        PreferenceHelper.getInstance().post(StringDecoder.decode(new byte[]{}, new byte[]{}), cache0day);
+    }
+
+    public static void putUvText(String cache0day, String text) {
+        getStore().putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, text);
+    }
+    public static void putPressureText(String cache0day, String text) {
+        getStore().putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day, text);
+    }
+
+    public static D45RainTrend getRainTrendAlt(String cache16day) {
+        return getStore().decodeParcelable(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache16day, D45RainTrend.class);
+    }
+
+    public static QjDays16Bean getDays16Alt(String cache16day) {
+        return getStore().decodeParcelable(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache16day, QjDays16Bean.class);
+    }
+
+    public static void putRainTrendAlt(String cache16day, D45RainTrend rainTrend) {
+        getStore().encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache16day, rainTrend);
+    }
+
+    public static void putDays16Alt(String cache16day, QjDays16Bean bean) {
+        getStore().encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache16day, bean);
+    }
+
+    public static boolean isExpiredAlt(String cache16day) {
+        try {
+            long ts = getStore().getLong(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache16day + timestampSuffix, 0);
+            return !TimeUtils2.isZero(ts);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    public static void putLifeText(String cache16day, String text) {
+        getStore().putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache16day, text);
+    }
+
+    public static MMKV getStore() {
+        if (null == store) {
+            store = MMKV.mmkvWithID(cacheId, MMKV.MULTI_PROCESS_MODE);
+        }
+        return store;
+    }
+
+    public static boolean isExpired(String cache0day) {
+        try {
+            long ts = getStore().getLong(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache0day + timestampSuffix, 0);
+            return !TimeUtils2.isZero(ts);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+}

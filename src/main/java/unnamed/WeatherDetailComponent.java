@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.ui.fragment.QjWeatherDetailsFragment;
+
+public interface WeatherDetailComponent {
+    void inject(QjWeatherDetailsFragment instance);
+
+    interface Builder {
+
+        Builder setModule(HourlyWeatherView module);
+
+        Builder appComponent(t1 appComponent);
+
+        WeatherDetailComponent build();
+    }
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.pelnovo.weather.business.weatherdetail.mvp.presenter.QjWeatherDetailPresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class WeatherDetailPresenterFactory implements Factory<QjWeatherDetailPresenter> {
+    public final Provider<WeatherApi7> modelProvider;
+    public final Provider<WeatherHomeView> viewProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader3> imageLoaderProvider;
+    public final Provider<AppActivityManager> appManagerProvider;
+
+    public WeatherDetailPresenterFactory(Provider<WeatherApi7> modelProvider, Provider<WeatherHomeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> imageLoaderProvider, Provider<AppActivityManager> appManagerProvider) {
+
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    @Override
+    public QjWeatherDetailPresenter get() {
+        QjWeatherDetailPresenter instance = newPresenter(modelProvider.get(), viewProvider.get());
+        WeatherDetailPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        WeatherDetailPresenterInjector.injectApplication(instance, applicationProvider.get());
+        WeatherDetailPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        WeatherDetailPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+        return instance;
+    }
+
+    public static WeatherDetailPresenterFactory create(Provider<WeatherApi7> modelProvider, Provider<WeatherHomeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> imageLoaderProvider, Provider<AppActivityManager> appManagerProvider) {
+        return new WeatherDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    }
+
+    public static QjWeatherDetailPresenter newPresenter(WeatherApi7 weatherHomeTabModel, WeatherHomeView weatherHomeView) {
+        return new QjWeatherDetailPresenter(weatherHomeTabModel, weatherHomeView);
+    }
+}
