@@ -13,22 +13,26 @@ mkdir -p $T/aar $T/classes $T/generated-r $T/test-classes/com/android/tools
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
-  [ -f "$dir/.done" ] && continue
-  rm -rf "$dir" && mkdir -p "$dir"
-  unzip -q -o "$aar" -d "$dir"
-  if [ -d "$dir/res" ]; then
-    # aapt 1 rejects <id name=".."/> in values files and re-declared formats of android: attrs
-    find "$dir/res" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
-      -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
-      -e 's#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g' \
-      -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g'
-    # aapt 1 wants a forward reference to an id as @+id
-    find "$dir/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
+  if [ ! -f "$dir/.done" ]; then
+    rm -rf "$dir" && mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    if [ -d "$dir/res" ]; then
+      # aapt 1 rejects <id name=".."/> in values files and re-declared formats of android: attrs
+      find "$dir/res" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
+        -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
+        -e 's#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g' \
+        -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g'
+      # aapt 1 wants a forward reference to an id as @+id
+      find "$dir/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
+    fi
+    touch "$dir/.done"
   fi
+  marker=$T/classes/.aars/$name
+  [ -f "$marker" ] && continue
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*'
   done
-  touch "$dir/.done"
+  mkdir -p $T/classes/.aars && touch "$marker"
 done
 
 # the AARs that only the tests use (Robolectric's androidx.test): their classes into target/test-classes
