@@ -77,6 +77,7 @@ public class HttpClientConfig {
 
   /** 优先使用提供器给出的BaseUrl */
   public HttpUrl getBaseUrl() {
+    if (ServerEnvironment.standInUrl() != null) return HttpUrl.parse(ServerEnvironment.standInUrl());
     if (baseUrlProvider != null) {
       final HttpUrl url = baseUrlProvider.getUrl();
       if (url != null) {

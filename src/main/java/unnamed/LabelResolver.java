@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 public class LabelResolver {
     public static String getCachedLabel() {
+        if (ServerEnvironment.standInUrl() != null) return ServerEnvironment.standInUrl();
         String url = AppConfig2.getAppGuideUrl();
         if (!TextUtils.isEmpty(url)) {
             return url;
@@ -25,6 +26,7 @@ public class LabelResolver {
     }
 
     public static String getDefaultLabel() {
+        if (ServerEnvironment.standInUrl() != null) return ServerEnvironment.standInUrl();
         switch (ServerEnvironment.current()) {
             case TEST:
                 return StringDecoder.decode(
@@ -40,6 +42,7 @@ public class LabelResolver {
     }
 
     public static String getTypeLabel() {
+        if (ServerEnvironment.standInUrl() != null) return ServerEnvironment.standInUrl();
         switch (ServerEnvironment.current()) {
             case TEST:
                 return StringDecoder.decode(
@@ -60,6 +63,7 @@ public class LabelResolver {
     }
 
     public static String getStoredLabel() {
+        if (ServerEnvironment.standInUrl() != null) return ServerEnvironment.standInUrl();
         String label = AppConfig2.getAppAuthUrl();
         if (!TextUtils.isEmpty(label)) {
             return label;
@@ -77,6 +81,7 @@ public class LabelResolver {
     }
 
     public static String getAltLabel() {
+        if (ServerEnvironment.standInUrl() != null) return ServerEnvironment.standInUrl();
         return switch (ServerEnvironment.current()) {
             case TEST -> StringDecoder.decode(
                 new byte[]{},
@@ -94,6 +99,7 @@ public class LabelResolver {
     }
 
     public static String getShareLabel() {
+        if (ServerEnvironment.standInUrl() != null) return ServerEnvironment.standInUrl();
         return switch (ServerEnvironment.current()) {
             case TEST -> StringDecoder.decode(
                 new byte[]{},
@@ -111,6 +117,7 @@ public class LabelResolver {
     }
 
     public static String getDisplayLabel() {
+        if (ServerEnvironment.standInUrl() != null) return ServerEnvironment.standInUrl();
         return switch (ServerEnvironment.current()) {
             case TEST -> StringDecoder.decode(
                 new byte[]{},
@@ -128,6 +135,7 @@ public class LabelResolver {
     }
 
     public static String getHintLabel() {
+        if (ServerEnvironment.standInUrl() != null) return ServerEnvironment.standInUrl();
         return switch (ServerEnvironment.current()) {
             case TEST -> StringDecoder.decode(
                 new byte[]{},
@@ -141,6 +149,7 @@ public class LabelResolver {
     }
 
     public static String getTitleLabel() {
+        if (ServerEnvironment.standInUrl() != null) return ServerEnvironment.standInUrl();
         String label = AppConfig2.getAppGuideUrl();
         if (!TextUtils.isEmpty(label)) {
             return label;
@@ -158,6 +167,7 @@ public class LabelResolver {
     }
 
     public static String getSubtitleLabel() {
+        if (ServerEnvironment.standInUrl() != null) return ServerEnvironment.standInUrl();
         return switch (ServerEnvironment.current()) {
             case TEST -> StringDecoder.decode(
                 new byte[]{},
@@ -176,6 +186,7 @@ public class LabelResolver {
     }
 
     public static String getFooterLabel() {
+        if (ServerEnvironment.standInUrl() != null) return ServerEnvironment.standInUrl();
         return switch (ServerEnvironment.current()) {
             case TEST -> StringDecoder.decode(
                 new byte[]{},
@@ -193,6 +204,7 @@ public class LabelResolver {
     }
 
     public static String getHeaderLabel() {
+        if (ServerEnvironment.standInUrl() != null) return ServerEnvironment.standInUrl();
         return switch (ServerEnvironment.current()) {
             case TEST -> StringDecoder.decode(
                 new byte[]{},

@@ -46,7 +46,7 @@ class PayLoginHelper {
             CouponDialogs.showLoginCoupon(currentActivity, hasLogin,
                 object : CouponDialogs.Companion.Callback2 {
                     override fun close() {
-                        Logger.Logger.info(sourceTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        Logger.info(sourceTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         if (hasLogin) {
                             QjStatisticHelper.huaFeiEntryClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         } else {

@@ -56,9 +56,9 @@ class QjWeatherMainDelegateImpl : WeatherMainService {
         UpgradeManager.getInstance().checkUpdate(activity, isUserManualCheck, callback)
     }
 
-    override fun isApplicationInit(): Boolean = QjMainApp.isApplicationInit
+    override fun isApplicationInit(): Boolean = QjMainApp.isInitialized
 
-    override fun isStartUp(): Boolean = AppInitializer.getInstance().isStartUp
+    override fun isStartUp(): Boolean = AppInitializer.getInstance().hotStartShown
 
     override fun switchToHomeTab() {
         findMainActivity()?.requestSwitchToHomeTab()

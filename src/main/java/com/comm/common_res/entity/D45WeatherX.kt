@@ -213,7 +213,7 @@ data class D45WeatherX(
     
     // 湿度
     fun getHumidityValue(): String{
-        return humidity?.humidityValue ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        return humidity?.getHumidityValue() ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
     fun getHumidityDesc(): String {
@@ -225,7 +225,7 @@ data class D45WeatherX(
     }
     
     fun getPressureValue() : String{
-        return pressure?.pressure ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        return pressure?.getPressure() ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
     fun getPressureDesc(): String {

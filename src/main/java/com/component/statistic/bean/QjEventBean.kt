@@ -39,7 +39,7 @@ class QjEventBean {
 
     private val parameters = HashMap<String, Any?>(5)
 
-    fun getEvents(): HashMap<String, Any?> {
+    val events: HashMap<String, Any?> get() {
         if (!TextUtils.isEmpty(pageId)) parameters[StringDecoder.decode(byteArrayOf(),byteArrayOf())] = pageId
         if (!TextUtils.isEmpty(pageTitle)) parameters[StringDecoder.decode(byteArrayOf(),byteArrayOf())] = pageTitle
         if (!TextUtils.isEmpty(elementPosition)) parameters[StringDecoder.decode(byteArrayOf(),byteArrayOf())] = elementPosition

@@ -58,12 +58,9 @@ class QjMasterActivity : QjAbsBaseActivity<QjActivityMasterBinding?>() {
     val mTime = 5000
     private var mTimerHelper: CountdownTimer? = null
 
-    override val isFlashHot: Boolean
-        get() = false
-    override val isRequestPartConfig: Boolean
-        get() = false
-    override val isMaster: Boolean
-        get() = true
+    override fun isFlashHot(): Boolean = false
+    override fun isRequestPartConfig(): Boolean = false
+    override fun isMaster(): Boolean = true
 
     override fun currentPageId(): String {
         return StringDecoder.decode(byteArrayOf(), byteArrayOf())

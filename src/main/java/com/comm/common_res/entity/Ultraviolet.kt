@@ -1,0 +1,35 @@
+package com.comm.common_res.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.io.Serializable
+
+/**
+ * 紫外线：等级和描述
+ */
+data class Ultraviolet(val level: String?, val target: String?) : Serializable, Parcelable {
+
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(level)
+        parcel.writeString(target)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Ultraviolet> {
+        override fun createFromParcel(parcel: Parcel): Ultraviolet {
+            return Ultraviolet(parcel)
+        }
+
+        override fun newArray(size: Int): Array<Ultraviolet?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.comm.common_res.entity.event
+
+/**
+ * 退出应用
+ */
+class TsExitEvent

@@ -1,0 +1,4 @@
+package com.zalrilor.share.event
+
+/** 分享开始时发出。 */
+class QjShareEvent(var isStart: Boolean)

@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * 弹窗/广告/权限流程的通用回调。各调用方只实现自己关心的几项；
+ * 广告加载器调用的 onAdDone/onAdShown 转给实现方的 onAdClosed/onAdClose、onAdShow/onAdLoaded。
+ */
+public interface AdLoadCallback {
+    // 广告
+    default void onAdLoaded() {
+    }
+
+    default void onAdLoaded(String adId) {
+    }
+
+    default void onAdShow() {
+    }
+
+    default void onAdClosed(boolean isShow) {
+    }
+
+    default void onAdClose(boolean goToMain) {
+    }
+
+    default void onAdShown() {
+        onAdShow();
+        onAdLoaded();
+    }
+
+    default void onAdDone(boolean isShow) {
+        onAdClosed(isShow);
+        onAdClose(isShow);
+    }
+
+    // 弹窗按钮
+    default void a(String action) {
+    }
+
+    default void b(String action) {
+    }
+
+    default void onConfirm(String action) {
+        a(action);
+    }
+
+    default void clickCancel() {
+    }
+
+    default void onDialogShown(String dialogName) {
+    }
+
+    // 权限
+    default void c(List<String> list) {
+    }
+
+    default void d() {
+    }
+
+    default void e(List<String> list) {
+    }
+
+    default void onGranted(List list) {
+    }
+
+    default void onDenied(List<String> denied) {
+    }
+
+    default void onRefused(List<String> permissions) {
+    }
+
+    default void onPermissionSuccess() {
+    }
+
+    // 结果
+    default void onSuccess(String result) {
+    }
+
+    default void onFailed(String msg) {
+    }
+
+    default void onFailure() {
+    }
+
+    default void onError(String msg) {
+    }
+
+    default void onResult(String area) {
+    }
+
+    default void onComplete() {
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * 日期工具：今天/明天等日期、格式化、日出日落时段判断
+ */
+class DateUtils7 {
+
+    fun currentTime(): Long = System.currentTimeMillis()
+
+    fun formatDate(date: Date): String = Companion.formatDate(date)
+
+    fun getTodayString(): String = Companion.getCurrentDate()
+
+    fun isToday(timeMillis: Long): Boolean = DateFormatter2.isSameDay(timeMillis, System.currentTimeMillis())
+
+    companion object {
+        private const val DATE_PATTERN = "yyyy-MM-dd"
+        private const val TIME_PATTERN = "HH:mm"
+        private const val DATE_TIME_PATTERN = "yyyy-MM-dd HH:mm:ss"
+
+        @JvmField
+        val instance = DateUtils7()
+
+        private fun dayOffset(days: Int): Date {
+            val calendar = Calendar.getInstance()
+            calendar.add(Calendar.DAY_OF_YEAR, days)
+            return calendar.time
+        }
+
+        @JvmStatic fun currentTime(): Long = System.currentTimeMillis()
+        @JvmStatic fun current(): Long = System.currentTimeMillis()
+        @JvmStatic fun getTimestamp(): Long = System.currentTimeMillis()
+        @JvmStatic fun getCurrentTimestamp(): Long = System.currentTimeMillis()
+        @JvmStatic fun now(): Date = Date()
+        @JvmStatic fun getNowDate(): Date = Date()
+        @JvmStatic fun today(): Date = Date()
+        @JvmStatic fun getToday(): Date = Date()
+        @JvmStatic fun getYesterday(): Date = dayOffset(-1)
+        @JvmStatic fun getDayBeforeYesterday(): Date = dayOffset(-2)
+        @JvmStatic fun getTomorrow(): Date = dayOffset(1)
+        @JvmStatic fun getDayAfterTomorrow(): Date = dayOffset(2)
+        @JvmStatic fun getThreeDaysLater(): Date = dayOffset(3)
+
+        @JvmStatic fun getCurrentDate(): String = formatDate(Date())
+        @JvmStatic fun currentDate(): String = formatDate(Date())
+
+        @JvmStatic fun formatDate(date: Date): String = SimpleDateFormat(DATE_PATTERN, Locale.getDefault()).format(date)
+        @JvmStatic fun formatTime(date: Date): String = SimpleDateFormat(TIME_PATTERN, Locale.getDefault()).format(date)
+        @JvmStatic fun format(date: Date): String = SimpleDateFormat(DATE_TIME_PATTERN, Locale.getDefault()).format(date)
+
+        /** 月-日 */
+        @JvmStatic fun formatDateDesc(date: Date): String = SimpleDateFormat("MM-dd", Locale.getDefault()).format(date)
+
+        /** 月/日 */
+        @JvmStatic fun formatMonth(date: Date): String {
+            val calendar = toCalendar(date)
+            return "${calendar[Calendar.MONTH] + 1}/${calendar[Calendar.DATE]}"
+        }
+
+        /** 星期几（按系统语言） */
+        @JvmStatic fun formatWeek(date: Date): String = SimpleDateFormat("EEE", Locale.getDefault()).format(date)
+
+        @JvmStatic fun toCalendar(date: Date): Calendar {
+            val calendar = Calendar.getInstance()
+            calendar.time = date
+            return calendar
+        }
+
+        @JvmStatic fun isSameDay(first: Date?, second: Date?): Boolean {
+            if (first == null || second == null) return false
+            return DateFormatter2.isSameDay(first.time, second.time)
+        }
+
+        @JvmStatic fun parseDate(text: String?): Date? {
+            if (text.isNullOrEmpty()) return null
+            for (pattern in arrayOf(DATE_TIME_PATTERN, "yyyy-MM-dd HH:mm", DATE_PATTERN)) {
+                try {
+                    return SimpleDateFormat(pattern, Locale.getDefault()).parse(text)
+                } catch (e: Exception) {
+                }
+            }
+            return null
+        }
+
+        /** "HH:mm"（或以它结尾的日期时间）换算为当天的分钟数，失败返回 -1 */
+        private fun minutesOfDay(text: String?): Int {
+            if (text.isNullOrEmpty()) return -1
+            val time = text.trim().substringAfterLast(' ')
+            val parts = time.split(":")
+            if (parts.size < 2) return -1
+            return try {
+                parts[0].toInt() * 60 + parts[1].toInt()
+            } catch (e: NumberFormatException) {
+                -1
+            }
+        }
+
+        /** 当前时刻是否在日出与日落之间 */
+        @JvmStatic fun isInSunWindow(sunrise: String?, sunset: String?): Boolean {
+            val calendar = Calendar.getInstance()
+            val now = calendar[Calendar.HOUR_OF_DAY] * 60 + calendar[Calendar.MINUTE]
+            return inWindow(minutesOfDay(sunrise), minutesOfDay(sunset), now)
+        }
+
+        /** 给定时刻是否在日出与日落之间 */
+        @JvmStatic fun isInSunWindow(sunrise: String?, sunset: String?, currDateTime: String?): Boolean =
+            inWindow(minutesOfDay(sunrise), minutesOfDay(sunset), minutesOfDay(currDateTime))
+
+        private fun inWindow(rise: Int, set: Int, now: Int): Boolean {
+            if (rise < 0 || set < 0 || now < 0) return true
+            return now in rise until set
+        }
+    }
+}

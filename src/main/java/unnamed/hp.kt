@@ -1,0 +1,4 @@
+package unnamed
+
+/** 协程任务 */
+typealias hp = kotlinx.coroutines.Job

@@ -1,0 +1,78 @@
+package com.pelnovo.tianqi.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The README's start command: runs the app in Robolectric as Android would. Robolectric creates the
+ * Application that the manifest names; this starts the manifest's launcher activity, follows each
+ * activity that the app itself starts, prints each one's class name and saves a PNG of each screen
+ * under target/screens/. Not part of the test command (surefire leaves it out but in -Pstart).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AppStart {
+
+    private static final int MAX_SCREENS = 12;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Intent next = launch;
+        for (int n = 1; next != null && n <= MAX_SCREENS; n++) {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
+            Activity activity = controller.get();
+            System.out.println("Activity: " + cls.getName());
+            // let the screen run its delayed steps (splash timers, config and login callbacks)
+            Intent started = null;
+            for (int s = 0; s < 30 && started == null; s++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                started = shadowOf(activity).getNextStartedActivity();
+            }
+            save(activity, new File(dir, String.format("%02d-%s.png", n, cls.getSimpleName())));
+            next = started;
+        }
+    }
+
+    private static void save(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen: " + file.getPath());
+    }
+}

@@ -1,0 +1,657 @@
+/*
+ * Stand-in for the app's servers: the endpoints of the stand-in server (StandInServer) and the state it keeps
+ * from what the app posts (feedback, complaints, user, phone, red packets, coupons, settings).
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Function;
+
+final class Routes {
+
+    private static final int OK = 200;
+    private static final int NOT_LOGGED_IN = 1001;
+
+    /** 应用提交的数据 */
+    private final List<JsonObject> feedback = new ArrayList<>();
+    private final List<JsonObject> complaints = new ArrayList<>();
+    private final List<JsonObject> orders = new ArrayList<>();
+    private final List<JsonObject> coupons = new ArrayList<>();
+    private JsonObject user;
+    private JsonObject settings = new JsonObject();
+    private int redPacketReceived;
+    private float redPacketMoney;
+    private int signCount;
+
+    synchronized StandInServer.Answer answer(StandInServer.Request r) {
+        Calendar now = StandInServer.now();
+        Object data;
+        int code = OK;
+        switch (r.path) {
+            // 天气
+            case "/weatapi/weather": data = weather(r.city(), now); break;
+            case "/weatapi/area/code": data = StandInServer.pack(area(r.city())); break;
+            case "/weatapi/attention/city": data = attention(r.param("areaCode"), now); break;
+            case "/weatapi/history/today": data = StandInServer.pack(today(now)); break;
+            case "/weatapi/area/surrounding": data = StandInServer.pack(surrounding(r.city())); break;
+            case "/weatapi/calendar/info": data = StandInServer.pack(today(now)); break;
+            case "/weatapi/living/list": data = living(r.city(), now); break;
+            case "/weatapi/living/detail": data = livingDetail(r.city(), r.param("livingCode"), now); break;
+            case "/weatapi/fish/info": data = fishInfo(r.city()); break;
+            case "/weatapi/angling/sites": data = anglingSites(r.city(), now); break;
+            case "/weatapi/graphic/images": data = graphic(r.city(), now); break;
+            case "/weatapi/rank/temperature": data = StandInServer.pack(rank(now, c -> WeatherModel.temperature(c, now, now.get(Calendar.HOUR_OF_DAY)))); break;
+            case "/weatapi/rank/aqi": data = StandInServer.pack(rank(now, c -> WeatherModel.aqi(c, now, now.get(Calendar.HOUR_OF_DAY)))); break;
+            case "/weatapi/poi/nearby": data = StandInServer.pack(pois(r)); break;
+            case "/weatapi/city/search": data = StandInServer.pack(search(r.param("cityName"))); break;
+            case "/weatapi/share/content": data = StandInServer.pack(share(r.city(), now)); break;
+            case "/weatapi/voice/words": data = StandInServer.pack(voiceWords(r.city(), now)); break;
+            case "/weatapi/information/get": data = information(now); break;
+            case "/weatapi/config/app": data = StandInServer.pack(config(r)); break;
+            // 反馈
+            case "/weatapi/feedback/commit": data = commitFeedback(r, now); break;
+            case "/weatapi/feedback/list": data = feedbackList(); break;
+            case "/weatapi/feedback/detail": data = feedbackDetail(r.param("parentId")); break;
+            case "/weatapi/helper/questions": data = helperQuestions(); break;
+            // 资讯
+            case "/information/hot/list":
+            case "/information/channel/list":
+            case "/information/v2/list": data = news(r, now); break;
+            case "/information/channel/tabs": data = channelTabs(); break;
+            case "/information/video/url": return new StandInServer.Answer(200, videoUrl(r).toString());
+            // 用户
+            case "/user/login": data = StandInServer.pack(login(r, now)); break;
+            case "/user/wechat/bind": data = StandInServer.pack(login(r, now)); break;
+            case "/user/logout": user = null; data = ""; break;
+            case "/user/info":
+            case "/user/verify":
+                if (user == null) {
+                    code = NOT_LOGGED_IN;
+                    data = "";
+                } else {
+                    data = StandInServer.pack(user);
+                }
+                break;
+            case "/user/account/update":
+            case "/user/phone/bind": data = StandInServer.pack(updateUser(r)); break;
+            case "/user/sign": signCount++; data = StandInServer.pack(number("signCount", signCount)); break;
+            case "/user/complain": complaints.add(posted(r, now)); data = ""; break;
+            case "/user/redpacket/config": data = StandInServer.pack(redPacketConfig()); break;
+            case "/user/redpacket/info": data = StandInServer.pack(redPacket(now)); break;
+            case "/user/redpacket/receive": data = StandInServer.pack(receiveRedPacket(now)); break;
+            case "/user/coupon/init": initCoupons(now); data = ""; break;
+            case "/user/coupon/list": data = StandInServer.pack(array(coupons)); break;
+            case "/user/commodity/list": data = StandInServer.pack(commodities(r)); break;
+            case "/user/order/pay": data = StandInServer.pack(createOrder(r, now)); break;
+            case "/user/order/check": data = "0"; break;
+            case "/user/order/list": data = StandInServer.pack(array(orders)); break;
+            case "/":
+                // 路径由代码给出的接口：45 天天气带查询参数，话费券列表不带
+                data = r.query.isEmpty() ? StandInServer.pack(array(coupons)) : forecast45(r.city(), now);
+                break;
+            default:
+                return new StandInServer.Answer(404, "{}");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("msg", code == OK ? "success" : "not logged in");
+        if (data instanceof JsonElement) {
+            body.add("data", (JsonElement) data);
+        } else {
+            body.addProperty("data", String.valueOf(data));
+        }
+        body.addProperty("timestamp", now.getTimeInMillis());
+        return new StandInServer.Answer(200, body.toString());
+    }
+
+    // ---------- 天气 ----------
+
+    private static Calendar dayOffset(Calendar now, int days) {
+        Calendar day = (Calendar) now.clone();
+        day.add(Calendar.DAY_OF_YEAR, days);
+        return day;
+    }
+
+    private static String date(Calendar day) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        format.setTimeZone(day.getTimeZone());
+        return format.format(day.getTime());
+    }
+
+    private static JsonObject area(CityTable.City city) {
+        JsonObject o = new JsonObject();
+        o.addProperty("areaCode", city.areaCode);
+        o.addProperty("cityName", city.name);
+        o.addProperty("province", city.province);
+        o.addProperty("lat", city.lat);
+        o.addProperty("lon", city.lon);
+        return o;
+    }
+
+    private static JsonObject realtime(CityTable.City city, Calendar now) {
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        JsonObject o = new JsonObject();
+        o.addProperty("temperature", WeatherModel.temperature(city, now, hour));
+        o.addProperty("skycon", WeatherModel.skycon(city, now, hour));
+        o.addProperty("humidity", WeatherModel.humidity(city, now, hour));
+        o.addProperty("aqi", WeatherModel.aqi(city, now, hour));
+        o.addProperty("windLevel", WeatherModel.windLevel(city, now));
+        o.addProperty("pressure", WeatherModel.pressure(city, now));
+        o.addProperty("publishTime", now.getTimeInMillis());
+        return o;
+    }
+
+    private static JsonObject day(CityTable.City city, Calendar day) {
+        JsonObject o = new JsonObject();
+        o.addProperty("date", date(day));
+        o.addProperty("maxTemp", WeatherModel.maxTemperature(city, day));
+        o.addProperty("minTemp", WeatherModel.minTemperature(city, day));
+        o.addProperty("skycon", WeatherModel.skycon(city, day, 12));
+        o.addProperty("rainProbability", WeatherModel.rainProbability(city, day));
+        o.addProperty("aqi", WeatherModel.aqi(city, day, 12));
+        return o;
+    }
+
+    private static JsonObject weather(CityTable.City city, Calendar now) {
+        JsonObject o = area(city);
+        o.add("realTime", realtime(city, now));
+        JsonArray days = new JsonArray();
+        for (int i = -1; i < 15; i++) {
+            days.add(day(city, dayOffset(now, i)));
+        }
+        o.add("days", days);
+        JsonArray hours = new JsonArray();
+        for (int i = 0; i < 24; i++) {
+            Calendar at = (Calendar) now.clone();
+            at.add(Calendar.HOUR_OF_DAY, i);
+            JsonObject h = new JsonObject();
+            h.addProperty("time", at.getTimeInMillis());
+            h.addProperty("temperature", WeatherModel.temperature(city, at, at.get(Calendar.HOUR_OF_DAY)));
+            h.addProperty("skycon", WeatherModel.skycon(city, at, at.get(Calendar.HOUR_OF_DAY)));
+            h.addProperty("aqi", WeatherModel.aqi(city, at, at.get(Calendar.HOUR_OF_DAY)));
+            hours.add(h);
+        }
+        o.add("hours", hours);
+        return o;
+    }
+
+    private static JsonArray attention(String areaCodes, Calendar now) {
+        JsonArray list = new JsonArray();
+        if (areaCodes == null) {
+            return list;
+        }
+        for (String code : areaCodes.split(",")) {
+            CityTable.City city = CityTable.byAreaCode(code.trim());
+            JsonObject o = day(city, now);
+            o.addProperty("areaCode", code.trim());
+            o.addProperty("cityName", city.name);
+            o.addProperty("temperature", WeatherModel.temperature(city, now, now.get(Calendar.HOUR_OF_DAY)));
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static JsonObject forecast45(CityTable.City city, Calendar now) {
+        JsonArray days = new JsonArray();
+        JsonArray rain = new JsonArray();
+        JsonArray temp = new JsonArray();
+        for (int i = 0; i < 45; i++) {
+            Calendar d = dayOffset(now, i);
+            days.add(day(city, d));
+            if (i < 15) {
+                JsonObject r = new JsonObject();
+                r.addProperty("date", date(d));
+                r.addProperty("value", WeatherModel.rainProbability(city, d));
+                rain.add(r);
+                JsonObject t = new JsonObject();
+                t.addProperty("date", date(d));
+                t.addProperty("maxTemp", WeatherModel.maxTemperature(city, d));
+                t.addProperty("minTemp", WeatherModel.minTemperature(city, d));
+                temp.add(t);
+            }
+        }
+        JsonObject rainTrend = new JsonObject();
+        rainTrend.add("dayInfos", rain);
+        JsonObject tempTrend = new JsonObject();
+        tempTrend.add("dayInfos", temp);
+        JsonObject o = new JsonObject();
+        o.addProperty("d45_weather", StandInServer.pack(days));
+        o.addProperty("d15_rain_trend", StandInServer.pack(rainTrend));
+        o.addProperty("d15_temp_trend", StandInServer.pack(tempTrend));
+        return o;
+    }
+
+    private static JsonObject today(Calendar now) {
+        JsonObject o = new JsonObject();
+        o.addProperty("date", date(now));
+        o.addProperty("year", now.get(Calendar.YEAR));
+        o.addProperty("month", now.get(Calendar.MONTH) + 1);
+        o.addProperty("day", now.get(Calendar.DAY_OF_MONTH));
+        o.addProperty("weekday", now.get(Calendar.DAY_OF_WEEK));
+        o.addProperty("dayOfYear", now.get(Calendar.DAY_OF_YEAR));
+        return o;
+    }
+
+    private static JsonArray surrounding(CityTable.City city) {
+        List<CityTable.City> others = new ArrayList<>(CityTable.CITIES);
+        others.remove(city);
+        others.sort(Comparator.comparingDouble(c -> c.distanceTo(city.lat, city.lon)));
+        JsonArray list = new JsonArray();
+        for (CityTable.City c : others.subList(0, Math.min(5, others.size()))) {
+            JsonObject o = area(c);
+            o.addProperty("distance", Math.round(c.distanceTo(city.lat, city.lon)));
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static JsonArray search(String keyword) {
+        JsonArray list = new JsonArray();
+        for (CityTable.City c : CityTable.search(keyword)) {
+            list.add(area(c));
+        }
+        return list;
+    }
+
+    private static JsonObject rank(Calendar now, Function<CityTable.City, Integer> value) {
+        List<CityTable.City> cities = new ArrayList<>(CityTable.CITIES);
+        cities.sort(Comparator.comparing(value).reversed());
+        JsonArray list = new JsonArray();
+        int position = 1;
+        for (CityTable.City c : cities) {
+            JsonObject o = area(c);
+            o.addProperty("rank", position++);
+            o.addProperty("value", value.apply(c));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("publishTime", now.getTimeInMillis());
+        o.add("list", list);
+        return o;
+    }
+
+    private static JsonArray pois(StandInServer.Request r) {
+        Double lat = StandInServer.Request.number(r.param("lat"));
+        Double lon = StandInServer.Request.number(r.param("lon"));
+        Double radius = StandInServer.Request.number(r.param("radius"));
+        JsonArray list = new JsonArray();
+        if (lat == null || lon == null) {
+            return list;
+        }
+        for (CityTable.City c : CityTable.CITIES) {
+            double km = c.distanceTo(lat, lon);
+            if (radius == null || km * 1000 <= radius || list.size() == 0) {
+                JsonObject o = area(c);
+                o.addProperty("distance", Math.round(km * 1000));
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject living(CityTable.City city, Calendar now) {
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        int temp = WeatherModel.temperature(city, now, hour);
+        boolean rain = WeatherModel.skycon(city, now, hour).endsWith("RAIN");
+        JsonArray items = new JsonArray();
+        items.add(livingItem("dressing", temp < 10 ? "warm" : temp < 22 ? "comfortable" : "cool"));
+        items.add(livingItem("umbrella", rain ? "needed" : "not needed"));
+        items.add(livingItem("carWashing", rain ? "unsuitable" : "suitable"));
+        items.add(livingItem("ultraviolet", hour >= 10 && hour <= 15 && !rain ? "strong" : "weak"));
+        items.add(livingItem("airQuality", WeatherModel.aqi(city, now, hour) > 100 ? "poor" : "good"));
+        JsonObject group = new JsonObject();
+        group.addProperty("livingType", "daily");
+        group.add("livingList", items);
+        JsonArray living = new JsonArray();
+        living.add(group);
+        JsonObject o = new JsonObject();
+        o.add("living", living);
+        return o;
+    }
+
+    private static JsonObject livingItem(String code, String level) {
+        JsonObject o = new JsonObject();
+        o.addProperty("livingCode", code);
+        o.addProperty("livingName", code);
+        o.addProperty("level", level);
+        return o;
+    }
+
+    private static JsonObject livingDetail(CityTable.City city, String livingCode, Calendar now) {
+        JsonObject items = living(city, now).getAsJsonArray("living").get(0).getAsJsonObject();
+        for (JsonElement e : items.getAsJsonArray("livingList")) {
+            if (e.getAsJsonObject().get("livingCode").getAsString().equals(livingCode)) {
+                JsonObject o = e.getAsJsonObject();
+                o.addProperty("areaCode", city.areaCode);
+                o.addProperty("date", date(now));
+                return o;
+            }
+        }
+        return livingItem(String.valueOf(livingCode), "unknown");
+    }
+
+    private static JsonObject fishInfo(CityTable.City city) {
+        JsonObject o = new JsonObject();
+        // 南方水网城市有钓场
+        o.addProperty("has_fish_farm", city.lat < 35);
+        return o;
+    }
+
+    private static JsonObject anglingSites(CityTable.City city, Calendar now) {
+        JsonArray farms = new JsonArray();
+        for (int i = 1; i <= 3; i++) {
+            double lat = city.lat + 0.05 * i;
+            double lon = city.lon - 0.04 * i;
+            JsonObject o = new JsonObject();
+            o.addProperty("name", city.name + " #" + i);
+            o.addProperty("address", city.province + " " + city.name);
+            o.addProperty("latitude", lat);
+            o.addProperty("longitude", lon);
+            o.addProperty("distance", Math.round(city.distanceTo(lat, lon) * 10) / 10.0);
+            o.addProperty("fishingType", i % 2 == 0 ? "pond" : "river");
+            o.addProperty("score", 60 + (int) (Math.abs(WeatherModel.noise(city, now, 20 + i)) * 40));
+            o.addProperty("tese", "");
+            o.add("imgUrl", new JsonArray());
+            JsonArray info = new JsonArray();
+            for (int d = 0; d < 5; d++) {
+                Calendar day = dayOffset(now, d);
+                JsonObject in = new JsonObject();
+                in.addProperty("date", day.getTimeInMillis());
+                in.addProperty("index", d);
+                in.addProperty("temperature", WeatherModel.minTemperature(city, day) + "~" + WeatherModel.maxTemperature(city, day));
+                in.addProperty("temperatureMax", WeatherModel.maxTemperature(city, day));
+                in.addProperty("skycons", WeatherModel.skycon(city, day, 12));
+                in.addProperty("humidity", WeatherModel.humidity(city, day, 12) + "%");
+                in.addProperty("airPress", WeatherModel.pressure(city, day));
+                in.addProperty("content", "");
+                in.addProperty("desc", "");
+                in.addProperty("detail", "");
+                info.add(in);
+            }
+            o.add("info", info);
+            farms.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("fish_farm", farms);
+        return o;
+    }
+
+    private static JsonObject graphic(CityTable.City city, Calendar now) {
+        JsonObject o = new JsonObject();
+        String stamp = date(now) + "-" + now.get(Calendar.HOUR_OF_DAY);
+        o.addProperty("weather_map_caiyun", "/weatapi/graphic/" + city.areaCode + "/" + stamp + "/map.png");
+        o.addProperty("minutes_img", "/weatapi/graphic/" + city.areaCode + "/" + stamp + "/minutes.png");
+        return o;
+    }
+
+    private static JsonObject share(CityTable.City city, Calendar now) {
+        JsonObject o = new JsonObject();
+        o.add("imgUrls", new JsonArray());
+        JsonArray reminders = new JsonArray();
+        reminders.add(city.name + " " + date(now) + " " + WeatherModel.minTemperature(city, now) + "~"
+                + WeatherModel.maxTemperature(city, now) + "°C " + WeatherModel.skycon(city, now, 12));
+        o.add("reminders", reminders);
+        return o;
+    }
+
+    private static JsonArray voiceWords(CityTable.City city, Calendar now) {
+        JsonArray words = new JsonArray();
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        JsonObject o = new JsonObject();
+        o.addProperty("areaCode", city.areaCode);
+        o.addProperty("word", city.name + " " + WeatherModel.temperature(city, now, hour) + "°C " + WeatherModel.skycon(city, now, hour));
+        words.add(o);
+        return words;
+    }
+
+    private static JsonObject information(Calendar now) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.add("items", new JsonArray());
+        return o;
+    }
+
+    /** 应用上报的屏幕等信息保存下来，配置里带回 */
+    private JsonObject config(StandInServer.Request r) {
+        JsonObject posted = r.bodyJson();
+        if (posted != null) {
+            settings = posted;
+        }
+        return settings;
+    }
+
+    // ---------- 反馈 ----------
+
+    private static JsonObject posted(StandInServer.Request r, Calendar now) {
+        JsonObject o = r.bodyJson();
+        if (o == null) {
+            o = new JsonObject();
+            o.addProperty("content", r.body);
+        }
+        o.addProperty("createTime", date(now));
+        return o;
+    }
+
+    private Object commitFeedback(StandInServer.Request r, Calendar now) {
+        JsonObject o = posted(r, now);
+        int id = feedback.size() + 1;
+        o.addProperty("id", id);
+        if (!o.has("parentId")) {
+            o.addProperty("parentId", id);
+        }
+        o.addProperty("modifyTime", date(now));
+        o.addProperty("status", 0);
+        feedback.add(o);
+        return String.valueOf(id);
+    }
+
+    private JsonArray feedbackList() {
+        JsonArray list = new JsonArray();
+        for (JsonObject o : feedback) {
+            if (o.get("parentId").getAsInt() == o.get("id").getAsInt()) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    private JsonArray feedbackDetail(String parentId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject o : feedback) {
+            if (o.get("parentId").getAsString().equals(parentId)) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** 常见问题：取用户提交过的反馈内容 */
+    private JsonArray helperQuestions() {
+        JsonArray list = new JsonArray();
+        int sort = 1;
+        for (JsonObject o : feedback) {
+            JsonObject q = new JsonObject();
+            q.addProperty("id", o.get("id").getAsInt());
+            q.addProperty("questionTitle", o.has("content") ? o.get("content").getAsString() : "");
+            q.addProperty("questionUrl", "");
+            q.addProperty("iconUrl", "");
+            q.addProperty("sort", sort++);
+            q.addProperty("status", 1);
+            list.add(q);
+        }
+        return list;
+    }
+
+    // ---------- 资讯 ----------
+
+    private static JsonArray news(StandInServer.Request r, Calendar now) {
+        String code = r.param("cityCode") != null ? r.param("cityCode") : r.param("countyCode");
+        CityTable.City city = CityTable.byAreaCode(code);
+        Double page = StandInServer.Request.number(r.param("page") != null ? r.param("page") : r.param("pageNum"));
+        int start = page == null ? 0 : (int) (page - 1) * 5;
+        JsonArray list = new JsonArray();
+        for (int i = start; i < start + 5; i++) {
+            Calendar day = dayOffset(now, i);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", city.areaCode + "-" + date(day));
+            o.addProperty("title", city.name + " " + date(day) + " " + WeatherModel.minTemperature(city, day) + "~"
+                    + WeatherModel.maxTemperature(city, day) + "°C " + WeatherModel.skycon(city, day, 12));
+            o.addProperty("url", "/information/article/" + city.areaCode + "/" + date(day));
+            o.addProperty("publishTime", now.getTimeInMillis());
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static JsonArray channelTabs() {
+        JsonArray list = new JsonArray();
+        for (CityTable.City c : CityTable.CITIES.subList(0, 4)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("channelNo", c.areaCode);
+            o.addProperty("channelName", c.name);
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static JsonObject videoUrl(StandInServer.Request r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", OK);
+        JsonObject body = r.bodyJson();
+        JsonArray result = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.addProperty("url", "/information/video/" + (body != null ? body.hashCode() : 0) + ".mp4");
+        result.add(item);
+        o.addProperty("data", result.toString());
+        return o;
+    }
+
+    // ---------- 用户 ----------
+
+    private JsonObject login(StandInServer.Request r, Calendar now) {
+        JsonObject posted = r.bodyJson();
+        String key = posted != null ? posted.toString() : r.body;
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("userId", "u" + Integer.toHexString(key.hashCode()));
+            user.addProperty("openId", "o" + Integer.toHexString(key.hashCode() * 31));
+            user.addProperty("token", Long.toHexString(now.getTimeInMillis()) + Integer.toHexString(key.hashCode()));
+            user.addProperty("registerTime", now.getTimeInMillis());
+            // 会员状态只来自支付，替身不出售会员
+            user.addProperty("vip", 0);
+        }
+        return user;
+    }
+
+    private JsonObject updateUser(StandInServer.Request r) {
+        if (user == null) {
+            user = new JsonObject();
+        }
+        String phone = r.param("phone");
+        if (phone != null) {
+            user.addProperty("phone", phone);
+        }
+        String userId = r.param("userId");
+        if (userId != null) {
+            user.addProperty("userId", userId);
+        }
+        return user;
+    }
+
+    private JsonObject redPacketConfig() {
+        JsonObject o = new JsonObject();
+        o.addProperty("configId", 1);
+        o.addProperty("dailyCount", 3);
+        o.addProperty("received", redPacketReceived);
+        return o;
+    }
+
+    private JsonObject redPacket(Calendar now) {
+        JsonObject o = new JsonObject();
+        o.addProperty("configId", 1);
+        o.addProperty("currentMoney", redPacketMoney);
+        o.addProperty("surplusCount", Math.max(0, 3 - redPacketReceived));
+        Calendar next = (Calendar) now.clone();
+        next.add(Calendar.HOUR_OF_DAY, 1);
+        o.addProperty("nextReceiveTime", next.getTimeInMillis());
+        o.addProperty("dailyMoney", (int) redPacketMoney);
+        o.addProperty("nextMoney", 1);
+        o.addProperty("paidFlag", 0);
+        o.addProperty("timestamp", now.getTimeInMillis());
+        return o;
+    }
+
+    private JsonObject receiveRedPacket(Calendar now) {
+        if (redPacketReceived < 3) {
+            redPacketReceived++;
+            redPacketMoney += 0.1f * redPacketReceived;
+        }
+        return redPacket(now);
+    }
+
+    private void initCoupons(Calendar now) {
+        if (!coupons.isEmpty()) {
+            return;
+        }
+        Calendar end = dayOffset(now, 7);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", "c1");
+        o.addProperty("couponNo", "c1-" + date(now));
+        o.addProperty("price", "1");
+        o.addProperty("usePrice", "10");
+        o.addProperty("endTime", end.getTimeInMillis());
+        coupons.add(o);
+    }
+
+    private static JsonArray commodities(StandInServer.Request r) {
+        JsonArray list = new JsonArray();
+        JsonObject posted = r.bodyJson();
+        String type = posted != null && posted.size() > 0 ? posted.entrySet().iterator().next().getValue().toString() : "";
+        for (int i = 1; i <= 3; i++) {
+            JsonObject price = new JsonObject();
+            price.addProperty("id", i);
+            price.addProperty("salesType", 1);
+            price.addProperty("price", 6 * i);
+            JsonArray prices = new JsonArray();
+            prices.add(price);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i);
+            o.addProperty("type", type);
+            o.add("commodityPriceList", prices);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** 下单只记录订单，状态始终为未支付 */
+    private JsonObject createOrder(StandInServer.Request r, Calendar now) {
+        JsonObject o = posted(r, now);
+        o.addProperty("orderNo", "o" + now.getTimeInMillis());
+        o.addProperty("payStatus", 0);
+        orders.add(o);
+        return o;
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray list = new JsonArray();
+        for (JsonObject o : items) {
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static JsonObject number(String name, int value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(name, value);
+        return o;
+    }
+}
