@@ -30,7 +30,7 @@ for aar in $T/aars/*.aar; do
   marker=$T/classes/.aars/$name
   [ -f "$marker" ] && continue
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
   done
   mkdir -p $T/classes/.aars && touch "$marker"
 done

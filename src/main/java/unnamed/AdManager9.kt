@@ -190,7 +190,7 @@ object AdManager9 {
 
     fun requestAd() {
         if (activity == null) return
-        if (!TsNetworkUtils.c()) {
+        if (!TsNetworkUtils.isConnected()) {
             ToastUtils.Companion.show(activity!!.getString(R.string.comm_network_error_tips))
             return
         }
@@ -309,7 +309,7 @@ object AdManager9 {
         successCallback: (() -> Unit)?,
         errorCallback: (() -> Unit)?,
     ) {
-        if (!TsNetworkUtils.c()) {
+        if (!TsNetworkUtils.isConnected()) {
             ToastUtils.Companion.show(activity.getString(R.string.comm_network_error_tips))
             return
         }

@@ -33,14 +33,14 @@ class LifeIndexManager {
         if (ClickGuard.state.isBlocked()) {
             return
         }
-        getDelegate()?.reportLifeIndex(context,livingCode,livingName,source)
+        getDelegate()?.openLifeIndexDetail(context,livingCode,livingName,source)
     }
 
     fun showLifeIndexPage(context: Context) {
         if (ClickGuard.state.isBlocked()) {
             return
         }
-        getDelegate()?.showLifeIndexPage(context)
+        getDelegate()?.openLifeIndexTab(context)
     }
 
 }

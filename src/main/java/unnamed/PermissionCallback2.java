@@ -51,6 +51,15 @@ public interface PermissionCallback2 {
     default void onNeverAskAgain(List<String> neverAskAgainPermission) {
     }
 
+    default void onPermissionsGranted(List<String> permissions) {
+    }
+
+    default void onPermissionsDenied() {
+    }
+
+    default void onPermissionsNeverAsk(List<String> permissions) {
+    }
+
     default void onPermissionSuccess() {
     }
 

@@ -666,7 +666,7 @@ public class PermissionDialogs {
 
             @Override
             public void onUserAgreementClick() {
-                if (TsNetworkUtils.d(activity)) {
+                if (TsNetworkUtils.isNetworkAvailable(activity)) {
                     AppNavigator.openUserProtocol(activity);
                 } else {
                     ToastUtils.showCenteredToast(activity.getResources().getString(R.string.share_no_network_hint));
@@ -675,7 +675,7 @@ public class PermissionDialogs {
 
             @Override
             public void onPrivacyPolicyClick() {
-                if (TsNetworkUtils.d(activity)) {
+                if (TsNetworkUtils.isNetworkAvailable(activity)) {
                     AppNavigator.openPrivacyPolicy(activity);
                 } else {
                     ToastUtils.showCenteredToast(activity.getResources().getString(R.string.share_no_network_hint));

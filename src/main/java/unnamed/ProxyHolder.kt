@@ -14,7 +14,7 @@ object ProxyHolder {
      * Returns the view provided by WeatherMainService, or null if no service is available.
      */
     fun getMainView(activity: FragmentActivity): ViewGroup? {
-        return getMainService()?.createMainView(activity)
+        return getMainService()?.createFeedBackView(activity)
     }
 
     /**
@@ -28,13 +28,13 @@ object ProxyHolder {
      * Passes the context and parent id to WeatherMainService.
      */
     fun attachToParent(context: Context, parentId: Int) {
-        getMainService()?.attachMainView(context, parentId)
+        getMainService()?.openFeedBack(context, parentId)
     }
 
     /**
      * Forwards request and result codes to WeatherMainService.
      */
     fun forwardActivityResult(requestCode: Int, resultCode: Int) {
-        getMainService()?.onActivityResult(requestCode, resultCode)
+        getMainService()?.onFeedBackActivityResult(requestCode, resultCode)
     }
 }

@@ -24,7 +24,7 @@ public class ServiceStartupPresenter extends BaseRequestHandler {
     private void checkServiceReady() {
         final WeatherMainService weatherMainService = ServiceLocator.getInstance().getService(WeatherMainService.class);
         Log.e(tx1.a(new byte[]{}, new byte[]{}), tx1.a(new byte[]{}, new byte[]{}));
-        if (weatherMainService.isPending()) {
+        if (weatherMainService.supportShowDialogInFragment()) {
             Log.e(tx1.a(new byte[]{}, new byte[]{}), tx1.a(new byte[]{}, new byte[]{}));
             setLoadingVisible(true);
             showDialog();

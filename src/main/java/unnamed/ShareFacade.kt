@@ -28,7 +28,7 @@ class ShareFacade {
                 "",
                 application.packageName
             )
-            delegate?.init(params)
+            delegate?.initShare(params)
         }
 
         @JvmStatic
@@ -38,17 +38,17 @@ class ShareFacade {
 
         @JvmStatic
         fun onResume(activity: Context) {
-            delegate?.onResume(activity)
+            delegate?.recordResume(activity)
         }
 
         @JvmStatic
         fun onPause(activity: Context) {
-            delegate?.onPause(activity)
+            delegate?.recordPause(activity)
         }
 
         @JvmStatic
         fun initUmeng(context: Context, umengAppKey: String, channel: String) {
-            delegate?.initUmeng(context, umengAppKey, channel)
+            delegate?.preInitUmeng(context, umengAppKey, channel)
         }
     }
 }

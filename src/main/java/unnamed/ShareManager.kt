@@ -13,7 +13,7 @@ class ShareManager {
 
     companion object {
         private val delegateLazy = lazy {
-            QjShareServerDelegate()
+            ServiceLocator.getInstance().navigation(QjShareServerDelegate::class.java)
         }
         private val callbackLazy = lazy {
             ShareCallback()
@@ -65,7 +65,7 @@ class ShareManager {
          */
         @JvmStatic
         fun initUmeng(context: Context, umengAppKey: String, channel: String) {
-            getDelegate()?.initUmeng(context, umengAppKey, channel)
+            getDelegate()?.preInitUmeng(context, umengAppKey, channel)
         }
     }
 }

@@ -17,6 +17,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 public class TabIndicatorHelper {
@@ -48,14 +51,14 @@ public class TabIndicatorHelper {
         indicator = magicIndicator;
         viewPager = pager;
         navigator = new CommonNavigator(context);
-        navigator.setAdapter(new NavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public PagerTitleView getTitleView(Context titleContext, final int index) {
+            public IPagerTitleView getTitleView(Context titleContext, final int index) {
                 QjScaleTransitionPagerTitleView simplePagerTitleView = new QjScaleTransitionPagerTitleView(titleContext) {
                     @Override
                     public void onDeselected(int index, int totalPager) {
@@ -85,7 +88,7 @@ public class TabIndicatorHelper {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context indicatorContext) {
+            public IPagerIndicator getIndicator(Context indicatorContext) {
                 LinePagerIndicator lineIndicator = new LinePagerIndicator(indicatorContext);
                 lineIndicator.setMode(mode);
                 lineIndicator.setLineHeight(DensityUtils3.dpToPx(indicatorContext, 4.0));

@@ -374,7 +374,7 @@ public class TaskDialogManager {
         this.currentTaskId = getCurrentTaskId();
         initTasks(AppConfig2.getAcp28pList());
         if (this.currentTaskId == -1) {
-            if (!weatherMainService.shouldPauseDialogs()) {
+            if (weatherMainService.supportShowDialogInFragment()) {
                 getInstance().showNextTask();
             } else {
                 getInstance().setPaused(true);

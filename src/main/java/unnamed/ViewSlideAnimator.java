@@ -4,6 +4,8 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
+import me.majiajie.pagerbottomtabstrip.NavigationController;
+
 public class ViewSlideAnimator {
     public static ObjectAnimator animator;
 
@@ -11,7 +13,7 @@ public class ViewSlideAnimator {
         return animator;
     }
 
-    public static boolean slideView(final View view, boolean open, final SelectState selectState) {
+    public static boolean slideView(final View view, boolean open, final NavigationController selectState) {
         if (view == null) {
             return false;
         }

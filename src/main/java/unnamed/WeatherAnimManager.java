@@ -35,13 +35,13 @@ public class WeatherAnimManager {
     public View getAnimView(Activity context) {
         Log.w(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + service);
         if (service != null) {
-            return service.i0(context);
+            return service.createView(context);
         }
         return null;
     }
     public void release() {
         if (service != null) {
-            service.k0();
+            service.onStop();
         }
     }
 
@@ -70,14 +70,14 @@ public class WeatherAnimManager {
      */
     public void setCallback(AnimCallback callback) {
         if (service != null) {
-            service.s5(callback);
+            service.setAnimCallback(callback);
         }
     }
 
 
     public void setAnimEnabled(boolean isEnabled) {
         if (service != null) {
-            service.d1(isEnabled);
+            service.setGyroscopeEnabled(isEnabled);
         }
     }
 
@@ -86,7 +86,7 @@ public class WeatherAnimManager {
      */
     public void startAnim() {
         if (service != null) {
-            service.p3();
+            service.startAnim();
         }
     }
 
@@ -99,7 +99,7 @@ public class WeatherAnimManager {
             @Override
             public void run() {
                 if (service !=null){
-                    service.a1(entity);
+                    service.updateBackground(entity);
                 }
             }
         },200L);

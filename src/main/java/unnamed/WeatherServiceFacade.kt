@@ -20,7 +20,7 @@ object WeatherServiceFacade {
 
 
     fun initService(application: Application) {
-        service?.initService(application)
+        service?.startWidgetUpdateIfNeeded(application)
     }
 
     val isServiceReady get() = service?.isServiceReady ?: false
@@ -53,10 +53,10 @@ object WeatherServiceFacade {
 
     fun isInMainMode(): Boolean = service?.isInMainMode() ?: false
 
-    fun isLoggedIn(): Boolean = service?.isLoggedIn ?: false
+    fun isLoggedIn(): Boolean = service?.isHasVoiceTab ?: false
 
     fun refresh() {
-        service?.refresh()
+        service?.switchToHomeTab()
     }
 
     /**
@@ -70,23 +70,23 @@ object WeatherServiceFacade {
         if (service == null) {
             throw Exception(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
-        service?.checkForUpdate(activity, isUserManualCheck, callback)
+        service?.checkUpdate(activity, isUserManualCheck, callback)
     }
 
     fun updateArea(areaCode: String, d45WeatherX: D45WeatherX) {
         val json = JsonHelper.instance.toJson(d45WeatherX)
-        service?.updateArea(areaCode, json)
+        service?.refreshTodayWeather(areaCode, json)
     }
 
     fun setFloatingShown(isShow: Boolean) {
-        service?.setFloatingShown(isShow)
+        service?.setTabBarVisible(isShow)
     }
 
     fun sendValue(value: String) {
-        service?.sendValue(value)
+        service?.setCurrentSelectTab(value)
     }
 
     fun buildLaunchIntent(context: Context): Intent? {
-        return service?.buildLaunchIntent(context)
+        return service?.getMainActivityIntent(context)
     }
 }

@@ -4,7 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.comm.common_res.entity.SearchCityResponseEntity;
 import com.component.searchengines.manager.QjCityManager;
 import com.component.searchengines.manager.QjGaoDeSearchManager;
@@ -23,9 +29,11 @@ import unnamed.StringDecoder;
 @Route(path = "/gaoDeSearch/service")
 public class QjGaoDeSearchImpl implements QjGaoDeSearchService {
 
+    private Context mContext;
+
     @Override
     public void init(Context context) {
-
+        mContext = context;
     }
 
     @Override
@@ -43,6 +51,41 @@ public class QjGaoDeSearchImpl implements QjGaoDeSearchService {
             return;
         }
         QjCityManager.getInstance().requestAreaCode(cityName, areaName, callback);
+    }
+
+    @Override
+    public void requestAreaCode(String longitude, String latitude, RequestGaodeSearchListener listener) {
+        if (listener == null) {
+            return;
+        }
+        if (mContext == null || TextUtils.isEmpty(longitude) || TextUtils.isEmpty(latitude)) {
+            listener.onRequestResult(null);
+            return;
+        }
+        try {
+            GeocodeSearch geocodeSearch = new GeocodeSearch(mContext);
+            geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+                @Override
+                public void onRegeocodeSearched(RegeocodeResult result, int code) {
+                    if (code != 1000 || result == null || result.getRegeocodeAddress() == null) {
+                        listener.onRequestResult(null);
+                        return;
+                    }
+                    RegeocodeAddress address = result.getRegeocodeAddress();
+                    String cityName = TextUtils.isEmpty(address.getCity()) ? address.getProvince() : address.getCity();
+                    requestAreaCode(cityName, address.getDistrict(), listener::onRequestResult);
+                }
+
+                @Override
+                public void onGeocodeSearched(GeocodeResult result, int code) {
+                }
+            });
+            LatLonPoint point = new LatLonPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
+            geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(point, 100.0f, GeocodeSearch.AMAP));
+        } catch (Exception e) {
+            e.printStackTrace();
+            listener.onRequestResult(null);
+        }
     }
 
     @Override

@@ -52,6 +52,6 @@ public class TestApp extends BaseApplication {
         RequestConfigurator.configureRequests();
         AppContextHolder.getInstance().init(this);
         ServiceLocator.init(this);
-        ServiceLocator.getInstance().getService(QjPanoramaService.class).attach(this);
+        ServiceLocator.getInstance().getService(QjPanoramaService.class).initApplication(this);
     }
 }

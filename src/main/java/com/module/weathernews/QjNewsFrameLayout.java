@@ -31,7 +31,7 @@ import com.module.weathernews.adapter.QjNewsPagerAdapter;
 import com.module.weathernews.bean.QjChannelListBean;
 import com.module.weathernews.bean.QjNewsTabChannelBean;
 import com.module.weathernews.mvp.ui.fragment.QjVideoNewsFragment;
-import com.module.weathernews.widget.viewpager2.CustomerViewPager2;
+import com.comm.widget.viewpager2.CustomerViewPager2;
 import com.pelnovo.tianqi.R;
 
 import java.util.List;
@@ -51,11 +51,11 @@ import unnamed.ChannelConverter;
 import unnamed.PreferenceHelper;
 import unnamed.ChannelNavigatorAdapter;
 import unnamed.DelayedTaskPoster;
-import unnamed.PagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import unnamed.NetworkUtils3;
 import unnamed.ChannelTabCallback;
 import unnamed.StringDecoder;
-import unnamed.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.ToastUtils;
 import unnamed.RapidCallGuard;
 
@@ -277,7 +277,7 @@ public class QjNewsFrameLayout extends FrameLayout implements NewsScrollListener
             }
 
             @Override
-            public PagerIndicator getPagerIndicator(Context context) {
+            public IPagerIndicator getPagerIndicator(Context context) {
                 if (!isIndicatorEnabled()) {
                     return null;
                 }
@@ -294,7 +294,7 @@ public class QjNewsFrameLayout extends FrameLayout implements NewsScrollListener
             }
 
             @Override
-            public PagerTitleView getPagerTitleView(Context context, final int index) {
+            public IPagerTitleView getPagerTitleView(Context context, final int index) {
                 final QjChannelListBean.ChannelsBean channelBean = channels.get(index);
                 CommonPagerTitleView pagerTitleView = new CommonPagerTitleView(context);
 

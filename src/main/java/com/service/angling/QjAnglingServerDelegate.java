@@ -8,8 +8,4 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 public interface QjAnglingServerDelegate extends IProvider {
 
     void startAnglingSiteActivity(Context context, String name);
-
-    default void openAnglingDetail(Context context, String name) {
-        startAnglingSiteActivity(context, name);
-    }
 }

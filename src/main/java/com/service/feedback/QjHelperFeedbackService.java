@@ -10,12 +10,4 @@ public interface QjHelperFeedbackService extends IProvider {
     void startHelperAndFeedback(Context context);
 
     boolean hasStoredCount();
-
-    default void openHelperCenter(Context context) {
-        startHelperAndFeedback(context);
-    }
-
-    default boolean hasUnreadMessage() {
-        return hasStoredCount();
-    }
 }

@@ -10,11 +10,7 @@ import java.util.List;
 
 import unnamed.WeatherDescItem;
 
-/**
- * 45 天预报服务：打开 45 天页，给首页卡片提供 45 天视图。Callers use a second set of names for the
- * same calls; the default methods pass them on to the methods the implementation
- * (com.module.fortyfivedays.delegate.QjServiceDelegate) provides.
- */
+/** 45 天预报服务：打开 45 天页，给首页卡片提供 45 天视图。 */
 public interface FortyFiveDaysService extends IProvider {
 
     void openFortyFiveActivity(Context context, String source);
@@ -23,21 +19,4 @@ public interface FortyFiveDaysService extends IProvider {
 
     ViewGroup createItemView(Context context, WeatherDescItem topWeatherBean, String videoAdPosition,
                              String interactionAdPosition, String source);
-
-    default void startFortyFiveDaysPage(Context context, String source) {
-        openFortyFiveActivity(context, source);
-    }
-
-    default void openPage(Context context, String source) {
-        openFortyFiveActivity(context, source);
-    }
-
-    default ViewGroup createFortyFiveDaysView(Context context, String hashCode, List<D45WeatherX> data) {
-        return getOrCreateItemView(context, hashCode, data);
-    }
-
-    default ViewGroup getTopWeatherView(Context context, WeatherDescItem topWeatherBean, String videoAdPosition,
-                                        String interactionAdPosition, String source) {
-        return createItemView(context, topWeatherBean, videoAdPosition, interactionAdPosition, source);
-    }
 }

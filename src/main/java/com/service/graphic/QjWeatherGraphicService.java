@@ -11,11 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/**
- * 气象图：首页卡片里的降水/温度/风/湿度图 Fragment 与气象图页。Callers use a second set of names;
- * the default methods pass them on to the methods the implementation
- * (com.module.meteorogram.delegate.QjWeatherGraphicDelegateImpl) provides.
- */
+/** 气象图：首页卡片里的降水/温度/风/湿度图 Fragment 与气象图页。 */
 public interface QjWeatherGraphicService extends IProvider {
 
     Fragment getWeatherGraphicFragment(String hashCode, MinutelyShowerImages waterEntity,
@@ -24,15 +20,4 @@ public interface QjWeatherGraphicService extends IProvider {
                                        Function1<? super Function0<Unit>, Unit> onItemClick);
 
     void startWeatherGraphicActivity(Context context, String checked);
-
-    default Fragment createWeatherChartFragment(String hashCode, MinutelyShowerImages waterEntity,
-                                                MinutelyShowerImages tempEntity, MinutelyShowerImages windEntity,
-                                                MinutelyShowerImages humidityEntity, String desc,
-                                                Function1<? super Function0<Unit>, Unit> onItemClick) {
-        return getWeatherGraphicFragment(hashCode, waterEntity, tempEntity, windEntity, humidityEntity, desc, onItemClick);
-    }
-
-    default void V3(Context context, String checked) {
-        startWeatherGraphicActivity(context, checked);
-    }
 }

@@ -10,16 +10,4 @@ public interface QjLifeIndexServerDelegate extends IProvider {
     void openLifeIndexDetail(Context context, String livingCode, String livingName, String source);
 
     void openLifeIndexTab(Context context);
-
-    default void startLifeIndexDetail(Context context, String livingCode, String livingName, String source) {
-        openLifeIndexDetail(context, livingCode, livingName, source);
-    }
-
-    default void reportLifeIndex(Context context, String livingCode, String livingName, String source) {
-        openLifeIndexDetail(context, livingCode, livingName, source);
-    }
-
-    default void showLifeIndexPage(Context context) {
-        openLifeIndexTab(context);
-    }
 }

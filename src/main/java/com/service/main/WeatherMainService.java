@@ -13,8 +13,6 @@ import unnamed.UpdateCallback;
 
 /**
  * 主模块服务：主页 tab、桌面小部件、升级检查与意见反馈页。
- * Callers use a second set of names for some calls; the default methods pass them on to the
- * methods the implementation (com.caldara.main.delegate.QjWeatherMainDelegateImpl) provides.
  */
 public interface WeatherMainService extends IProvider {
 
@@ -58,76 +56,17 @@ public interface WeatherMainService extends IProvider {
 
     void setTabBarVisible(boolean show);
 
-    default void initService(Application application) {
-        init(application);
-    }
+    String getChannel();
 
-    default Intent getMainIntent(Context context) {
-        return getMainActivityIntent(context);
-    }
+    boolean isServiceReady();
 
-    default Intent buildLaunchIntent(Context context) {
-        return getMainActivityIntent(context);
-    }
+    boolean isInMainMode();
 
-    default void openMainPage(Context context) {
-        openPersonalRankTab(context);
-    }
+    void startService(Context context);
 
-    default ViewGroup createMainView(FragmentActivity activity) {
-        return createFeedBackView(activity);
-    }
+    void attachContext(Context context);
 
-    default void attachMainView(Context context, int parentId) {
-        openFeedBack(context, parentId);
-    }
+    void stopService();
 
-    default void onActivityResult(int requestCode, int resultCode) {
-        onFeedBackActivityResult(requestCode, resultCode);
-    }
-
-    default void updateArea(String areaCode, String weatherJson) {
-        refreshTodayWeather(areaCode, weatherJson);
-    }
-
-    default void setFloatingShown(boolean show) {
-        setTabBarVisible(show);
-    }
-
-    default void sendValue(String value) {
-        setCurrentSelectTab(value);
-    }
-
-    default void checkForUpdate(FragmentActivity activity, boolean isUserManualCheck, UpdateCallback callback) {
-        checkUpdate(activity, isUserManualCheck, callback);
-    }
-
-    default boolean isLoggedIn() {
-        return isHasVoiceTab();
-    }
-
-    /** The home pop-up tasks show their dialog only while the page that allows dialogs is selected. */
-    default boolean isWeatherStarted() {
-        return supportShowDialogInFragment();
-    }
-
-    default boolean shouldBlockDialog() {
-        return supportShowDialogInFragment();
-    }
-
-    default boolean isHomeSelect() {
-        return supportShowDialogInFragment();
-    }
-
-    default boolean isTopPage() {
-        return supportShowDialogInFragment();
-    }
-
-    default boolean isPending() {
-        return supportShowDialogInFragment();
-    }
-
-    default boolean shouldPauseDialogs() {
-        return !supportShowDialogInFragment();
-    }
+    void release();
 }

@@ -9,8 +9,4 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 public interface QjWeatherListService extends IProvider {
 
     ViewGroup createItemView(Context context);
-
-    default ViewGroup createWeatherListView(Context context) {
-        return createItemView(context);
-    }
 }

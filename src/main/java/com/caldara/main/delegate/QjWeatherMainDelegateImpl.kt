@@ -144,6 +144,36 @@ class QjWeatherMainDelegateImpl : WeatherMainService {
         findMainActivity()?.setBottomTabVisible(show)
     }
 
+    override fun getChannel(): String = QjMainApp.getChannel()
+
+    /** The app has finished its start-up initialisation. */
+    override fun isServiceReady(): Boolean = QjMainApp.isInitialized
+
+    /** The main page is the one in front. */
+    override fun isInMainMode(): Boolean = AppActivityManager.getInstance().getCurrentActivity() is QjMainActivity
+
+    /** Time tick: refresh the desktop widgets if any are placed. */
+    override fun startService(context: Context) {
+        checkWidgetsAndUpdate(context)
+    }
+
+    /** Every few ticks: let the widgets handle their pending action. */
+    override fun attachContext(context: Context) {
+        handleWidgetAction(context)
+    }
+
+    override fun stopService() {
+        try {
+            WeatherWidgetUpdater.resetUpdating()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun release() {
+        feedBackViewRef = null
+    }
+
     /** Returns the first open main activity, or null if none is open. */
     fun findMainActivity(): QjMainActivity? {
         val activities = AppActivityManager.getInstance().activities

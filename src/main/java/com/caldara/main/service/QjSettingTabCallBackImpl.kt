@@ -1,6 +1,7 @@
 package com.caldara.main.service
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +12,7 @@ import com.service.editcity.setting.QjSettingTabCallBackDelegate
 import com.service.user.QjUserService
 import com.pelnovo.tianqi.R
 import com.caldara.main.app.QjMainApp
+import com.caldara.main.modules.settings.mvp.ui.activity.QjPrivacySettingActivity
 
 import unnamed.AppConstants
 import unnamed.BooleanCallback
@@ -19,6 +21,7 @@ import unnamed.DeviceUtils
 import unnamed.NavigationHelper
 import unnamed.NetworkUtils4
 import unnamed.PermissionCallback2
+import unnamed.PreferenceHelper
 import unnamed.RegularPermissionDialogs
 import unnamed.ServiceLocator
 import unnamed.StatsTracker
@@ -26,6 +29,7 @@ import unnamed.StringDecoder
 import unnamed.ToastUtils
 import unnamed.UpgradeDialogManager
 import unnamed.UpgradeManager
+import unnamed.WeatherNotification
 
 @Route(
     path = "/weatherModule/settingCallBack"
@@ -62,6 +66,19 @@ class QjSettingTabCallBackImpl : QjSettingTabCallBackDelegate {
 
     override fun goHtml5Page(context: Context, url: String) {
         NavigationHelper.goHtml5Page(context, url)
+    }
+
+    override fun gotoPrivacyAgreementActivity(context: Context) {
+        context.startActivity(Intent(context, QjPrivacySettingActivity::class.java))
+    }
+
+    override fun refreshWeatherNotify() {
+        val notification = WeatherNotification.getInstance()
+        if (PreferenceHelper.getInstance().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)) {
+            notification.showNotification()
+        } else {
+            notification.cancelNotification()
+        }
     }
 
     override fun init(context: Context) {}

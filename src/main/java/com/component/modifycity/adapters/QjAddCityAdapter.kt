@@ -28,7 +28,7 @@ import com.pelnovo.tianqi.R
 import org.simple.eventbus.EventBus
 import unnamed.DensityUtils
 import unnamed.FontSizeConfig
-import unnamed.ItemTypeDelegate
+import com.chad.library.adapter.base.util.MultiTypeDelegate
 import unnamed.ToastUtils
 import unnamed.setDebouncedClickListener
 
@@ -55,7 +55,7 @@ class QjAddCityAdapter(val addCityActivity: QjAddCityActivity2) : BaseQuickAdapt
 
     init {
         //多类型布局
-        multiTypeDelegate = object : ItemTypeDelegate<SearchCityResponseEntity>() {
+        multiTypeDelegate = object : MultiTypeDelegate<SearchCityResponseEntity>() {
             override fun getItemType(bean: SearchCityResponseEntity): Int {
                 return if (5 == bean.cityType) {
                     SEARCH_RESULT_SCENE_ITEM_TYPE
@@ -92,7 +92,7 @@ class QjAddCityAdapter(val addCityActivity: QjAddCityActivity2) : BaseQuickAdapt
 
             } else {
                 // 检查网络连接状态
-                if (!TsNetworkUtils.d(addCityActivity)) {
+                if (!TsNetworkUtils.isNetworkAvailable(addCityActivity)) {
                     ToastUtils.showCenteredToast(addCityActivity.resources.getString(R.string.xt_toast_string_tips_no_net))
                     return
                 }

@@ -257,8 +257,8 @@ public class QjCitySearchResultAdapter extends BaseAdapter<SearchCityResponseEnt
         if (gaoDeSearchService == null) {
             return;
         }
-        double latitude = searchCityResponseEntity.getLatitude();
-        double longitude = searchCityResponseEntity.getLongitude();
+        String latitude = searchCityResponseEntity.getLatitude();
+        String longitude = searchCityResponseEntity.getLongitude();
 
         gaoDeSearchService.requestAreaCode(longitude, latitude, new QjGaoDeSearchService.RequestGaodeSearchListener() {
             @Override

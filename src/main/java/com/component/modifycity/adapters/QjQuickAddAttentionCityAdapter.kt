@@ -17,7 +17,7 @@ import com.component.statistic.helper.QjStatisticHelper
 import com.service.panorama.QjPanoramaService
 import com.pelnovo.tianqi.R
 
-import unnamed.ItemTypeDelegate
+import com.chad.library.adapter.base.util.MultiTypeDelegate
 import unnamed.ServiceLocator
 import unnamed.StringDecoder
 
@@ -38,7 +38,7 @@ class QjQuickAddAttentionCityAdapter(context: Context, data: List<QjQuickAddCity
     init {
         mContext = context
         //多布局
-        setMultiTypeDelegate(object : ItemTypeDelegate<QjQuickAddCityBean>() {
+        setMultiTypeDelegate(object : MultiTypeDelegate<QjQuickAddCityBean>() {
             override fun getItemType(entity: QjQuickAddCityBean): Int {
                 return entity.itemType
             }
@@ -123,7 +123,7 @@ class QjQuickAddAttentionCityAdapter(context: Context, data: List<QjQuickAddCity
                     val service: QjPanoramaService? =
                         ServiceLocator.getInstance().getService(QjPanoramaService::class.java)
                     if (service != null) {
-                        service.openPanorama(mContext)
+                        service.startScenicRecommendActivity(mContext)
                     }
                     QjStatisticHelper.addcityClick("", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     QjStatisticHelper.threeDAddcityEntryClick(
@@ -133,7 +133,7 @@ class QjQuickAddAttentionCityAdapter(context: Context, data: List<QjQuickAddCity
                 })
                 val fl_recyclerview = helper.getView<ViewGroup>(R.id.fl_recyclerview)
                 val service: QjPanoramaService? = ServiceLocator.getInstance().getService(QjPanoramaService::class.java)
-                val rv_panorama = service?.createPanoramaView("" + hashCode(), mContext)
+                val rv_panorama = service?.getScenicRecommendView("" + hashCode(), mContext)
                 fl_recyclerview.addView(rv_panorama)
 
                 QjStatisticHelper.threeDEntryShow(

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.FontUtils;
 import unnamed.FontUtils.FontType;
-import unnamed.ItemTypeDelegate;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import unnamed.Logger;
 import unnamed.DateUtils7;
 import unnamed.StringDecoder;
@@ -42,7 +42,7 @@ public class QjSettingAttentionCityAdapter extends BaseQuickAdapter<AttentionCit
     public QjSettingAttentionCityAdapter(Context context, @Nullable List<AttentionCityEntity> data) {
         super(data);
         this.context = context;
-        this.setMultiTypeDelegate(new ItemTypeDelegate<AttentionCityEntity>() {
+        this.setMultiTypeDelegate(new MultiTypeDelegate<AttentionCityEntity>() {
             @Override
             public int getItemType(AttentionCityEntity bean) {
                 return CITY_ITEM_TYPE;

@@ -527,7 +527,7 @@ class QjSearchWeatherMyCityHolder(
             R.id.tvCity -> {
                 val tag = v.getTag(R.id.position) as Int
 
-                if (TsNetworkUtils.d(context)) {
+                if (TsNetworkUtils.isNetworkAvailable(context)) {
                     cityPopup?.dismiss()
                     //更改默认城市
                     setDefaultCity(tag)
@@ -587,7 +587,7 @@ class QjSearchWeatherMyCityHolder(
         if (ClickGuard.ClickGuardState.isFastClick()) return
         when (view.id) {
             R.id.tvDelete -> {
-                if (TsNetworkUtils.d(context)) {
+                if (TsNetworkUtils.isNetworkAvailable(context)) {
                     clickDeleteCity(position)
                     QjStatisticHelper.searchPageClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {

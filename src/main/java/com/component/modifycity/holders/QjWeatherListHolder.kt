@@ -15,7 +15,7 @@ class QjWeatherListHolder(var binding: QjLayoutItemSearchWeatherListBinding) :
         QjWeatherListStatisticHelper.weatherlistShow()
         binding.container.removeAllViews()
         val weatherListService = ServiceLocator.getInstance().getService(QjWeatherListService::class.java)
-        val weatherListView: ViewGroup? = weatherListService.createWeatherListView(context)
+        val weatherListView: ViewGroup? = weatherListService.createItemView(context)
         if (weatherListView != null) {
             binding.container.addView(weatherListView)
         }

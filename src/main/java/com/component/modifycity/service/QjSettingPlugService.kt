@@ -16,7 +16,7 @@ object QjSettingPlugService {
     }
 
     fun gotoWebpageActivity(context: Context, url: String) {
-        settingTabCallBackDelegate?.gotoWebpageActivity(context, url)
+        settingTabCallBackDelegate?.goHtml5Page(context, url)
     }
 
     fun refreshWeatherNotify() {
@@ -24,7 +24,7 @@ object QjSettingPlugService {
     }
 
     fun reportTag() {
-        settingTabCallBackDelegate?.reportTag()
+        settingTabCallBackDelegate?.loadCityCode()
     }
 
     fun gotoPrivacyAgreementActivity(context: Context) {
@@ -32,11 +32,11 @@ object QjSettingPlugService {
     }
 
     fun checkAppUpdate(activity: FragmentActivity) {
-        settingTabCallBackDelegate?.checkAppUpdate(activity)
+        settingTabCallBackDelegate?.checkUpgrade(activity)
     }
 
     fun appLogout(activity: FragmentActivity) {
-        settingTabCallBackDelegate?.appLogout(activity)
+        settingTabCallBackDelegate?.logout(activity)
     }
 
 

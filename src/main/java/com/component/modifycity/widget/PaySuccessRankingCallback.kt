@@ -18,7 +18,7 @@ class PaySuccessRankingCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         fragment.activity?.let { it ->
-            ServiceLocator.getInstance().getService(WeatherMainService::class.java)?.openMainPage(it)
+            ServiceLocator.getInstance().getService(WeatherMainService::class.java)?.openPersonalRankTab(it)
         }
         if (dialog.isShowing) {
             dialog.dismiss()

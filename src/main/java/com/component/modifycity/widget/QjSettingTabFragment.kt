@@ -796,7 +796,7 @@ class QjSettingTabFragment : AppBaseFragment<QjSettingTabPresenter>(), BaseQuick
                 if (helperFeedbackService == null) {
                     helperFeedbackService = ServiceLocator.getInstance().getService(QjHelperFeedbackService::class.java)
                 }
-                if (helperFeedbackService != null) helperFeedbackService!!.openHelperCenter(requireContext())
+                if (helperFeedbackService != null) helperFeedbackService!!.startHelperAndFeedback(requireContext())
             }
 
             R.id.font_setting -> {
@@ -976,7 +976,7 @@ class QjSettingTabFragment : AppBaseFragment<QjSettingTabPresenter>(), BaseQuick
         if (helperFeedbackService == null) {
             helperFeedbackService = ServiceLocator.getInstance().getService(QjHelperFeedbackService::class.java)
         }
-        if (helperFeedbackService != null && helperFeedbackService!!.hasUnreadMessage()) {
+        if (helperFeedbackService != null && helperFeedbackService!!.hasStoredCount()) {
             mBinding.moreHelperAndFeedback.showRedPoint(true)
         } else {
             mBinding.moreHelperAndFeedback.showRedPoint(false)

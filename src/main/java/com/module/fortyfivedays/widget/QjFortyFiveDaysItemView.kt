@@ -205,7 +205,7 @@ class QjFortyFiveDaysItemView(
 
     /** 跳转页面的方法 */
     fun turnToNextPage() {
-        ServiceLocator.getInstance().getService(FortyFiveDaysService::class.java)?.startFortyFiveDaysPage(context, source)
+        ServiceLocator.getInstance().getService(FortyFiveDaysService::class.java)?.openFortyFiveActivity(context, source)
         mClickListener?.invoke()
     }
 

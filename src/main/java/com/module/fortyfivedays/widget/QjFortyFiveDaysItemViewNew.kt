@@ -20,7 +20,7 @@ import com.zhpan.indicator.IndicatorView
 
 import unnamed.DateUtils
 import unnamed.DensityUtils
-import unnamed.IndicatorConfig
+import com.zhpan.indicator.option.IndicatorOptions
 import unnamed.MarginRect
 import unnamed.StringDecoder
 import unnamed.WeatherIconUtil
@@ -214,18 +214,18 @@ class QjFortyFiveDaysItemViewNew : ConstraintLayout {
     /**
      * 设置指示器的数量和样式
      */
-    private fun getOptions(): IndicatorConfig {
+    private fun getOptions(): IndicatorOptions {
         val normalIndicatorWidth =
             mContext.resources.getDimension(R.dimen.xt_forty_five_banner_normal_indicator_width).toInt()
         val selectedIndicatorWidth =
             mContext.resources.getDimension(R.dimen.xt_forty_five_banner_selected_indicator_width).toInt()
         val indicatorSpace =
             mContext.resources.getDimension(R.dimen.xt_forty_five_banner_indicator_space).toInt()
-        val options = IndicatorConfig()
+        val options = IndicatorOptions()
         options.apply {
             indicatorStyle = 4
             setSliderWidth(normalIndicatorWidth, selectedIndicatorWidth)
-            sliderRadius = DensityUtils.dpToPx(mContext, 4f)
+            sliderRadius = DensityUtils.dpToPx(mContext, 4f).toFloat()
             sliderHeight = 4
             setSliderColor(
                 mContext.resources.getColor(R.color.app_theme_text_white_color_40),

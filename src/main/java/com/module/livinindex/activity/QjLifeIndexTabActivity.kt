@@ -36,9 +36,9 @@ import unnamed.EmptyStateHelper
 import unnamed.LifeIndexTabConverter
 import unnamed.LifeIndexTabView
 import unnamed.MagicIndicatorHelper
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.StatusBarUtil2
 import unnamed.StringDecoder
 import unnamed.UiHelper
@@ -183,21 +183,21 @@ class QjLifeIndexTabActivity : BaseBusinessPresenterActivity<QjLifeIndexTabPrese
     private class IndicatorAdapter(
         private val activity: QjLifeIndexTabActivity,
         private val helper: MagicIndicatorHelper
-    ) : NavigatorAdapter() {
+    ) : CommonNavigatorAdapter() {
         override fun getCount(): Int {
             return activity.indicatorList.size
         }
 
-        override fun getIndicator(context: Context): PagerIndicator? {
+        override fun getIndicator(context: Context): IPagerIndicator? {
             val indicator = LinePagerIndicator(context)
             indicator.mode = LinePagerIndicator.MODE_EXACTLY
-            indicator.lineWidth = DensityUtils.toPx(activity, 13f)
+            indicator.lineWidth = DensityUtils.toPx(activity, 13f).toFloat()
             indicator.setColors(ContextCompat.getColor(context, R.color.color_FF2A81FF))
-            indicator.roundRadius = DensityUtils.toPx(activity, 3f)
+            indicator.roundRadius = DensityUtils.toPx(activity, 3f).toFloat()
             return indicator
         }
 
-        override fun getTitleView(context: Context, index: Int): PagerTitleView? {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
             Log.d(
                 BaseActivity.TAG,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + index

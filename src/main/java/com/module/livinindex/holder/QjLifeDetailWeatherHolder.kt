@@ -35,9 +35,9 @@ import unnamed.DateUtils7
 import unnamed.DensityUtils
 import unnamed.LifeTitleChangeListener
 import unnamed.MagicIndicatorHelper
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.StringDecoder
 
 /**
@@ -125,12 +125,12 @@ class QjLifeDetailWeatherHolder(view: View) : CommItemHolder<QjLifeDetailWeather
         val indicatorHelper = MagicIndicatorHelper()
 
         val commonNavigator = CommonNavigator(mContext)
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return lifeTabList.size
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val commonPagerTitleView = CommonPagerTitleView(mContext)
                 val customLayout: View =
                     LayoutInflater.from(mContext)
@@ -169,7 +169,7 @@ class QjLifeDetailWeatherHolder(view: View) : CommItemHolder<QjLifeDetailWeather
                 return commonPagerTitleView
             }
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.setLineWidth(DensityUtils.dp2px(mContext, 24f).toFloat())

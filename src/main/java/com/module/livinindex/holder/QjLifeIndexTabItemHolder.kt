@@ -75,7 +75,7 @@ class QjLifeIndexTabItemHolder constructor(itemView: View) :
                     lifeIndexService = ServiceLocator.getInstance()
                         .getService(QjLifeIndexServerDelegate::class.java)
                 }
-                lifeIndexService?.startLifeIndexDetail(mContext,
+                lifeIndexService?.openLifeIndexDetail(mContext,
                     dataBean.code,
                     dataBean.name,
                     QjPageId.getInstance().pageId!!)

@@ -88,7 +88,7 @@ class QjLifeIndexServiceImp : QjLifeIndexServerDelegate {
         livingName: String,
         source: String
     ) {
-        getAnglingDelegate()?.openAnglingDetail(context, "") ?: run {
+        getAnglingDelegate()?.startAnglingSiteActivity(context, "") ?: run {
             startDetailActivity(context, livingCode, livingName, source)
         }
     }

@@ -18,7 +18,7 @@ import com.service.panorama.pojo.QjBaiduPoiPojo;
 import com.pelnovo.tianqi.R;
 
 import unnamed.ImageLoader;
-import unnamed.ItemTypeDelegate;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import unnamed.RouteLauncher;
 import unnamed.ServiceLocator;
 import unnamed.StringDecoder;
@@ -32,7 +32,7 @@ public class QjScenicRecommendAdapter extends BaseQuickAdapter<QjBaiduPoiPojo, B
     public QjScenicRecommendAdapter(String source) {
         super(null);
         this.source = source;
-        setMultiTypeDelegate(new ItemTypeDelegate<QjBaiduPoiPojo>() {
+        setMultiTypeDelegate(new MultiTypeDelegate<QjBaiduPoiPojo>() {
             @Override
             public int getItemType(QjBaiduPoiPojo pojo) {
                 return pojo.getItemType().getValue();
@@ -64,7 +64,7 @@ public class QjScenicRecommendAdapter extends BaseQuickAdapter<QjBaiduPoiPojo, B
                     from = 2;
                 }
                 if(items.hasPano()){
-                    ServiceLocator.getInstance().getService(QjPanoramaService.class).openPanorama(mContext, items, source, from);
+                    ServiceLocator.getInstance().getService(QjPanoramaService.class).openPoiDetail(mContext, items, source, from);
                 }else {
                     if(!TextUtils.isEmpty(items.getUrl())){
                         RouteLauncher.openPage(mContext, items.getScenicName(), items.getUrl(), true,

@@ -37,7 +37,7 @@ public class QjSearchResultAdapter extends BaseQuickAdapter<QjBaiduPoiPojo, Base
             Tracker.onClick(v);
             QjStatisticHelper.threeDMapPageClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(items.hasPano()){
-                ServiceLocator.getInstance().getService(QjPanoramaService.class).openPanorama(mContext, items, StringDecoder.decode(new byte[]{}, new byte[]{}),2);
+                ServiceLocator.getInstance().getService(QjPanoramaService.class).openPoiDetail(mContext, items, StringDecoder.decode(new byte[]{}, new byte[]{}),2);
             }else {
                 if(!TextUtils.isEmpty(items.getUrl())){
                     RouteLauncher.openPage(mContext, items.getScenicName(), items.getUrl(), true,

@@ -54,7 +54,7 @@ import unnamed.ExitAdDialog2
 import unnamed.ItemVisibilityTracker
 import unnamed.Logger
 import unnamed.NewsLoadListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ScrollHelper
 import unnamed.ServiceLocator
 import unnamed.StatusBarUtil2

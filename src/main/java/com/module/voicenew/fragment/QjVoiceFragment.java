@@ -59,7 +59,7 @@ import unnamed.ImageLoader;
 import unnamed.ClickGuard;
 import unnamed.TtsPlayer;
 import unnamed.ConfigRequester;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SpeechDataManager;
 import unnamed.CountdownTimer;
 import unnamed.VoiceWordStore;

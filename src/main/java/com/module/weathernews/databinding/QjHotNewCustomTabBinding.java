@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.module.weathernews.widget.QjBoldTextView;
+import com.pelnovo.weather.newz.QjBoldTextView;
 import com.pelnovo.tianqi.R;
 
 import unnamed.StringDecoder;

@@ -6,10 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-/**
- * 设置 tab 交给主模块的操作。QjSettingPlugService calls them by a second set of names; the default
- * methods pass those on to the methods the implementation (com.caldara.main.service.QjSettingTabCallBackImpl) provides.
- */
+/** 设置 tab 交给主模块的操作。 */
 public interface QjSettingTabCallBackDelegate extends IProvider {
 
     void logout(FragmentActivity activity);
@@ -24,28 +21,8 @@ public interface QjSettingTabCallBackDelegate extends IProvider {
 
     void goHtml5Page(Context context, String url);
 
-    default void appLogout(FragmentActivity activity) {
-        logout(activity);
-    }
+    void gotoPrivacyAgreementActivity(Context context);
 
-    default void checkAppUpdate(FragmentActivity activity) {
-        checkUpgrade(activity);
-    }
-
-    default void gotoWebpageActivity(Context context, String url) {
-        goHtml5Page(context, url);
-    }
-
-    default void gotoPrivacyAgreementActivity(Context context) {
-        goTestSoft(context);
-    }
-
-    /** 推送开关改变后重新上报关注城市的推送标签。 */
-    default void reportTag() {
-        loadCityCode();
-    }
-
-    default void refreshWeatherNotify() {
-        reportEvent();
-    }
+    /** 常驻通知开关改变后刷新通知栏天气。 */
+    void refreshWeatherNotify();
 }

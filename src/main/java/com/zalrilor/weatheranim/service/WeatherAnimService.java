@@ -7,10 +7,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.zalrilor.weatheranim.bean.AnimCallback;
 import com.zalrilor.weatheranim.bean.UpdateBgEntity;
 
-/**
- * 天气背景动画服务：创建动画视图、随页面生命周期暂停/恢复、更新背景。
- * unnamed.WeatherAnimManager calls some of these by short names; the default methods pass them on.
- */
+/** 天气背景动画服务：创建动画视图、随页面生命周期暂停/恢复、更新背景。 */
 public interface WeatherAnimService extends IProvider {
 
     View createView(Activity activity);
@@ -30,28 +27,4 @@ public interface WeatherAnimService extends IProvider {
     void startAnim();
 
     void updateBackground(UpdateBgEntity updateBgEntity);
-
-    default View i0(Activity activity) {
-        return createView(activity);
-    }
-
-    default void k0() {
-        onStop();
-    }
-
-    default void s5(AnimCallback callback) {
-        setAnimCallback(callback);
-    }
-
-    default void d1(boolean isEnabled) {
-        setGyroscopeEnabled(isEnabled);
-    }
-
-    default void p3() {
-        startAnim();
-    }
-
-    default void a1(UpdateBgEntity entity) {
-        updateBackground(entity);
-    }
 }

@@ -64,7 +64,7 @@ import unnamed.GsonHolder;
 import unnamed.ImageSelectionManager;
 import unnamed.Logger;
 import unnamed.MainView;
-import unnamed.NavigationController;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 import unnamed.NavigationHelper;
 import unnamed.NoOpHelper;
 import unnamed.NotificationHelper;
@@ -76,7 +76,7 @@ import unnamed.ServiceLocator;
 import unnamed.SpeechPlayer;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
-import unnamed.TabSelectListener;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 import unnamed.UmengUserIdReporter;
 import unnamed.ViewHeightAnimator;
 import unnamed.ViewSlideAnimator;
@@ -294,7 +294,7 @@ public class QjMainActivity extends BaseBusinessPresenterActivity implements Mai
 
         //隐藏过的fragment不再显示小红点
         setRedDots();
-        navigationController.setTabSelectListener(new TabSelectListener() {
+        navigationController.setTabSelectListener(new OnTabItemSelectedListener() {
 
             @Override
             public void onSelected(int index, int position) {

@@ -3,7 +3,7 @@ package com.comm.common_sdk.base.response;
 import java.io.Serializable;
 
 /**
- * 接口统一返回结构：code 为状态码，data 为业务数据（常为编码后的字符串），timestamp 为服务器时间
+ * 接口统一返回结构：code 为状态码，msg 为提示信息，data 为业务数据（常为编码后的字符串），timestamp 为服务器时间
  */
 public class BaseResponse<T> implements Serializable {
 
@@ -15,12 +15,18 @@ public class BaseResponse<T> implements Serializable {
 
     private int code;
 
+    private String msg;
+
     private T data;
 
     private long timestamp;
 
     public int getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public T getData() {

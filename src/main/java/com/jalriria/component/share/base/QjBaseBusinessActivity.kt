@@ -34,12 +34,12 @@ abstract class QjBaseBusinessActivity<Binding : ViewDataBinding> : FragmentActiv
 
     override fun onResume() {
         super.onResume()
-        ServiceLocator.getInstance().navigation(QjShareServerDelegate::class.java)?.onPageResume(this)
+        ServiceLocator.getInstance().navigation(QjShareServerDelegate::class.java)?.recordResume(this)
     }
 
     override fun onPause() {
         super.onPause()
-        ServiceLocator.getInstance().navigation(QjShareServerDelegate::class.java)?.onPagePause(this)
+        ServiceLocator.getInstance().navigation(QjShareServerDelegate::class.java)?.recordPause(this)
     }
 
     abstract fun initView()

@@ -38,7 +38,7 @@ public class QjTestActivity extends BaseBusinessActivity<QjActivityShareTestBind
         if(ClickGuard.isFastClick())return;
         final int id = view.getId();
         if(id == binding.shareTestOpen.getId()){
-            mShareDelegate.share(this,null);
+            mShareDelegate.startShareActivity(this,null);
         }else if(id == binding.shareWeatherOpen.getId()){
             QjShareEntity entity = new QjShareEntity();
             entity.isLocation =true;
@@ -49,7 +49,7 @@ public class QjTestActivity extends BaseBusinessActivity<QjActivityShareTestBind
             entity.temperature =     StringDecoder.decode(new byte[]{}, new byte[]{});
             entity.wind =     StringDecoder.decode(new byte[]{}, new byte[]{});
             
-            mShareDelegate.share(this,entity);
+            mShareDelegate.startShareActivity(this,entity);
         }
     }
 }

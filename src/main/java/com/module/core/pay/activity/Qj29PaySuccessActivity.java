@@ -192,7 +192,7 @@ public class Qj29PaySuccessActivity extends BaseBusinessActivity<QjActivity29Pay
             //前往主页
             WeatherMainService mainService = ServiceLocator.getInstance().getService(WeatherMainService.class);
             if (mainService != null) {
-                Intent intent = mainService.getMainIntent(Qj29PaySuccessActivity.this);
+                Intent intent = mainService.getMainActivityIntent(Qj29PaySuccessActivity.this);
                 startActivity(intent);
             }
             QjUserPayStatisticHelper.huafeiPaidSuccessClick(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -38,7 +38,7 @@ import unnamed.MainFeatureHelper;
 import unnamed.NewsLoadListener;
 import unnamed.OrderActionCallback;
 import unnamed.RapidCallGuard;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ServiceLocator;
 import unnamed.StatusBarUtil2;
 import unnamed.StringDecoder;
@@ -115,7 +115,7 @@ public class QjOrderListActivity extends BaseBusinessActivity<QjActivityOrderBin
 
                     QjPanoramaService service = ServiceLocator.getInstance().getService(QjPanoramaService.class);
                     if (service != null) {
-                        service.openFeedback(
+                        service.showFeedbackDialog(
                                 QjOrderListActivity.this,
                                 FeedbackType.ORDER,
                                 () -> {});

@@ -27,7 +27,7 @@ import com.comm.common_sdk.utils.RecyclerViewUtilKt;
 import com.component.statistic.QjPageId;
 import com.component.statistic.helper.QjStatisticHelper;
 import com.zalrilor.libary.utils.TsNetworkUtils;
-import com.module.core.QjGridSpaceItemDecoration;
+import com.module.video.QjGridSpaceItemDecoration;
 import com.module.core.pay.adapter.QjPayCenterAdapter;
 import com.module.core.pay.adapter.QjTicketAdapter;
 import com.module.core.pay.bean.QjPhoneCouponBean;
@@ -548,7 +548,7 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
             } else if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(bean.sellOut)) {
                 ToastUtils.showMessage(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             } else {
-                if (!TsNetworkUtils.d(this)) {
+                if (!TsNetworkUtils.isNetworkAvailable(this)) {
                     ToastUtils.showTip(getResources().getString(R.string.toast_no_net_tips));
                     return;
                 }
@@ -570,7 +570,7 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
         if (id == binding.paycenterCommontitle.getRightTv().getId()) {
             /* 充值记录 */
             QjStatisticHelper.huafeiPageClick(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            if (!TsNetworkUtils.d(this)) {
+            if (!TsNetworkUtils.isNetworkAvailable(this)) {
                 ToastUtils.showTip(getResources().getString(R.string.toast_no_net_tips));
                 return;
             }
@@ -584,7 +584,7 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
             // clicks on the phone field need no handling here
         } else if (id == binding.paycenterFeedback.getId()) {
             /* 在线客服 */
-            if (!TsNetworkUtils.d(this)) {
+            if (!TsNetworkUtils.isNetworkAvailable(this)) {
                 ToastUtils.showTip(getResources().getString(R.string.toast_no_net_tips));
                 return;
             }

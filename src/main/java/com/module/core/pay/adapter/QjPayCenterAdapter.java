@@ -16,7 +16,7 @@ import com.pelnovo.tianqi.R;
 import java.util.ArrayList;
 
 import unnamed.ImageLoader;
-import unnamed.ItemTypeDelegate;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import unnamed.StringDecoder;
 
 public class QjPayCenterAdapter extends SelectAdapter<QjPriceBean, BaseViewHolder> {
@@ -26,7 +26,7 @@ public class QjPayCenterAdapter extends SelectAdapter<QjPriceBean, BaseViewHolde
     public QjPayCenterAdapter(View.OnClickListener listener) {
         super(false);
         this.listener = listener;
-        setMultiTypeDelegate(new ItemTypeDelegate<QjPriceBean>() {
+        setMultiTypeDelegate(new MultiTypeDelegate<QjPriceBean>() {
             @Override
             public int getItemType(QjPriceBean bean) {
                 return bean.isTicket ? 1 : 0;

@@ -16,7 +16,7 @@ import com.comm.ads.lib.bean.OsAdCommModel;
 import com.comm.ads.lib.bean.OsAdRequestParams;
 import com.comm.common_res.entity.EndTimeBean;
 import com.comm.common_res.holder.CommItemHolder;
-import com.module.core.QjGridSpaceItemDecoration;
+import com.module.video.QjGridSpaceItemDecoration;
 import com.module.core.pay.adapter.QjConponPriceItemAdapter;
 import com.module.core.pay.bean.QjCouponTopBean;
 import com.module.core.user.databinding.QjItemPayCouponTopLayoutOldBinding;

@@ -253,7 +253,7 @@ public class QjBindWechatActivity extends BaseBusinessActivity<QjActivityBindWec
     @Subscriber(mode = ThreadMode.MAIN)
     public void onAuthFinsh(QjAuthEvent authEvent) {
         if (authEvent.flag) {
-            if (!TsNetworkUtils.d(QjBindWechatActivity.this)) {
+            if (!TsNetworkUtils.isNetworkAvailable(QjBindWechatActivity.this)) {
                 ToastUtils.showShortToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }

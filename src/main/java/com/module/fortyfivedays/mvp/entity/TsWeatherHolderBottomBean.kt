@@ -8,6 +8,5 @@ import com.comm.common_res.entity.CommItemBean
 data class TsWeatherHolderBottomBean(
     val content: String? = "",
 ) : CommItemBean() {
-    override val viewType: Int
-        get() = 5
+    override fun getViewType(): Int = 5
 }

@@ -18,6 +18,5 @@ data class TsWeatherHolderCalendarBean(
 
     /**标记当前选中的日期索引 -1 表示未选中*/
     var currentSelectIndex: Int = -1
-    override val viewType: Int
-        get() = 1
+    override fun getViewType(): Int = 1
 }

@@ -9,6 +9,5 @@ import com.comm.common_res.entity.D45WeatherX
 data class TsWeatherHolderDetailBean(
     var dataBean: D45WeatherX?
 ) : CommItemBean() {
-    override val viewType: Int
-        get() = 2
+    override fun getViewType(): Int = 2
 }

@@ -9,6 +9,5 @@ import com.comm.common_res.entity.D45RainDayInfo
 data class TsWeatherHolderRainBean(
     var dataBean: List<D45RainDayInfo>?
 ) : CommItemBean() {
-    override val viewType: Int
-        get() = 3
+    override fun getViewType(): Int = 3
 }

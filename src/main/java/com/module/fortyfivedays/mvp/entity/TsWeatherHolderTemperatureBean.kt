@@ -9,6 +9,5 @@ import com.comm.common_res.entity.D45RainTrend
 data class TsWeatherHolderTemperatureBean(
     var dataBean: D45RainTrend
 ) : CommItemBean() {
-    override val viewType: Int
-        get() = 4
+    override fun getViewType(): Int = 4
 }

@@ -25,7 +25,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 
 import unnamed.DensityUtils
-import unnamed.IndicatorConfig2
+import com.zhpan.indicator.option.IndicatorOptions
 import unnamed.IndicatorMargin
 import unnamed.StringDecoder
 import unnamed.WeatherBgMapper
@@ -165,12 +165,12 @@ class QjWeatherCalendarHolder(private val itemCalendarBinding: QjFortyfiveHolder
         params.addRule(RelativeLayout.CENTER_HORIZONTAL)
     }
 
-    private fun getOptions(): IndicatorConfig2 {
+    private fun getOptions(): IndicatorOptions {
         //指示器样式
         val mNormalWidth = mContext.resources.getDimension(R.dimen.xt_forty_five_banner_normal_indicator_width).toInt()
         val mSelectedWidth = mContext.resources.getDimension(R.dimen.xt_forty_five_banner_selected_indicator_width).toInt()
         val mIndicatorSpace = mContext.resources.getDimension(R.dimen.xt_forty_five_banner_indicator_space).toInt()
-        val variable: IndicatorConfig2 = IndicatorConfig2().apply {
+        val variable: IndicatorOptions = IndicatorOptions().apply {
             this.indicatorStyle = IndicatorStyle.ROUND_RECT
             this.setSliderWidth(mNormalWidth,mSelectedWidth)
             this.sliderRadius = DensityUtils.dpToPx(mContext,4f).toFloat()

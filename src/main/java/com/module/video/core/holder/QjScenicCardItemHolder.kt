@@ -42,7 +42,7 @@ class QjScenicCardItemHolder(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + weatherDesc
         )
-        return weatherChartService?.getPanoramaFragment(
+        return weatherChartService?.getFragment(
             hashCode().toString(),
         )
     }
@@ -51,7 +51,7 @@ class QjScenicCardItemHolder(
         mTopHolderBean ?: return
         try {
             isAttachToWindow = true
-            weatherFragment = weatherChartService?.getPanoramaFragment(
+            weatherFragment = weatherChartService?.getFragment(
                 hashCode().toString()
             )
             if (weatherFragment != null && !isAdd) {

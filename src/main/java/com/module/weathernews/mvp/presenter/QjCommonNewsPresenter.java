@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.ChannelApi;
 import unnamed.ChannelConverter;
 import unnamed.Logger;
-import unnamed.QjNewsModel;
+import com.module.weathernews.mvp.model.QjNewsModel;
 import unnamed.QjNewsView;
 import unnamed.RetrofitHolder;
 import unnamed.StringDecoder;

@@ -11,7 +11,7 @@ import com.component.statistic.QjPageId;
 import com.jess.arms.mvp.BasePresenter;
 
 import unnamed.AppManager;
-import unnamed.QjNewsModel;
+import com.module.weathernews.mvp.model.QjNewsModel;
 import unnamed.QjNewsView;
 import unnamed.StringDecoder;
 

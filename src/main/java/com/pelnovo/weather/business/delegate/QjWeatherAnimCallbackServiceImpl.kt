@@ -90,7 +90,7 @@ class QjWeatherAnimCallbackServiceImpl : WeatherAnimCallbackService {
     }
 
     override fun isWeatherServiceReady(): Boolean {
-        return WeatherServiceFacade.instance.isServiceReady()
+        return WeatherServiceFacade.isServiceReady
     }
 
     override fun isAnimResourceReady(): Boolean {

@@ -181,7 +181,7 @@ class QjWeatherDelegateImpl : QjWeatherServerDelegate {
     }
 
     override fun getCityName(): String {
-        return WeatherServiceFacade.channel
+        return WeatherServiceFacade.getChannel()
     }
 
     override fun jumpToForecastDetail(

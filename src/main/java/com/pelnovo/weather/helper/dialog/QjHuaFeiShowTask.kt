@@ -65,7 +65,7 @@ class QjHuaFeiShowTask(activity: FragmentActivity) : BaseRequestHandler(activity
                         Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                         val weatherMainService = ServiceLocator.getInstance().getService(WeatherMainService::class.java)
-                        val topTask = weatherMainService.isTopPage()
+                        val topTask = weatherMainService.supportShowDialogInFragment()
                         if (topTask){
                             // 当前为top界面时取消任务并移除监听
                             setLoadingVisible(true)
@@ -95,7 +95,7 @@ class QjHuaFeiShowTask(activity: FragmentActivity) : BaseRequestHandler(activity
 
             override fun onJobCompleted(job: Job?) {
                 val weatherMainService = ServiceLocator.getInstance().getService(WeatherMainService::class.java)
-                val topTask = weatherMainService.isTopPage()
+                val topTask = weatherMainService.supportShowDialogInFragment()
 
                 Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 if (topTask){

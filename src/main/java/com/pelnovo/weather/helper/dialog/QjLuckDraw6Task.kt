@@ -63,7 +63,7 @@ class QjLuckDraw6Task(activity: FragmentActivity) : BaseRequestHandler(activity)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                if (service.isWeatherStarted()) {
+                if (service.supportShowDialogInFragment()) {
                     Log.e(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -85,7 +85,7 @@ class QjLuckDraw6Task(activity: FragmentActivity) : BaseRequestHandler(activity)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).isWeatherStarted()) {
+                if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
                     setLoadingVisible(true)
                     dialogEntity.canceledOnTouchOutside = false
                     luckDrawJob?.let { hp.a.a(it, null, 1, null) }
@@ -96,7 +96,7 @@ class QjLuckDraw6Task(activity: FragmentActivity) : BaseRequestHandler(activity)
             registerEventBusSubscriber(it, lifecycleObserver!!)
         }
         // Weather already started: keep the dialog pending and cancel the running job
-        if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).isWeatherStarted()) {
+        if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
             Log.w(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -61,7 +61,7 @@ class QjShoppingTask(activity: FragmentActivity) : BaseRequestHandler(activity) 
 
             private fun checkService() {
                 val serviceRunning =
-                    ServiceLocator.getInstance().getService(WeatherMainService::class.java).isWeatherStarted()
+                    ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()
 
                 if (serviceRunning) {
                     setLoadingVisible(true)
@@ -79,7 +79,7 @@ class QjShoppingTask(activity: FragmentActivity) : BaseRequestHandler(activity) 
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).isWeatherStarted()) {
+                if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
                     setLoadingVisible(true)
                     dialogEntity.canceledOnTouchOutside = false
                     shoppingJob?.let { hp.a.a(it, null, 1, null) }
@@ -90,7 +90,7 @@ class QjShoppingTask(activity: FragmentActivity) : BaseRequestHandler(activity) 
             registerEventBusSubscriber(it, lifecycleObserver!!)
         }
         // Weather already started: keep the dialog pending and cancel the running job
-        if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).isWeatherStarted()) {
+        if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
             Log.w(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -34,7 +34,7 @@ class QjWeatherReminderTask(activity: FragmentActivity) : BaseRequestHandler(act
     private val service: WeatherMainService? by lazy { ServiceLocator.getInstance().getService(WeatherMainService::class.java) }
 
     fun checkAndFinish(dialogEntity: PopupItem, job: Job?) {
-        if (service?.shouldBlockDialog() == true) {
+        if (service?.supportShowDialogInFragment() == true) {
             setLoadingVisible(true)
             dialogEntity.canceledOnTouchOutside = false
             job?.cancel()
@@ -63,7 +63,7 @@ class QjWeatherReminderTask(activity: FragmentActivity) : BaseRequestHandler(act
                     val service = ServiceLocator.getInstance().getService(WeatherMainService::class.java)
                     Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    if (service.shouldBlockDialog()) {
+                    if (service.supportShowDialogInFragment()) {
                         Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         setLoadingVisible(true)

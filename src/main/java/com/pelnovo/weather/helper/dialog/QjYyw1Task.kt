@@ -42,7 +42,7 @@ class QjYyw1Task(activity: FragmentActivity) : BaseRequestHandler(activity) {
                     TaskStackManager.replaceTask(PREF_KEY)
 
                 QjMainApp.runOnMainThreadDelayed({
-                    if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).shouldBlockDialog()) {
+                    if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
                         setLoadingVisible(true)
                         showDialog()
                     } else {
@@ -62,7 +62,7 @@ class QjYyw1Task(activity: FragmentActivity) : BaseRequestHandler(activity) {
             fun onEvent(event: QjChangeTabEvent) {
                 Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).shouldBlockDialog()) {
+                if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
                     setLoadingVisible(true)
                     dialogEntity.canceledOnTouchOutside = false
                     job?.cancel()
@@ -72,7 +72,7 @@ class QjYyw1Task(activity: FragmentActivity) : BaseRequestHandler(activity) {
         activity?.let { registerEventBusSubscriber(it, observer!!) }
 
 
-        if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).shouldBlockDialog()) {
+        if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
             Log.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             setLoadingVisible(true)

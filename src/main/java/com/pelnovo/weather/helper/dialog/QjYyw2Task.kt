@@ -48,7 +48,7 @@ class QjYyw2Task  constructor(activity: FragmentActivity) : BaseRequestHandler(a
                     }
 
                     QjMainApp.runOnMainThreadDelayed({
-                        if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).isHomeSelect) {
+                        if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
                             //选中的首页
                             setLoadingVisible(true)
                             showDialog()
@@ -73,7 +73,7 @@ class QjYyw2Task  constructor(activity: FragmentActivity) : BaseRequestHandler(a
                 Log.e(
                     StringDecoder.decodeStringWithSalt(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decodeStringWithSalt(byteArrayOf(), byteArrayOf()))
-                if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).isHomeSelect) {
+                if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
                     //选中的首页
                     setLoadingVisible(true)
                     dialogEntity.canceledOnTouchOutside = false
@@ -83,7 +83,7 @@ class QjYyw2Task  constructor(activity: FragmentActivity) : BaseRequestHandler(a
         }
         activity?.let { registerEventBusSubscriber(it,observer!!) }
 
-        if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).isHomeSelect) {
+        if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
             //选中的首页
             Log.w(
                 StringDecoder.decodeStringWithSalt(byteArrayOf(), byteArrayOf()),

@@ -374,7 +374,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
                     if (weatherFragment.mMultiTypeAdapter == null) {
                         continue;
                     }
-                    weatherFragment.mMultiTypeAdapter.notifyItemChanged(0, QjMultiTypeAdapter.Payload.LOCATION);
+                    weatherFragment.mMultiTypeAdapter.notifyItemChanged(0, QjMultiTypeAdapter.ViewType.LOCATION);
                 }
             }
         }

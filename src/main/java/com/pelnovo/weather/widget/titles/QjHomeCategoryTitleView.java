@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ColorEvaluator;
-import unnamed.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class QjHomeCategoryTitleView extends LinearLayout implements PagerTitleView
+public class QjHomeCategoryTitleView extends LinearLayout implements IPagerTitleView
 {
 
     public TextView titleView;

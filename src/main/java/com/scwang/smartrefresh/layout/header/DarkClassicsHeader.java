@@ -33,11 +33,11 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.DensityUtil2;
-import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
-import unnamed.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import unnamed.SharedPrefs;
-import unnamed.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 public class DarkClassicsHeader extends ClassicsAbstract<DarkClassicsHeader> implements RefreshHeader {
 

@@ -129,7 +129,7 @@ public class QjDispatcherActivity extends FragmentActivity {
                         QjWeatherGraphicService weatherVideoHomeService =
                                 ServiceLocator.getInstance().getService(QjWeatherGraphicService.class);
                         if (weatherVideoHomeService != null) {
-                            weatherVideoHomeService.V3(
+                            weatherVideoHomeService.startWeatherGraphicActivity(
                                     QjDispatcherActivity.this, StringDecoder.decode(new byte[]{},
                                             new byte[]{})
                             );

@@ -115,7 +115,7 @@ public class QjQuickAddFragment extends BaseFragment<QjQuickAddPresenter> implem
 
                     } else {
 
-                        if (TsNetworkUtils.d(getContext())) {
+                        if (TsNetworkUtils.isNetworkAvailable(getContext())) {
 
                             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + city.toString());
 

@@ -37,9 +37,9 @@ import unnamed.AdListenerDefaults;
 import unnamed.AnimationUtil;
 import unnamed.DateFormatter;
 import unnamed.DensityUtils;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.ServiceLocator;
 import unnamed.StringDecoder;
 import unnamed.WeatherIconUtil;
@@ -106,7 +106,7 @@ public class QjFiveDayDataHolder extends QjAnglingSiteHolder {
     private void initMagicIndicator() {
         commonNavigator = new NewCommonNavigator(mContext);
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -114,7 +114,7 @@ public class QjFiveDayDataHolder extends QjAnglingSiteHolder {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
 
                 final CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
 
@@ -198,7 +198,7 @@ public class QjFiveDayDataHolder extends QjAnglingSiteHolder {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 

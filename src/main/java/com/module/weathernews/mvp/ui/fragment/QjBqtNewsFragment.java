@@ -20,7 +20,7 @@ import java.util.UUID;
 import unnamed.ChannelConverter;
 import unnamed.DateFormatter2;
 import unnamed.Logger;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringDecoder;
 
 /**

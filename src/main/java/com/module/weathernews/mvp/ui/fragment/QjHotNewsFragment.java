@@ -29,7 +29,7 @@ import com.module.weathernews.bean.QjNewsTabChannelBean;
 import com.module.weathernews.databinding.QjFragmentNewsHotLayoutBinding;
 import com.module.weathernews.mvp.presenter.QjHotNewsPresenter;
 import com.module.weathernews.widget.tablayout2.SmartTabLayout2;
-import com.module.weathernews.widget.viewpager2.CustomerViewPager2;
+import com.comm.widget.viewpager2.CustomerViewPager2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelnovo.tianqi.R;
 
@@ -39,7 +39,7 @@ import java.util.List;
 import unnamed.DensityUtils;
 import unnamed.NewsLoadListener;
 import unnamed.NewsScrollListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.TabNameStore;
 import unnamed.StatusConfig;
 import unnamed.NewsView;

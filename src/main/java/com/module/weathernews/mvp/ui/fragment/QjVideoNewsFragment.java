@@ -63,7 +63,7 @@ import unnamed.NewsLoadListener;
 import unnamed.NewsScrollListener;
 import unnamed.NewsVideoView;
 import unnamed.RapidCallGuard;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StatusConfig;
 import unnamed.StringDecoder;
 import unnamed.TabNameStore;

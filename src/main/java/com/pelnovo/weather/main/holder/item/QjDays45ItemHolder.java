@@ -398,7 +398,7 @@ public class QjDays45ItemHolder extends CommItemHolder<QjDays45ItemBean> {
 
     private ViewGroup provideTopWeatherView(Context context, WeatherDescItem weatherDescItem) {
         if (weatherDescItem != null && fortyFiveDaysService != null) {
-            ViewGroup layoutBottomTab = fortyFiveDaysService.getTopWeatherView(context, weatherDescItem,
+            ViewGroup layoutBottomTab = fortyFiveDaysService.createItemView(context, weatherDescItem,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -414,7 +414,7 @@ public class QjDays45ItemHolder extends CommItemHolder<QjDays45ItemBean> {
         FortyFiveDaysService fortyFiveDaysService = ServiceLocator.getInstance()
                 .getService(FortyFiveDaysService.class);
         if (fortyFiveDaysService != null) {
-            fortyFiveDaysService.openPage(context,
+            fortyFiveDaysService.openFortyFiveActivity(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }

@@ -140,7 +140,7 @@ class QjHome15DayHolder(
     private fun Context.turnToFortyFiveDaysPage() {
         //获取服务
         ServiceLocator.getInstance()
-            .getService(FortyFiveDaysService::class.java)?.startFortyFiveDaysPage(
+            .getService(FortyFiveDaysService::class.java)?.openFortyFiveActivity(
                 this, StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
     }

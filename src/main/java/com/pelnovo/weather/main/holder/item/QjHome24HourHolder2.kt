@@ -198,7 +198,7 @@ class QjHome24HourHolder2(
                 if(hourFocus!!.haveRainSnow==1){
                     val service = ServiceLocator.getInstance().getService(QjWeatherGraphicService::class.java)
                     if (service != null) {
-                        service.V3(mContext, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        service.startWeatherGraphicActivity(mContext, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
             }
@@ -311,7 +311,7 @@ class QjHome24HourHolder2(
             try {
                 payloads.forEach {
                     when (it as QjMultiTypeAdapter.ViewType) {
-
+                        else -> {}
                     }
                 }
             } catch (e: Exception) {

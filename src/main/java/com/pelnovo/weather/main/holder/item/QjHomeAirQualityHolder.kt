@@ -146,7 +146,7 @@ class QjHomeAirQualityHolder(
         val fortyFiveDaysService = ServiceLocator.getInstance()
             .get(FortyFiveDaysService::class.java)
         if (fortyFiveDaysService != null) {
-            fortyFiveDaysService.openPage(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            fortyFiveDaysService.openFortyFiveActivity(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 

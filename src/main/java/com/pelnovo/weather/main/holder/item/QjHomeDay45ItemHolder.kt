@@ -123,7 +123,7 @@ class QjHomeDay45ItemHolder(binding: QjItemHome45dayWeather2Binding, fragment: F
         val service: FortyFiveDaysService? =
             ServiceLocator.getInstance().getService(FortyFiveDaysService::class.java)
         if (service != null) {
-            service.startFortyFiveDaysPage(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            service.openFortyFiveActivity(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
     }

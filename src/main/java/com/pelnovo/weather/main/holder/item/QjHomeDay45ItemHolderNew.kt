@@ -60,7 +60,7 @@ class QjHomeDay45ItemHolderNew(private var binding: QjItemHome45dayWeatherNewBin
             .getService<FortyFiveDaysService>(FortyFiveDaysService::class.java)
 
         val view =
-            service?.createFortyFiveDaysView(context, hashCode().toString() + "", bean?.day45List!!)
+            service?.getOrCreateItemView(context, hashCode().toString() + "", bean?.day45List!!)
         if (view != null) {
             binding.container.addView(view)
         }

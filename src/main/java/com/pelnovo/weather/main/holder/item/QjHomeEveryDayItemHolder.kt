@@ -351,7 +351,7 @@ class QjHomeEveryDayItemHolder(
     private fun turnToFortyFiveDaysPage(context: Context) {
         val service = ServiceLocator.getInstance().getService(FortyFiveDaysService::class.java)
         if (service != null) {
-            service.startFortyFiveDaysPage(
+            service.openFortyFiveActivity(
                 context, tx1.a(byteArrayOf(), byteArrayOf())
             )
         }

@@ -33,7 +33,7 @@ class QjHomeWeatherListHolder(qjItemHomeWeatherListBinding: QjItemHomeWeatherLis
         QjWeatherListStatisticHelper.weatherlistShow()
         binding.container.removeAllViews()
         val view: ViewGroup? = ServiceLocator.getInstance().getService(QjWeatherListService::class.java)
-            .createWeatherListView(context)
+            .createItemView(context)
         if (view != null) {
             binding.container.addView(view)
         }

@@ -17,6 +17,7 @@ class QjPlaceHolderHolder(val binding: QjLayoutItemPlaceHolderHolderBinding) :
             try {
                 payloads.forEach {
                     when (it as QjMultiTypeAdapter.ViewType) {
+                        else -> {}
                     }
                 }
             } catch (e: Exception) {

@@ -49,7 +49,7 @@ class QjWeatherChartItemHolder(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + weatherDesc
         )
-        return weatherChartService?.createWeatherChartFragment(
+        return weatherChartService?.getWeatherGraphicFragment(
             "" + hashCode(),
             dataBean.minutesEntity,
             dataBean.tempEntity,

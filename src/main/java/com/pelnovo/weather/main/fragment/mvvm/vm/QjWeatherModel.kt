@@ -48,7 +48,7 @@ import unnamed.PrefsStore
 import unnamed.ConfigRequester
 import unnamed.WeatherDataParser
 import unnamed.AreaCache
-import unnamed.DaysResultCallback
+import unnamed.Days16Callback
 import unnamed.JsonUtils
 import unnamed.PrefsStore3
 import unnamed.WeatherCache2
@@ -298,7 +298,7 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
         weatherBean: QjWeatherBean?,
         areaCode: String?,
         areaName: String?,
-        daysCallBack: DaysResultCallback?,
+        daysCallBack: Days16Callback?,
     ) {
         if (activity == null) return
 
@@ -471,7 +471,7 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
     fun doDays45Cache(
         activity: Activity?,
         areaCode: String?,
-        days16Callback: DaysResultCallback?,
+        days16Callback: Days16Callback?,
     ) {
         if (activity == null) return
         val dayData = WeatherCache2.getDays16(areaCode)

@@ -419,7 +419,7 @@ public class QjFeedBackActivity extends BaseSettingActivity<QjFeedBackPresenter>
 
             case R.id.btn_submit:
                 //网络请求未联网
-                if (!TsNetworkUtils.d(this)) {
+                if (!TsNetworkUtils.isNetworkAvailable(this)) {
                     ToastUtils.showShortToast(getResources().getString(R.string.xt_toast_string_tips_no_net));
                     return;
                 }

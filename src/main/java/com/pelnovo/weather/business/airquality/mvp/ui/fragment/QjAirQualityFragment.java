@@ -89,7 +89,7 @@ import unnamed.Logger;
 import unnamed.NewsLoadListener;
 import unnamed.NumberUtils;
 import unnamed.PermissionDialogs;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SlidingFrameController;
 import unnamed.StatusBarUtil2;
 import unnamed.StatusBarUtil4;

@@ -50,7 +50,7 @@ import unnamed.DensityUtils;
 import unnamed.ActivityViewBinder;
 import unnamed.ListUtils2;
 import unnamed.Logger;
-import unnamed.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import unnamed.PopupSelectListener;
 import unnamed.PrefsStore;
 import unnamed.StatusBarUtil;
@@ -319,7 +319,7 @@ public class QjAlertWarnDetailActivity extends BaseBusinessPresenterActivity<QjA
     }
 
 
-    public class AlertNameAdapter extends NavigatorAdapter {
+    public class AlertNameAdapter extends CommonNavigatorAdapter {
 
     }
 

@@ -31,7 +31,7 @@ import unnamed.AppModule;
 import unnamed.AqiMapComponent;
 import unnamed.Logger;
 import unnamed.NewsLoadListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringDecoder;
 import unnamed.WindowUtils;
 

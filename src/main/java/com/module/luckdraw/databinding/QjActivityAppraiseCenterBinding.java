@@ -1,0 +1,58 @@
+package com.module.luckdraw.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.pelnovo.tianqi.R;
+
+public abstract class QjActivityAppraiseCenterBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout appraiseWebviewLlyt;
+
+  public QjActivityAppraiseCenterBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout appraiseWebviewLlyt) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appraiseWebviewLlyt = appraiseWebviewLlyt;
+  }
+
+  @NonNull
+  public static QjActivityAppraiseCenterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static QjActivityAppraiseCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return inflate(inflater, null, false, component);
+  }
+
+  @NonNull
+  public static QjActivityAppraiseCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static QjActivityAppraiseCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent,
+      @Nullable Object component) {
+    return ViewDataBinding.<QjActivityAppraiseCenterBinding>inflateInternal(inflater, R.layout.qj_activity_appraise_center, parent, attachToParent, component);
+  }
+
+  public static QjActivityAppraiseCenterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static QjActivityAppraiseCenterBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (QjActivityAppraiseCenterBinding)bind(component, view, R.layout.qj_activity_appraise_center);
+  }
+}

@@ -1,0 +1,4 @@
+package com.service.main.event
+
+/** 意见反馈提交成功后发出。 */
+class QjFeedbackCommitSuccessEvent

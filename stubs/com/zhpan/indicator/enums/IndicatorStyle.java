@@ -1,0 +1,12 @@
+// Stands in for the indicator library's com.zhpan.indicator.enums.IndicatorStyle: how an IndicatorView draws its sliders.
+package com.zhpan.indicator.enums;
+
+public final class IndicatorStyle {
+
+    public static final int CIRCLE = 0;
+    public static final int DASH = 1 << 1;
+    public static final int ROUND_RECT = 1 << 2;
+
+    private IndicatorStyle() {
+    }
+}

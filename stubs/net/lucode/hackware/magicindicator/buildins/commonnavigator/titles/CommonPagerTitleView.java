@@ -1,0 +1,87 @@
+// Stands in for MagicIndicator's net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView:
+// a title made of any content view, passing the navigator's calls on to a listener that restyles that content.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView {
+
+    private OnPagerTitleChangeListener mListener;
+
+    public CommonPagerTitleView(Context context) {
+        super(context);
+    }
+
+    public void setContentView(View contentView) {
+        setContentView(contentView, null);
+    }
+
+    public void setContentView(View contentView, FrameLayout.LayoutParams lp) {
+        removeAllViews();
+        if (contentView == null) {
+            return;
+        }
+        if (lp == null) {
+            lp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        }
+        addView(contentView, lp);
+    }
+
+    public void setOnPagerTitleChangeListener(OnPagerTitleChangeListener listener) {
+        mListener = listener;
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        if (mListener != null) {
+            mListener.onSelected(index, totalCount);
+        }
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        if (mListener != null) {
+            mListener.onDeselected(index, totalCount);
+        }
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        if (mListener != null) {
+            mListener.onLeave(index, totalCount, leavePercent, leftToRight);
+        }
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        if (mListener != null) {
+            mListener.onEnter(index, totalCount, enterPercent, leftToRight);
+        }
+    }
+
+    /** Some listeners override the short names b (enter) and c (leave); the long names call them. */
+    public interface OnPagerTitleChangeListener {
+
+        void onSelected(int index, int totalCount);
+
+        void onDeselected(int index, int totalCount);
+
+        default void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            c(index, totalCount, leavePercent, leftToRight);
+        }
+
+        default void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            b(index, totalCount, enterPercent, leftToRight);
+        }
+
+        default void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        }
+
+        default void c(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        }
+    }
+}
