@@ -28,7 +28,7 @@ public final class AirQualityComponent implements AirQualityFragmentComponent {
 
   public la0<RxErrorHandler> errorHandlerProvider;
 
-  public la0<AppImageLoader> imageLoaderProvider;
+  public la0<ImageLoader3> imageLoaderProvider;
 
   public la0<AppActivityManager> commonServiceProvider;
 
@@ -153,7 +153,7 @@ public final class AirQualityComponent implements AirQualityFragmentComponent {
     }
   }
 
-  public static final class ImageLoaderFactory implements la0<AppImageLoader> {
+  public static final class ImageLoaderFactory implements la0<ImageLoader3> {
     public final AppComponent appComponent;
 
     public ImageLoaderFactory(AppComponent appComponent) {
@@ -161,7 +161,7 @@ public final class AirQualityComponent implements AirQualityFragmentComponent {
     }
 
     @Override
-    public AppImageLoader get() {
+    public ImageLoader3 get() {
       return x90.d(appComponent.imageLoader());
     }
   }

@@ -4,11 +4,11 @@ import android.app.Application
 import android.content.Context
 
 /**
- * [AppLifecycles] 的实现类
+ * [AppLifecycle] 的实现类
  *
- * @see [AppLifecycles]
+ * @see [AppLifecycle]
  */
-class AppLifecycleCallbacks : AppLifecycles {
+class AppLifecycleCallbacks : AppLifecycle {
     override fun attachBaseContext(base: Context) {
 
     }

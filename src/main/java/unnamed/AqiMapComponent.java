@@ -17,8 +17,8 @@ public final class AqiMapComponent implements ActivityComponent {
     public Provider<QjAqiMapModel> qjAqiMapModelProvider;
     public Provider<AppModule> appModuleProvider;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
-    public Provider<ImageLoader> imageLoaderProvider;
-    public Provider<AppManager> appManagerProvider;
+    public Provider<ImageLoader3> imageLoaderProvider;
+    public Provider<AppActivityManager> appManagerProvider;
     public Provider<QjAqiMapPresenter> qjAqiMapPresenterProvider;
     public final AqiMapComponent aqiMapComponent = this;
 
@@ -53,7 +53,7 @@ public final class AqiMapComponent implements ActivityComponent {
         initialize(appComponent, appModule);
     }
 
-    public static final class AppManagerProvider implements Provider<AppManager> {
+    public static final class AppManagerProvider implements Provider<AppActivityManager> {
         public final AppComponent appComponent;
 
         public AppManagerProvider(AppComponent appComponent) {
@@ -61,12 +61,12 @@ public final class AqiMapComponent implements ActivityComponent {
         }
 
         @Override
-        public AppManager get() {
+        public AppActivityManager get() {
             return Preconditions.checkNotNullFromComponent(appComponent.appManager());
         }
     }
 
-    public static final class ImageLoaderProvider implements Provider<ImageLoader> {
+    public static final class ImageLoaderProvider implements Provider<ImageLoader3> {
         public final AppComponent appComponent;
 
         public ImageLoaderProvider(AppComponent appComponent) {
@@ -74,7 +74,7 @@ public final class AqiMapComponent implements ActivityComponent {
         }
 
         @Override
-        public ImageLoader get() {
+        public ImageLoader3 get() {
             return Preconditions.checkNotNullFromComponent(appComponent.imageLoader());
         }
     }

@@ -25,13 +25,13 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
 
     public la0<RxErrorHandler> errorHandlerProvider;
 
-    public la0<km> imageLoaderProvider;
+    public la0<ImageLoader3> imageLoaderProvider;
 
     public la0<d2> dataServiceProvider;
 
     public la0<QjAlertWarnDetailPresenter> presenterProvider;
 
-    public DaggerAlertDetailComponent(t1 appComponentParam, WarnWeatherView moduleParam) {
+    public DaggerAlertDetailComponent(AppComponent appComponentParam, WarnWeatherView moduleParam) {
         initialize(appComponentParam, moduleParam);
     }
 
@@ -44,7 +44,7 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
         injectActivity(activity);
     }
 
-    public final void initialize(final t1 appComponentParam,
+    public final void initialize(final AppComponent appComponentParam,
                                  final WarnWeatherView moduleParam) {
         this.appConfigProvider = new AppConfigProvider(appComponentParam);
         this.gsonProvider = new GsonProvider(appComponentParam);
@@ -66,9 +66,9 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
     }
 
     public static final class AppConfigProvider implements la0<yl> {
-        public final t1 appComponent;
+        public final AppComponent appComponent;
 
-        public AppConfigProvider(t1 appComponent) {
+        public AppConfigProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -79,61 +79,61 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
     }
 
     public static final class GsonProvider implements la0<Gson> {
-        public final t1 appComponent;
+        public final AppComponent appComponent;
 
-        public GsonProvider(t1 appComponent) {
+        public GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return x90.d(appComponent.f());
+            return x90.d(appComponent.gson());
         }
     }
 
     public static final class ApplicationProvider implements la0<Application> {
-        public final t1 appComponent;
+        public final AppComponent appComponent;
 
-        public ApplicationProvider(t1 appComponent) {
+        public ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return x90.d(appComponent.e());
+            return x90.d(appComponent.application());
         }
     }
 
     public static final class ErrorHandlerProvider implements la0<RxErrorHandler> {
-        public final t1 appComponent;
+        public final AppComponent appComponent;
 
-        public ErrorHandlerProvider(t1 appComponent) {
+        public ErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return x90.d(appComponent.g());
+            return x90.d(appComponent.rxErrorHandler());
         }
     }
 
-    public static final class ImageLoaderProvider implements la0<km> {
-        public final t1 appComponent;
+    public static final class ImageLoaderProvider implements la0<ImageLoader3> {
+        public final AppComponent appComponent;
 
-        public ImageLoaderProvider(t1 appComponent) {
+        public ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public km get() {
+        public ImageLoader3 get() {
             return x90.d(appComponent.imageLoader());
         }
     }
 
     public static final class DataServiceProvider implements la0<d2> {
-        public final t1 appComponent;
+        public final AppComponent appComponent;
 
-        public DataServiceProvider(t1 appComponent) {
+        public DataServiceProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -146,13 +146,13 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
     public static final class Builder implements AlertDetailComponent.Builder {
         public WarnWeatherView module;
 
-        public t1 appComponent;
+        public AppComponent appComponent;
 
         public Builder() {
         }
 
         @Override
-        public Builder appComponent(t1 appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = x90.b(appComponent);
             return this;
         }
@@ -166,7 +166,7 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
         @Override
         public AlertDetailComponent build() {
             x90.a(module, WarnWeatherView.class);
-            x90.a(appComponent, t1.class);
+            x90.a(appComponent, AppComponent.class);
             return new DaggerAlertDetailComponent(appComponent, module);
         }
     }

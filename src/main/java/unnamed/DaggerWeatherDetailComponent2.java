@@ -67,7 +67,7 @@ public final class DaggerWeatherDetailComponent2 implements WeatherDetailCompone
 
         @Override
         public AppActivityManager get() {
-            return x90.d(appComponent.appActivityManager());
+            return x90.d(appComponent.appManager());
         }
     }
 

@@ -20,7 +20,7 @@ class FontSizeConfig {
     }
 
     fun launchSettingsActivity() {
-        AppManager.getInstance().finishAllActivities()
+        AppActivityManager.getInstance().finishAllActivities()
         val intent = Intent()
         intent.setClassName(
             AppContext.Companion.context.packageName,

@@ -17,7 +17,7 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
     public InstanceProvider<QjTyphoonDetailModel> modelProvider;
     public InstanceProvider<WeatherNewsView> viewProvider;
     public InstanceProvider<RxErrorHandler> rxErrorHandlerProvider;
-    public InstanceProvider<ImageLoaderService> imageLoaderProvider;
+    public InstanceProvider<ImageLoader3> imageLoaderProvider;
     public InstanceProvider<AppScopeManager> appScopeManagerProvider;
     public InstanceProvider<QjTyphoonDetailPresenter> presenterProvider;
     public final TyphoonDetailComponent2 component = this;
@@ -69,7 +69,7 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
         }
     }
 
-    public static final class ImageLoaderServiceProvider implements InstanceProvider<ImageLoaderService> {
+    public static final class ImageLoaderServiceProvider implements InstanceProvider<ImageLoader3> {
         public final AppComponent appComponent;
 
         public ImageLoaderServiceProvider(AppComponent appComponent) {
@@ -77,7 +77,7 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
         }
 
         @Override
-        public ImageLoaderService get() {
+        public ImageLoader3 get() {
             return NullChecks.requireFromComponent(appComponent.imageLoader());
         }
     }

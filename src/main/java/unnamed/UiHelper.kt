@@ -44,7 +44,7 @@ class UiHelper {
 
         @JvmStatic
         fun showMessage(text: String?) {
-            AppManager.getInstance()?.showSnackbar(text, false)
+            AppActivityManager.getInstance()?.showSnackbar(text, false)
         }
 
         @JvmStatic
@@ -54,12 +54,12 @@ class UiHelper {
 
         @JvmStatic
         fun startActivity(activityClass: Class<*>?) {
-            AppManager.getInstance()?.startActivity(activityClass)
+            AppActivityManager.getInstance()?.startActivity(activityClass)
         }
 
         @JvmStatic
         fun startActivity(content: Intent?) {
-            AppManager.getInstance()?.startActivity(content!!)
+            AppActivityManager.getInstance()?.startActivity(content!!)
         }
 
         fun startActivity(activity: Activity, homeActivityClass: Class<*>?) {

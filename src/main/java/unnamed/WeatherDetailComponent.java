@@ -9,7 +9,7 @@ public interface WeatherDetailComponent {
 
         Builder setModule(HourlyWeatherView module);
 
-        Builder appComponent(t1 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         WeatherDetailComponent build();
     }

@@ -18,12 +18,12 @@ public final class WeatherDetailsPresenterFactory implements Factory<QjWeatherde
 
     public final Provider<Application> applicationProvider;
 
-    public final Provider<ImageLoader> appManagerProvider;
+    public final Provider<ImageLoader3> appManagerProvider;
 
-    public final Provider<AppManager>schedulerProvider;
+    public final Provider<AppActivityManager>schedulerProvider;
 
 
-    public WeatherDetailsPresenterFactory(Provider<IModel> modelProvider, Provider<IRepositoryManager> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> schedulerProvider) {
+    public WeatherDetailsPresenterFactory(Provider<IModel> modelProvider, Provider<IRepositoryManager> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> appManagerProvider, Provider<AppActivityManager> schedulerProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -32,7 +32,7 @@ public final class WeatherDetailsPresenterFactory implements Factory<QjWeatherde
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static WeatherDetailsPresenterFactory create(Provider<IModel> modelProvider, Provider<IRepositoryManager> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> schedulerProvider) {
+    public static WeatherDetailsPresenterFactory create(Provider<IModel> modelProvider, Provider<IRepositoryManager> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> appManagerProvider, Provider<AppActivityManager> schedulerProvider) {
         return new WeatherDetailsPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, schedulerProvider);
     }
 

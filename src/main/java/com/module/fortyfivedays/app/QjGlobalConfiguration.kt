@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 
 import unnamed.AppLifecycleCallbacks
-import unnamed.AppLifecycles
+import unnamed.AppLifecycle
 import unnamed.ConfigModule
 import unnamed.HttpClientConfig
 
@@ -15,7 +15,7 @@ class QjGlobalConfiguration : ConfigModule {
 
     }
 
-    override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycles>) {
+    override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycle>) {
         lifecycles.add(AppLifecycleCallbacks())
     }
 

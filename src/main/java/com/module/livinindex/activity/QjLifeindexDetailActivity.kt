@@ -55,7 +55,7 @@ import unnamed.StringDecoder
 import unnamed.UiHelper
 import unnamed.WeatherManager
 import unnamed.ds1
-import unnamed.t1
+import unnamed.AppComponent
 
 class QjLifeindexDetailActivity : BaseBusinessPresenterActivity<QjLifeindexDetailPresenter>(), LifeIndexDetailView,
     NewsLoadListener {
@@ -141,7 +141,7 @@ class QjLifeindexDetailActivity : BaseBusinessPresenterActivity<QjLifeindexDetai
     }
 
 
-    override fun setupActivityComponent(appComponent: t1) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
         ComponentBuilder
             .builder()
             .appComponent(appComponent)

@@ -21,7 +21,7 @@ import kotlin.jvm.JvmField
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 
-import unnamed.AppManager
+import unnamed.AppActivityManager
 import unnamed.WeatherModel
 import unnamed.WeatherView
 import unnamed.DataManager
@@ -36,7 +36,7 @@ class QjWeatherGraphicPresenter : BasePresenter<WeatherModel, WeatherView> {
     var mErrorHandler: RxErrorHandler? = null
 
     @JvmField
-    var mAppManager: AppManager? = null
+    var mAppManager: AppActivityManager? = null
 
     @JvmField
     var mImageLoader: DataManager? = null

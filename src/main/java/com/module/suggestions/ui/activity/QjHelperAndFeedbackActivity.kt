@@ -26,7 +26,7 @@ import org.simple.eventbus.EventBus
 
 import unnamed.ActivityViewBinder
 import unnamed.AppIntPrefs
-import unnamed.CommonAppComponent
+import unnamed.AppComponent
 import unnamed.DaggerFeedbackComponent
 import unnamed.FastClickChecker
 import unnamed.FeedbackPresenter
@@ -149,7 +149,7 @@ class QjHelperAndFeedbackActivity : BaseBusinessPresenterActivity<QjFeedbackPres
     }
 
 
-    override fun setupActivityComponent(appComponent: CommonAppComponent) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerFeedbackComponent.builder()
             .appComponent(appComponent)
             .feedbackPresenter(FeedbackPresenter(this))

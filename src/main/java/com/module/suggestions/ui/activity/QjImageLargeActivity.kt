@@ -11,7 +11,7 @@ import com.comm.common_sdk.base.activity.BaseBusinessPresenterActivity
 import com.pelnovo.tianqi.R
 
 import unnamed.ActivityViewBinder
-import unnamed.CommonAppComponent
+import unnamed.AppComponent
 import unnamed.ImageLargePresenter
 import unnamed.ImageLoadHelper
 import unnamed.LogHelper
@@ -68,7 +68,7 @@ class QjImageLargeActivity : BaseBusinessPresenterActivity<ImageLargePresenter>(
     }
 
 
-    override fun setupActivityComponent(appComponent: CommonAppComponent) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
         LogHelper.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.component.statistic.QjPageId;
 import com.jess.arms.mvp.BasePresenter;
 
-import unnamed.AppManager;
+import unnamed.AppActivityManager;
 import com.module.weathernews.mvp.model.QjNewsModel;
 import unnamed.QjNewsView;
 import unnamed.StringDecoder;
@@ -20,7 +20,7 @@ import unnamed.StringDecoder;
  */
 public class QjNewsPresenter extends BasePresenter<QjNewsModel, QjNewsView> {
     public Application mApplication;
-    public AppManager mAppManager;
+    public AppActivityManager mAppManager;
     private final boolean hotNewsFirstAdState = false;
     public final String TAG = getClass().getSimpleName();
     private String mFromName;
@@ -40,7 +40,7 @@ public class QjNewsPresenter extends BasePresenter<QjNewsModel, QjNewsView> {
         if (mRootView != null && mRootView.getActivity() != null) {
             return mRootView.getActivity();
         } else {
-            Activity activity = AppManager.getInstance().getTopActivity();
+            Activity activity = AppActivityManager.getInstance().getTopActivity();
             return activity;
         }
     }

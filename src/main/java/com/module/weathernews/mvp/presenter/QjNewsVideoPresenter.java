@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.AdListener;
 import unnamed.AdListenerDefaults;
 import unnamed.AdLibManager;
-import unnamed.AppManager;
+import unnamed.AppActivityManager;
 import unnamed.CryptoHelper;
 import unnamed.Logger;
 import unnamed.QjNewsVideoModel;
@@ -34,7 +34,7 @@ import unnamed.VideoUrlCallback;
 public class QjNewsVideoPresenter extends BasePresenter<QjNewsVideoModel, QjNewsVideoView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
-    public AppManager mAppManager;
+    public AppActivityManager mAppManager;
 
     public QjNewsVideoPresenter(QjNewsVideoModel model, QjNewsVideoView rootView) {
         super(model, rootView);

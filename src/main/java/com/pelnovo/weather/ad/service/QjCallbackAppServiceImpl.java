@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import unnamed.AppManager;
+import unnamed.AppActivityManager;
 import unnamed.YywField;
 import unnamed.ServiceLocator;
 import unnamed.MemoryUtils;
@@ -168,7 +168,7 @@ public class QjCallbackAppServiceImpl implements OsCallbackAppService {
 
     @Override
     public void switchTab(List<YywField> params, final String tabName) {
-        Activity topActivity = AppManager.Companion.getInstance().getCurrentActivity();
+        Activity topActivity = AppActivityManager.Companion.getInstance().getCurrentActivity();
         if (topActivity == null) {
             return;
         }

@@ -141,7 +141,7 @@ import unnamed.WeatherManager;
 import unnamed.WeatherNotification;
 import unnamed.WeatherServiceFacade;
 import unnamed.WeatherUtils2;
-import unnamed.t1;
+import unnamed.AppComponent;
 
 public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements AnimCallback, View.OnClickListener, MessageObserver {
     private QjFragmentHomeBinding mBinding;
@@ -2774,7 +2774,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull t1 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -63,7 +63,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import unnamed.ActivityViewBinder;
-import unnamed.ApplicationComponent;
+import unnamed.AppComponent;
 import unnamed.CityPageCallback;
 import unnamed.EmptyStateHelper;
 import unnamed.FontSizeConfig;
@@ -195,7 +195,7 @@ public class QjAddCityActivity extends BaseBusinessPresenterActivity<QjAddCityPr
 
 
     @Override
-    public void setupActivityComponent(@NonNull ApplicationComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerQjAddCityComponent.builder()
                 .appComponent(appComponent)
                 .view(this)

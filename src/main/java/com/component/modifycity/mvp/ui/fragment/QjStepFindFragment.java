@@ -49,7 +49,7 @@ import org.simple.eventbus.ThreadMode;
 
 import unnamed.StringDecoder;
 import unnamed.ToastUtil;
-import unnamed.t1;
+import unnamed.AppComponent;
 
 public class QjStepFindFragment extends BaseFragment<QjStepFindPresenter> implements QjStepFindContract.View, QjAreaOnClickListener {
 
@@ -362,7 +362,7 @@ public class QjStepFindFragment extends BaseFragment<QjStepFindPresenter> implem
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull t1 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerQjStepFindComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)

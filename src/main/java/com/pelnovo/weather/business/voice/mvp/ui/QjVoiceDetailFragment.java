@@ -102,7 +102,7 @@ import unnamed.WeatherUtils;
 import unnamed.YywStatisticCallback;
 import unnamed.ds1;
 import unnamed.kx1;
-import unnamed.t1;
+import unnamed.AppComponent;
 import unnamed.wl;
 
 public class QjVoiceDetailFragment extends AppBaseFragment<wl> implements BaseView, NewsLoadListener, kx1 {
@@ -559,7 +559,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<wl> implements BaseVi
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull t1 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
