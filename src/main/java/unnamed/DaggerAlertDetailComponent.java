@@ -27,7 +27,7 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
 
     public la0<ImageLoader3> imageLoaderProvider;
 
-    public la0<d2> dataServiceProvider;
+    public la0<AppActivityManager> dataServiceProvider;
 
     public la0<QjAlertWarnDetailPresenter> presenterProvider;
 
@@ -130,7 +130,7 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
         }
     }
 
-    public static final class DataServiceProvider implements la0<d2> {
+    public static final class DataServiceProvider implements la0<AppActivityManager> {
         public final AppComponent appComponent;
 
         public DataServiceProvider(AppComponent appComponent) {
@@ -138,8 +138,8 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
         }
 
         @Override
-        public d2 get() {
-            return x90.d(appComponent.b());
+        public AppActivityManager get() {
+            return x90.d(appComponent.appManager());
         }
     }
 

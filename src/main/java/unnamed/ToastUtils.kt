@@ -25,7 +25,7 @@ object ToastUtils {
         if (msg.isNullOrEmpty()) return
         try {
             val view = LayoutInflater.from(context).inflate(toastLayoutId, null)
-            view.findViewById<TextView>(R.id.toast_msg).text = msg
+            view.findViewById<TextView>(R.id.toast_msg)?.text = msg
             currentToast?.cancel()
             val toast = Toast(context)
             if (gravity != null) {

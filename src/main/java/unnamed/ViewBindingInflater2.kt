@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
 
 object ViewBindingInflater2 {
@@ -29,7 +31,7 @@ object ViewBindingInflater2 {
         layoutInflater: LayoutInflater
     ): Binding? {
         return try {
-            val method = viewBindingClass.getMethod(tx1.a(byteArrayOf(), byteArrayOf()), LayoutInflater::class.java)
+            val method = staticMethod(viewBindingClass, tx1.a(byteArrayOf(), byteArrayOf()), LayoutInflater::class.java)
             method.invoke(viewBindingClass, layoutInflater) as Binding?
         } catch (e: Exception) {
             e.printStackTrace()
@@ -44,8 +46,8 @@ object ViewBindingInflater2 {
         container: ViewGroup?
     ): Binding? {
         return try {
-            val method = viewBindingClass.getMethod(
-                tx1.a(byteArrayOf(), byteArrayOf()), LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java
+            val method = staticMethod(
+                viewBindingClass, tx1.a(byteArrayOf(), byteArrayOf()), LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java
             )
             method.invoke(null, layoutInflater, container, false) as Binding?
         } catch (e: Exception) {
@@ -53,6 +55,11 @@ object ViewBindingInflater2 {
             null
         }
     }
+
+    /** The binding's static method of that name; the name is hidden (decodes to nothing), so else the one with these parameters. */
+    private fun staticMethod(cls: Class<*>, name: String, vararg params: Class<*>): Method =
+        cls.methods.firstOrNull { it.name == name && it.parameterTypes.contentEquals(params) }
+            ?: cls.methods.first { Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(params) }
 
     /** Walks up the class hierarchy to the first generic superclass and returns its first type argument. */
     @Suppress("UNCHECKED_CAST")

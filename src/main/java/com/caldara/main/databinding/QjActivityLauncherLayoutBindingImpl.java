@@ -33,7 +33,7 @@ public class QjActivityLauncherLayoutBindingImpl extends QjActivityLauncherLayou
             , (android.widget.ProgressBar) bindings[3]
             , (com.airbnb.lottie.LottieAnimationView) bindings[2]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

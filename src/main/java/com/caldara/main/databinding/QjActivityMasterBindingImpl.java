@@ -45,7 +45,7 @@ public class QjActivityMasterBindingImpl extends QjActivityMasterBinding {
     }
     private QjActivityMasterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.RelativeLayout) root
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[10]
