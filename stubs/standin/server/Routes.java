@@ -542,7 +542,7 @@ final class Routes {
         String key = posted != null ? posted.toString() : r.body;
         if (user == null) {
             user = new JsonObject();
-            user.addProperty("userId", "u" + Integer.toHexString(key.hashCode()));
+            user.addProperty("id", "u" + Integer.toHexString(key.hashCode()));
             user.addProperty("openId", "o" + Integer.toHexString(key.hashCode() * 31));
             user.addProperty("token", Long.toHexString(now.getTimeInMillis()) + Integer.toHexString(key.hashCode()));
             user.addProperty("registerTime", now.getTimeInMillis());
@@ -562,7 +562,7 @@ final class Routes {
         }
         String userId = r.param("userId");
         if (userId != null) {
-            user.addProperty("userId", userId);
+            user.addProperty("id", userId);
         }
         return user;
     }
@@ -625,7 +625,7 @@ final class Routes {
             prices.add(price);
             JsonObject o = new JsonObject();
             o.addProperty("id", i);
-            o.addProperty("type", type);
+            o.addProperty("commodityType", type);
             o.add("commodityPriceList", prices);
             list.add(o);
         }

@@ -5,27 +5,27 @@ package unnamed;
  */
 public class CodeUtils {
 
-    public static String format(double value) {
-        return String.valueOf(Math.round(value));
+    public static String format(Number value) {
+        return String.valueOf(Math.round(value.doubleValue()));
     }
 
-    public static String formatValue(double value) {
+    public static String formatValue(Number value) {
         return format(value);
     }
 
-    public static String formatNumber(double value) {
+    public static String formatNumber(Number value) {
         return format(value);
     }
 
-    public static String formatTemp(double value) {
+    public static String formatTemp(Number value) {
         return format(value);
     }
 
-    public static String formatTemperature(double value) {
+    public static String formatTemperature(Number value) {
         return format(value);
     }
 
-    public static String formatWindSpeed(double value) {
+    public static String formatWindSpeed(Number value) {
         return format(value);
     }
 }

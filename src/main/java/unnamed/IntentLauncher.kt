@@ -12,7 +12,7 @@ object IntentLauncher {
     @JvmStatic
     fun launch(view: BaseView, intent: Intent) {
         Preconditions2.requireNonNull(intent)
-        UiHelper.context.startActivity(intent)
+        AppContext.context.startActivity(intent)
     }
 
     @JvmStatic

@@ -13,7 +13,7 @@ class PrefixedCache<V>(size: Int) : Cache<String, V> {
 
         @JvmStatic
         fun addPrefix(key: String): String {
-            ArgumentChecks.requireNonNullWithTemplate(key, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            Preconditions2.requireNonNullWithTemplate(key, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key
         }
     }

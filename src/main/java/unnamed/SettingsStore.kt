@@ -17,6 +17,12 @@ class SettingsStore {
         @JvmField
         val ninthKey = StringDecoder.a(byteArrayOf(), byteArrayOf())
 
+        // keys of the splash pages' counters (their values are hidden like the others)
+        val KEY_WEATHER_CHANGE_NUMBER = StringDecoder.a(byteArrayOf(), byteArrayOf())
+        val KEY_LAST_CHANGE_TIME = StringDecoder.a(byteArrayOf(), byteArrayOf())
+        val KEY_CLOSE_REQUEST_COUNT = StringDecoder.a(byteArrayOf(), byteArrayOf())
+        val KEY_CLOSE_REQUEST_LAST_TIME = StringDecoder.a(byteArrayOf(), byteArrayOf())
+
         var mmkv: MMKV? = null
 
         // Opened lazily on first access

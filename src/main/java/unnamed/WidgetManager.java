@@ -700,35 +700,35 @@ public class WidgetManager {
     //4X1
     public void refreshWidget4x1(Context context) {
         String jsonData = SpCache.getString(tx1.a(new byte[]{}, new byte[]{}), "");
-        QjAppWidgetShowBean qjDataBean = GsonHelper.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
+        QjAppWidgetShowBean qjDataBean = GsonHolder.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
         updateSmallWidget(context, WidgetLayoutConstants.layout4x1, QjAppWidget4X1Receiver.class, qjDataBean);
     }
 
     //4X2
     public void refreshWidget4x2(Context context) {
         String jsonData = SpCache.getString(tx1.a(new byte[]{}, new byte[]{}), "");
-        QjAppWidgetShowBean qjDataBean = GsonHelper.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
+        QjAppWidgetShowBean qjDataBean = GsonHolder.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
         updateWidgetWithBean(context, WidgetLayoutConstants.layout4x2, QjAppWidget4X2Receiver.class, qjDataBean, true);
     }
 
     //4X3
     public void refreshWidget4x3(Context context) {
         String jsonData = SpCache.getString(tx1.a(new byte[]{}, new byte[]{}), "");
-        QjAppWidgetShowBean qjDataBean = GsonHelper.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
+        QjAppWidgetShowBean qjDataBean = GsonHolder.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
         updateWidgetWithBean(context, WidgetLayoutConstants.layout4x3, QjAppWidget4X3Receiver.class, qjDataBean, true);
     }
 
     //5X1
     public void refreshWidget5x1(Context context) {
         String jsonData = SpCache.getString(tx1.a(new byte[]{}, new byte[]{}), "");
-        QjAppWidgetShowBean qjDataBean = GsonHelper.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
+        QjAppWidgetShowBean qjDataBean = GsonHolder.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
         updateSmallWidget(context, WidgetLayoutConstants.layout4x1Alt, QjAppWidget5X1Receiver.class, qjDataBean);
     }
 
     //5X2
     public void refreshWidget5x2(Context context) {
         String jsonData = SpCache.getString(tx1.a(new byte[]{}, new byte[]{}), "");
-        QjAppWidgetShowBean model = GsonHelper.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
+        QjAppWidgetShowBean model = GsonHolder.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
         updateWidgetWithBean(context, WidgetLayoutConstants.layout5x2, QjAppWidget5X2Receiver.class, model, true);
     }
 }

@@ -498,7 +498,7 @@ data class D45WeatherX(
     
     fun isNight(): Boolean {
         if (isToday) {// 判断是当天日期
-            return WeatherManager.getInstance().hasWeatherInfo()
+            return WeatherManager.getInstance().hasWeatherInfo
         }
         return false
     }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.comm.common_sdk.banner.layoutmanager.CenterScrollListener
 import com.comm.common_sdk.banner.layoutmanager.OverFlyingLayoutManager
 
@@ -135,6 +136,42 @@ fun RecyclerView.createOverFlyingLayoutManager(minScale: Float = 0.75f,
     if (centerScroll) {
         this.addOnScrollListener(CenterScrollListener())
     }
+    this.layoutManager = mLayoutManager
+    applyRecyclerViewOptions(hasFixedSize, isNestedScrollingEnabled, animator)
+    return mLayoutManager
+}
+
+fun RecyclerView.initRecyclerView(): LinearLayoutManager {
+    return createVerticalLinearLayoutManager()
+}
+
+fun RecyclerView.createNestedLayoutManager(preloadSize: Int, orientation: Int = RecyclerView.VERTICAL): LinearLayoutManager {
+    return createPreloadLinearLayoutManager(preloadSize, orientation)
+}
+
+fun RecyclerView.createPagerLinearLayoutManager(preloadSize: Int, orientation: Int = RecyclerView.VERTICAL): LinearLayoutManager {
+    return createPreloadLinearLayoutManager(preloadSize, orientation)
+}
+
+fun RecyclerView.createCompactLinearLayoutManager(spanCount: Int): GridLayoutManager {
+    return createGridLayoutManager(spanCount)
+}
+
+fun RecyclerView.createTabLayoutManager(spanCount: Int): GridLayoutManager {
+    return createGridLayoutManager(spanCount)
+}
+
+fun RecyclerView.applyGridLayout(spanCount: Int, orientation: Int = RecyclerView.VERTICAL): GridLayoutManager {
+    return createGridLayoutManager(spanCount, orientation)
+}
+
+fun RecyclerView.createStaggeredLayoutManager(spanCount: Int,
+                                              orientation: Int = RecyclerView.VERTICAL,
+                                              animator: Boolean = false,
+                                              hasFixedSize: Boolean = true,
+                                              isNestedScrollingEnabled: Boolean = true
+): StaggeredGridLayoutManager {
+    val mLayoutManager = StaggeredGridLayoutManager(spanCount, orientation)
     this.layoutManager = mLayoutManager
     applyRecyclerViewOptions(hasFixedSize, isNestedScrollingEnabled, animator)
     return mLayoutManager

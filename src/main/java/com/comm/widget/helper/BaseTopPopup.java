@@ -10,9 +10,9 @@ import com.pelnovo.tianqi.R;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import unnamed.PopupAnimationHelper;
-import unnamed.SlideConfig;
-import unnamed.SlideDirection;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 public class BaseTopPopup extends BasePopupWindow {
 
@@ -38,18 +38,18 @@ public class BaseTopPopup extends BasePopupWindow {
     @Override
     public Animation onCreateShowAnimation() {
         // 从底部滑入
-        return PopupAnimationHelper
-                .create()
-                .withTranslation(new SlideConfig().from(SlideDirection.BOTTOM).to(SlideDirection.IDLE))
+        return AnimationHelper
+                .asAnimation()
+                .withTranslation(new TranslationConfig().from(Direction.BOTTOM).to(Direction.IDLE))
                 .toShow();
     }
 
     @Override
     public Animation onCreateDismissAnimation() {
         // 向底部滑出
-        return PopupAnimationHelper
-                .create()
-                .withTranslation(new SlideConfig().from(SlideDirection.IDLE).to(SlideDirection.BOTTOM))
+        return AnimationHelper
+                .asAnimation()
+                .withTranslation(new TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM))
                 .toDismiss();
     }
 }

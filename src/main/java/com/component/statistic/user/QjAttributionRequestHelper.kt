@@ -3,8 +3,8 @@ package com.component.statistic.user
 import com.component.statistic.helper.QjAttributionStatisticHelper
 import com.google.gson.Gson
 
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import unnamed.AppDispatchers
 import unnamed.CoroutineLauncher
@@ -33,9 +33,9 @@ class QjAttributionRequestHelper {
                             map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = it.toLong()
                         }
                         map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = installType
-                        val body = RequestBody.create(MediaType.parse(parseType), mGson.toJson(map))
+                        val body = mGson.toJson(map).toRequestBody(parseType.toMediaTypeOrNull())
 
-                        val retrofit = RetrofitHolder.companion.getInstance().getRetrofit()!!
+                        val retrofit = RetrofitHolder.getInstance().getRetrofit()!!
                         val api = retrofit.create(QjAttributionApi::class.java)
                         val response = api.attribute(body)
                         if (response == null) {

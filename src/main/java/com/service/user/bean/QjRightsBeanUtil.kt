@@ -17,3 +17,6 @@ fun List<QjRightsBean.RightDTO>.isShoppingVip() : Boolean{
     }
     return false
 }
+
+@JvmName("isShoppingVipOf")
+fun isShoppingVip(rights: List<QjRightsBean.RightDTO>): Boolean = rights.isShoppingVip()

@@ -117,7 +117,7 @@ class QjMasterActivity : QjAbsBaseActivity<QjActivityMasterBinding?>() {
     }
 
     private fun initPermissions() {
-        LocationDialogHelper.requestLocation(this, object : CityInfoCallback {
+        LocationDialogHelper.showDialog(this, object : CityInfoCallback {
             override fun onLocation(hasLocation: Boolean, locationCityInfo: OsLocationCityInfo?) {
                 Logger.info(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -174,17 +174,17 @@ class QjMasterActivity : QjAbsBaseActivity<QjActivityMasterBinding?>() {
 
     //初始化天气数据
     private fun initWeather() {
-        var weatherChangeNum = SettingsStore.getInt2(SettingsStore.KEY_WEATHER_CHANGE_NUMBER)
-        val lastChangeTime = SettingsStore.getLong2(SettingsStore.KEY_LAST_CHANGE_TIME, System.currentTimeMillis())
+        var weatherChangeNum = SettingsStore.getInt(SettingsStore.KEY_WEATHER_CHANGE_NUMBER)
+        val lastChangeTime = SettingsStore.getLong(SettingsStore.KEY_LAST_CHANGE_TIME, System.currentTimeMillis())
         if (!DateFormatter2.isSameDay(lastChangeTime, System.currentTimeMillis())) {
             weatherChangeNum++
             if (weatherChangeNum > 29) {
                 weatherChangeNum = 0
             }
-            SettingsStore.putInt2(SettingsStore.KEY_WEATHER_CHANGE_NUMBER, weatherChangeNum)
+            SettingsStore.putInt(SettingsStore.KEY_WEATHER_CHANGE_NUMBER, weatherChangeNum)
             KvStore.clear()
         }
-        SettingsStore.putLong2(SettingsStore.KEY_LAST_CHANGE_TIME, System.currentTimeMillis())
+        SettingsStore.putLong(SettingsStore.KEY_LAST_CHANGE_TIME, System.currentTimeMillis())
         binding!!.masterNextClyt.setOnClickListener { view ->
             Tracker.onClick(view)
             // 统计

@@ -42,7 +42,7 @@ import unnamed.Logger
 import unnamed.LunarFormatter
 import unnamed.SettingsStore
 import unnamed.StringDecoder
-import unnamed.TimerHelper
+import unnamed.CountdownTimer
 import unnamed.WeekFormatter
 
 @Route(path = "/main/MasterHotActivity")
@@ -52,7 +52,7 @@ class QjMasterHotActivity : QjAbsBaseActivity<QjActivityMasterBinding>() {
 
     var adHelper: AdLoader2? = null
     private lateinit var adCallback: AdLoadCallback
-    private var mTimerHelper: TimerHelper? = null
+    private var mTimerHelper: CountdownTimer? = null
     var loadZyyAdPojo: FullInteractionAdHelper.DialogResult? = null
     override fun pause() {
         QjStatistic.onViewPageEnd(StringDecoder.decode(byteArrayOf(), byteArrayOf()),  "")
@@ -178,12 +178,12 @@ class QjMasterHotActivity : QjAbsBaseActivity<QjActivityMasterBinding>() {
         )
         // Fall back to the main page if the ad has not finished in time
         mHandler.postDelayed(mainRunnable, timeout)
-        adHelper?.showAd()
+        adHelper?.showCachedOrLoad()
     }
 
     private fun initTimerAndStart(showCountDown: Boolean) {
         val time = AppConfig2.splashShowCount
-        mTimerHelper = TimerHelper("")
+        mTimerHelper = CountdownTimer("")
         mTimerHelper?.start(
             if (showCountDown) time else 10000,
             time,
@@ -194,7 +194,7 @@ class QjMasterHotActivity : QjAbsBaseActivity<QjActivityMasterBinding>() {
     private class TimerListener(
         private val showCountDown: Boolean,
         private val activity: QjMasterHotActivity
-    ) : TimerHelper.Callback {
+    ) : CountdownTimer.Callback {
         override fun onTick(time: Long) {
             if (showCountDown) {
                 activity.binding.masterNextTimer.text =
@@ -213,20 +213,20 @@ class QjMasterHotActivity : QjAbsBaseActivity<QjActivityMasterBinding>() {
     }
 
     private fun initWeather() {
-        val gets = SettingsStore.getInt2(SettingsStore.KEY_CLOSE_REQUEST_COUNT)
+        val gets = SettingsStore.getInt(SettingsStore.KEY_CLOSE_REQUEST_COUNT)
         var nCount = gets
 
-        val lastTime = SettingsStore.getLong2(SettingsStore.KEY_CLOSE_REQUEST_LAST_TIME, System.currentTimeMillis())
+        val lastTime = SettingsStore.getLong(SettingsStore.KEY_CLOSE_REQUEST_LAST_TIME, System.currentTimeMillis())
         // Once per day: advance the counter (wrapping after 29) and clear the cache
         if (!DateFormatter2.isSameDay(lastTime, System.currentTimeMillis())) {
             nCount += 1
             if (nCount > 29) {
                 nCount = 0
             }
-            SettingsStore.putInt2(SettingsStore.KEY_CLOSE_REQUEST_COUNT, nCount)
+            SettingsStore.putInt(SettingsStore.KEY_CLOSE_REQUEST_COUNT, nCount)
             KvStore.clear()
         }
-        SettingsStore.putLong2(SettingsStore.KEY_CLOSE_REQUEST_LAST_TIME, System.currentTimeMillis())
+        SettingsStore.putLong(SettingsStore.KEY_CLOSE_REQUEST_LAST_TIME, System.currentTimeMillis())
 
         binding.masterNextClyt.setOnClickListener {
             QjStatisticHelper.nextClick(
@@ -263,7 +263,7 @@ class QjMasterHotActivity : QjAbsBaseActivity<QjActivityMasterBinding>() {
                     binding.masterWeatherSkycon.setImageDrawable(data.icon)
                     binding.masterWeatherDesc.text = data.subtitle + " " + data.summary + ""
 
-                    if (data.isSelected) {
+                    if (data.selected) {
                         binding.masterWeatherLocation.visibility = View.VISIBLE
                     } else {
                         binding.masterWeatherLocation.visibility = View.GONE
@@ -294,7 +294,7 @@ class QjMasterHotActivity : QjAbsBaseActivity<QjActivityMasterBinding>() {
 
     private fun initPermissions() {
 
-        LocationDialogHelper.requestLocation(this, object : CityInfoCallback {
+        LocationDialogHelper.showDialog(this, object : CityInfoCallback {
             override fun onLocationResult(granted: Boolean, cityInfo: OsLocationCityInfo?) {
                 Logger.info(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -32,7 +32,7 @@ public abstract class BaseBusinessActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
 
-        if (Build.VERSION.SDK_INT == 26 && DeviceUtil.isWindowTranslucent(this)) {
+        if (Build.VERSION.SDK_INT == 26 && DeviceUtil.checkActivityStyle(this)) {
             DeviceUtil.unlockOrientation(this);
         }
 

@@ -33,7 +33,7 @@ abstract class BaseBusinessActivity<Binding : ViewDataBinding> : FragmentActivit
         super.onCreate(savedInstanceState)
         // Android 8.0（API 26）透明窗口特殊处理
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-            if (DeviceUtil.isWindowTranslucent(this)) {
+            if (DeviceUtil.checkActivityStyle(this)) {
                 DeviceUtil.unlockOrientation(this)
             }
         }
@@ -51,7 +51,7 @@ abstract class BaseBusinessActivity<Binding : ViewDataBinding> : FragmentActivit
         }
 
         // 初始化Binding
-        binding = ViewBindingInflater2.inflateForActivity(this)!! as Binding
+        binding = ViewBindingInflater2.inflateForActivity<Binding>(this)!!
         setContentView(binding.root)
 
         // 初始化Activity

@@ -31,7 +31,7 @@ abstract class BaseBusinessFragment<Binding : ViewDataBinding> : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        binding = ViewBindingInflater2.inflateForFragment(this, container)!! as Binding
+        binding = ViewBindingInflater2.inflateForFragment<Binding>(this, container)!!
         return binding.root
     }
 

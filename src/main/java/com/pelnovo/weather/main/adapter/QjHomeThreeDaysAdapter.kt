@@ -82,7 +82,7 @@ class QjHomeThreeDaysAdapter(val onItemClick: (D45WeatherX, Int) -> Unit) :
         helper.setText(R.id.item_hours_tempe, item.tempScopeValue)
 
         val airQualityTextView = helper.getView<QjRadiusTextView>(R.id.textAirQuality)
-        airQualityTextView.delegate.setBackgroundColor(
+        airQualityTextView.delegate.setNormalBgColor(
             helper.itemView.context.resources.getColor(
                 WeatherUtils.getAirBackgroundColor(
                     item.aqiValue

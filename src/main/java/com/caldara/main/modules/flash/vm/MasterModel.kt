@@ -22,7 +22,7 @@ class MasterModel(application: Application) : AndroidViewModel(application) {
     viewModelScope.launch {
       try {
         cb.a {
-          val retrofit = RetrofitHolder.factory.getInstance().getRetrofit()!!
+          val retrofit = RetrofitHolder.getInstance().getRetrofit()!!
           val api = retrofit.create(CalendarApi::class.java)
           val response = api.getCalendarInfo()
           if (response == null) {

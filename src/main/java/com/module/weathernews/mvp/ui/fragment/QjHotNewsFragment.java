@@ -60,7 +60,7 @@ import unnamed.WeatherManager;
 import unnamed.WeatherGradients;
 import unnamed.RapidCallGuard;
 import unnamed.ShadowVisibilityListener;
-import unnamed.PopupSelectCallback;
+import unnamed.PopupSelectListener;
 
 /**
  * 描述 ：热点
@@ -359,9 +359,9 @@ public class QjHotNewsFragment extends AppBaseFragment<QjHotNewsPresenter> imple
     private void showTabDialog() {
         int currentItem = mViewPager.getCurrentItem();
         List<String> tabStringList = ChannelConverter.getInstance().extractChannelNames(tabChannelList);
-        new SelectPopup(mContext, tabStringList, currentItem, new PopupSelectCallback() {
+        new SelectPopup(mContext, tabStringList, currentItem, new PopupSelectListener() {
             @Override
-            public void onSelected(String text, int position) {
+            public void onItemSelected(String text, int position) {
                 if (position == -1 || mViewPager == null) return;
                 mViewPager.setCurrentItem(position);
             }

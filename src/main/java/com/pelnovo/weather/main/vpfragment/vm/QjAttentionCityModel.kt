@@ -162,8 +162,8 @@ class QjAttentionCityModel(
                         val areaCode = "" + city.areaCode
                         originalAttentionCitys.put(areaCode, city)
                         val response =
-                            RetrofitHolder.d.getInstance()
-                                .b()!!.create(WeatherApi3::class.java)
+                            RetrofitHolder.getInstance()
+                                .getRetrofit()!!.create(WeatherApi3::class.java)
                                 .fetchWeather(
                                     areaCode,
                                     AreaCache.store.readKeySix(),

@@ -182,7 +182,7 @@ public class QjAirQualityTopItemHolder extends CommItemHolder<QjAirQualityRealTi
 
     private void setSixContent() {
         value0 = NumberUtils.toInt(realAqiBean.getAirPm25());
-        viewBottomValue0.getDelegate().f(ContextCompat.getColor(QjMainApp.getContext(), WeatherIconUtil.getCoColor(value0)));
+        viewBottomValue0.getDelegate().setNormalBgColor(ContextCompat.getColor(QjMainApp.getContext(), WeatherIconUtil.getCoColor(value0)));
         if (value0 >= 0) {
             tvValue0.setText(String.valueOf(value0));
             viewBottomValue0.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class QjAirQualityTopItemHolder extends CommItemHolder<QjAirQualityRealTi
             viewBottomValue0.setVisibility(View.GONE);
         }
         value1 = NumberUtils.toInt(realAqiBean.getAirPm10());
-        viewBottomValue1.getDelegate().f(ContextCompat.getColor(QjMainApp.getContext(), WeatherIconUtil.getO3Color(value1)));
+        viewBottomValue1.getDelegate().setNormalBgColor(ContextCompat.getColor(QjMainApp.getContext(), WeatherIconUtil.getO3Color(value1)));
         if (value1 >= 0) {
             tvValue1.setText(String.valueOf(value1));
             viewBottomValue1.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class QjAirQualityTopItemHolder extends CommItemHolder<QjAirQualityRealTi
         }
 
         value2 = NumberUtils.toInt(realAqiBean.getAirSo2());
-        viewBottomValue2.getDelegate().f(ContextCompat.getColor(QjMainApp.getContext(), WeatherIconUtil.getAqiLevelColor(value2)));
+        viewBottomValue2.getDelegate().setNormalBgColor(ContextCompat.getColor(QjMainApp.getContext(), WeatherIconUtil.getAqiLevelColor(value2)));
         if (value2 >= 0) {
             tvValue2.setText(String.valueOf(value2));
             viewBottomValue2.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class QjAirQualityTopItemHolder extends CommItemHolder<QjAirQualityRealTi
         }
 
         value3 = NumberUtils.toInt(realAqiBean.getAirNo2());
-        viewBottomValue3.getDelegate().f(ContextCompat.getColor(QjMainApp.getContext(), WeatherIconUtil.getPm10Color(value3)));
+        viewBottomValue3.getDelegate().setNormalBgColor(ContextCompat.getColor(QjMainApp.getContext(), WeatherIconUtil.getPm10Color(value3)));
         if (value3 >= 0) {
             tvValue3.setText(String.valueOf(value3));
             viewBottomValue3.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class QjAirQualityTopItemHolder extends CommItemHolder<QjAirQualityRealTi
             viewBottomValue3.setVisibility(View.GONE);
         }
         value4 = NumberUtils.toInt(realAqiBean.getAirCo());
-        viewBottomValue4.getDelegate().f(ContextCompat.getColor(QjMainApp.getContext(), WeatherIconUtil.getSo2Color(value4)));
+        viewBottomValue4.getDelegate().setNormalBgColor(ContextCompat.getColor(QjMainApp.getContext(), WeatherIconUtil.getSo2Color(value4)));
         if (value4 >= 0) {
             tvValue4.setText(String.valueOf(value4));
             viewBottomValue4.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class QjAirQualityTopItemHolder extends CommItemHolder<QjAirQualityRealTi
             viewBottomValue4.setVisibility(View.GONE);
         }
         value5 = NumberUtils.toInt(realAqiBean.getAirO3());
-        viewBottomValue5.getDelegate().f(ContextCompat.getColor(QjMainApp.getContext(), WeatherIconUtil.getNo2Color(value5)));
+        viewBottomValue5.getDelegate().setNormalBgColor(ContextCompat.getColor(QjMainApp.getContext(), WeatherIconUtil.getNo2Color(value5)));
         if (value5 >= 0) {
             tvValue5.setText(String.valueOf(value5));
             viewBottomValue5.setVisibility(View.VISIBLE);

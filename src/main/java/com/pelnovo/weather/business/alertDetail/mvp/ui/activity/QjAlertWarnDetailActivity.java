@@ -330,7 +330,7 @@ public class QjAlertWarnDetailActivity extends BaseBusinessPresenterActivity<QjA
         int currentItem = alertWarnDetailPager.getCurrentItem();
         new SelectPopup(this, titleLists, currentItem, new PopupSelectListener() {
             @Override
-            public void onSelect(String text, int position) {
+            public void onItemSelected(String text, int position) {
                 if (position == -1) {
                     return;
                 }

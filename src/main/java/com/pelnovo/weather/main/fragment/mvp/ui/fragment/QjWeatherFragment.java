@@ -162,6 +162,14 @@ public class QjWeatherFragment extends QjBaseWeatherFragment<QjWeatherFragmentLa
     private QjRealTimeWeatherBean mRealTimeBean;
     private QjNewsServerDelegate newsServerDelegate;
 
+    public static QjWeatherFragment newInstance(AttentionCityEntity city) {
+        QjWeatherFragment fragment = new QjWeatherFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}), city);
+        fragment.setArguments(bundle);
+        fragment.mWeatherCity = city;
+        return fragment;
+    }
 
     public ParentRecyclerView getRecyclerView() {
         return mBinding.weatherFragmentRecyclerview;
