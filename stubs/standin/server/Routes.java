@@ -42,7 +42,7 @@ final class Routes {
             case "/weatapi/area/code": data = StandInServer.pack(area(r.city())); break;
             case "/weatapi/attention/city": data = attention(r.param("areaCode"), now); break;
             case "/weatapi/history/today": data = StandInServer.pack(today(now)); break;
-            case "/weatapi/area/surrounding": data = StandInServer.pack(surrounding(r.city())); break;
+            case "/weatapi/area/surrounding": data = StandInServer.pack(surrounding(r.city(), now)); break;
             case "/weatapi/calendar/info": data = StandInServer.pack(today(now)); break;
             case "/weatapi/living/list": data = living(r.city(), now); break;
             case "/weatapi/living/detail": data = livingDetail(r.city(), r.param("livingCode"), now); break;
@@ -241,7 +241,7 @@ final class Routes {
         return o;
     }
 
-    private static JsonArray surrounding(CityTable.City city) {
+    private static JsonArray surrounding(CityTable.City city, Calendar now) {
         List<CityTable.City> others = new ArrayList<>(CityTable.CITIES);
         others.remove(city);
         others.sort(Comparator.comparingDouble(c -> c.distanceTo(city.lat, city.lon)));
@@ -249,6 +249,12 @@ final class Routes {
         for (CityTable.City c : others.subList(0, Math.min(5, others.size()))) {
             JsonObject o = area(c);
             o.addProperty("distance", Math.round(c.distanceTo(city.lat, city.lon)));
+            o.addProperty("areaName", c.name);
+            o.addProperty("daySkyCon", WeatherModel.skycon(c, now, 12));
+            o.addProperty("nightSkyCon", WeatherModel.skycon(c, now, 22));
+            o.addProperty("allSkyCon", WeatherModel.skycon(c, now, now.get(Calendar.HOUR_OF_DAY)));
+            o.addProperty("maxTemperature", WeatherModel.maxTemperature(c, now));
+            o.addProperty("minTemperature", WeatherModel.minTemperature(c, now));
             list.add(o);
         }
         return list;

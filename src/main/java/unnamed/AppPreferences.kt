@@ -18,79 +18,79 @@ class AppPreferences
     }
 
     var isAgreed: Boolean = false
-        get() = SettingsStore.getBoolean(SettingsStore.getTokenKey()) ?: false
+        get() = SettingsStore.getBoolean(SettingsStore.firstKey) ?: false
         set(value)
         {
             field = value
-            SettingsStore.putBoolean(SettingsStore.getTokenKey(), value)
+            SettingsStore.putBoolean(SettingsStore.firstKey, value)
         }
 
     var name: String = ""
         get() = if (TextUtils.isEmpty(field))
-                SettingsStore.getString(SettingsStore.getNameKey()) ?: ""
+                SettingsStore.getString(SettingsStore.secondKey) ?: ""
             else
                 field
         set(value)
         {
             field = value
-            SettingsStore.putString(SettingsStore.getNameKey(), value)
+            SettingsStore.putString(SettingsStore.secondKey, value)
         }
 
     var email: String = ""
         get() = if (TextUtils.isEmpty(field))
-                SettingsStore.getString(SettingsStore.getEmailKey()) ?: ""
+                SettingsStore.getString(SettingsStore.thirdKey) ?: ""
             else
                 field
         set(value)
         {
             field = value
-            SettingsStore.putString(SettingsStore.getEmailKey(), value)
+            SettingsStore.putString(SettingsStore.thirdKey, value)
         }
 
     var address: String = ""
         get() = if (TextUtils.isEmpty(field))
-                SettingsStore.getString(SettingsStore.getAddressKey()) ?: ""
+                SettingsStore.getString(SettingsStore.fourthKey) ?: ""
             else
                 field
         set(value)
         {
             field = value
-            SettingsStore.putString(SettingsStore.getAddressKey(), value)
+            SettingsStore.putString(SettingsStore.fourthKey, value)
         }
 
     var phone: String? = null
         get() = if (TextUtils.isEmpty(field))
-                SettingsStore.getString(SettingsStore.getPhoneKey()) ?: ""
+                SettingsStore.getString(SettingsStore.fifthKey) ?: ""
             else
                 field
         set(value)
         {
             field = value
-            SettingsStore.putString(SettingsStore.getPhoneKey(), value)
+            SettingsStore.putString(SettingsStore.fifthKey, value)
         }
 
     var token: String? = null
         set(value)
         {
             field = value
-            SettingsStore.putString(SettingsStore.getTokenKey(), value)
+            SettingsStore.putString(SettingsStore.firstKey, value)
         }
 
     var deviceId: String? = null
         set(value)
         {
             field = value
-            SettingsStore.putString(SettingsStore.getDeviceIdKey(), value)
+            SettingsStore.putString(SettingsStore.sixthKey, value)
         }
 
     var accountId: String? = null
         get() = if (TextUtils.isEmpty(field))
-                SettingsStore.getString(SettingsStore.getAccountIdKey()) ?: ""
+                SettingsStore.getString(SettingsStore.seventhKey) ?: ""
             else
                 field
         set(value)
         {
             field = value
-            SettingsStore.putString(SettingsStore.getAccountIdKey(), value)
+            SettingsStore.putString(SettingsStore.seventhKey, value)
         }
 }
