@@ -298,6 +298,9 @@ final class Routes {
             if (radius == null || km * 1000 <= radius || list.size() == 0) {
                 JsonObject o = area(c);
                 o.addProperty("distance", Math.round(km * 1000));
+                o.addProperty("scenicId", c.areaCode);
+                o.addProperty("scenicName", c.name);
+                o.addProperty("city", c.name);
                 list.add(o);
             }
         }

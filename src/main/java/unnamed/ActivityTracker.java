@@ -37,4 +37,25 @@ public class ActivityTracker {
             }
         }
     }
+
+    /** whether a page of this class is alive */
+    public static synchronized boolean isRunning(Class<?> cls) {
+        for (int i = 0; i < activities.size(); i++) {
+            Activity item = activities.get(i).get();
+            if (item != null && !item.isFinishing() && classes.get(i) == cls) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** finishes every alive page */
+    public static synchronized void finishAll() {
+        for (WeakReference<Activity> reference : new ArrayList<>(activities)) {
+            Activity item = reference.get();
+            if (item != null) {
+                item.finish();
+            }
+        }
+    }
 }

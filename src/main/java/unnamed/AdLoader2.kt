@@ -31,7 +31,7 @@ class AdLoader2(
         val requestParams = OsAdRequestParams()
         requestParams.setActivity(activity)
             .setAdPosition(adPosition)
-        PreloadAdManager.getInstance().requestAd(requestParams, object : AdListener {
+        AdManager.getInstance().requestAd(requestParams, object : AdListener {
             override fun onAdNext(adCommModel: OsAdCommModel<*>?) {
                 super.onAdNext(adCommModel)
                 isPreLoad = false

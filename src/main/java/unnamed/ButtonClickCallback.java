@@ -22,10 +22,14 @@ public interface ButtonClickCallback {
     default void onNegativeClick(View v) {
     }
 
+    /** the positive button, under the name some dialogs report it */
     default void onConfirm(View v) {
+        onPositiveClick(v);
     }
 
+    /** the negative button, under the name some dialogs report it */
     default void onCancel(View v) {
+        onNegativeClick(v);
     }
 
     /** the overlay (suspend window) permission was found open or closed */

@@ -186,7 +186,7 @@ public class ConfigManager {
         getConfigApi().getSplashInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleHelper.bindLifecycle(lifecycleOwner))
+                .compose(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<BaseResponse<QjSplashEntity>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

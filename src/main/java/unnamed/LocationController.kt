@@ -32,7 +32,7 @@ class LocationController {
             }
         }
     }
-    private var listener: LocationCallback? = null
+    internal var listener: LocationCallback? = null
 
     interface LocationCallback {
         fun onSuccess(cityInfo: OsLocationCityInfo?)
@@ -122,7 +122,7 @@ class LocationController {
      */
     fun checkPermission(fragment: Fragment): Boolean {
         return try {
-            PermissionHelper.getInstance().checkPermission(fragment, tx1.a(byteArrayOf(), byteArrayOf()))
+            PermissionChecker.getInstance().checkPermission(fragment, tx1.a(byteArrayOf(), byteArrayOf()))
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -151,7 +151,7 @@ class LocationController {
             if (!showErrorDialog) {
                 return
             }
-            loadingDialog = createLocationLoadingDialog(context)
+            loadingDialog = DialogFactory.createLocationLoadingDialog(context)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -169,7 +169,7 @@ class LocationController {
             if (!showErrorDialog) {
                 return
             }
-            locationErrorDialog = createLocationErrorDialog(context, LocationControllerCallback(context, this))
+            locationErrorDialog = DialogFactory.createLocationErrorDialog(context, LocationControllerCallback(context, this))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -26,7 +26,7 @@ class LocationRequester {
     private var showErrorDialog = true
     private var enabled = true
     private val resultListener by lazy { LocationResultListener(this) }
-    private var listener: LocationCallback? = null
+    internal var listener: LocationCallback? = null
 
     interface LocationCallback {
         fun onSuccess(cityInfo: OsLocationCityInfo?)
@@ -129,7 +129,7 @@ class LocationRequester {
             if (!enabled) {
                 return
             }
-            locationDialog = showLoadingDialog(context)
+            locationDialog = LocationDialogs.showLoadingDialog(context)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -148,7 +148,7 @@ class LocationRequester {
                 return
             }
             errorDialog =
-                showLocationErrorDialog(context, LocationRequesterCallback(context, this))
+                LocationDialogs.showLocationErrorDialog(context, LocationRequesterCallback(context, this))
         } catch (e: Exception) {
             e.printStackTrace()
         }

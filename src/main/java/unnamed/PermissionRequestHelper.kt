@@ -215,7 +215,7 @@ class PermissionRequestHelper {
             dialogBean: OsDialogBean,
             dialogCallback: PermissionCallback2?
         ): RegularDialog2 {
-            val dialog = PermissionConfirmDialog(fragmentActivity, dialogBean)
+            val dialog = RegularDialog(fragmentActivity, dialogBean)
             dialog.setSuspendCallback(object : ButtonClickCallback {
                 override fun onShow() {
                 }

@@ -4,7 +4,7 @@ class RxLifecycleUtils {
     companion object {
         @JvmStatic
         fun <T> bindView(view: BaseView): LifecycleTransformer<T> {
-            NullChecker.requireNonNullWithTemplate(view, StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            Preconditions2.requireNonNullWithTemplate(view, StringCipher.decode(byteArrayOf(), byteArrayOf()))
             if (view !is Lifecycleable<*>) {
                 throw IllegalArgumentException(StringCipher.decode(byteArrayOf(), byteArrayOf()))
             }
@@ -13,7 +13,7 @@ class RxLifecycleUtils {
 
         @JvmStatic
         fun <T> bindLifecycle(lifecycleable: Lifecycleable<*>): LifecycleTransformer<T> {
-            NullChecker.requireNonNullWithTemplate(lifecycleable, StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            Preconditions2.requireNonNullWithTemplate(lifecycleable, StringCipher.decode(byteArrayOf(), byteArrayOf()))
             return if (lifecycleable is LifecycleOwner2) {
                 LifecycleBinder.bindActivity(lifecycleable.provideLifecycleSubject())
             } else if (lifecycleable is FragmentLifecycleable) {

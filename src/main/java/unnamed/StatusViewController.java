@@ -37,8 +37,8 @@ public class StatusViewController {
         statusView.setBackgroundColor(context.getResources().getColor(R.color.transparent));
 
         StatusConfig config = new StatusConfig.Builder()
-                .setClickListener(v -> onRetryClick(v))
-                .setClickListener(v -> onEmptyClick(v))
+                .setErrorClickListener(v -> onRetryClick(v))
+                .setEmptyClickListener(v -> onEmptyClick(v))
                 .build();
         statusView.setStatusConfig(config);
     }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.pelnovo.tianqi.R;
-import com.caldara.main.modules.desktoptools.widget.QjScaleTransitionPagerTitleView;
+import com.pelnovo.weather.widget.titles.QjScaleTransitionPagerTitleView;
 
 import java.util.List;
 

@@ -415,7 +415,7 @@ public class TaskDialogManager {
         }
     }
 
-    public void enqueueUpgrade(String tag, String url, OsUpgradeShowInfoEntity osUpgradeShowInfoEntity, boolean shown, UpgradeClickListener clickListener, UpgradeDismissListener dismissListener) {
+    public void enqueueUpgrade(String tag, String url, OsUpgradeShowInfoEntity osUpgradeShowInfoEntity, boolean shown, NewVersionCallback clickListener, DialogShowListener dismissListener) {
         if (this.tasks.size() <= 0 || this.tasks.firstKey().intValue() != 2) {
             PopupItem createTask = createTask(10011);
             createTask.tag = tag;

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelnovo.weather.widget.viewpager2.CustomerViewPager2;
+import com.comm.widget.viewpager2.CustomerViewPager2;
 import com.pelnovo.weather.widget.viewpager2.ViewPagerDragger;
 
 public final class ViewPagerDragState {

@@ -60,7 +60,7 @@ class WeatherSettingRouter private constructor() {
                 currentCityTodayWeather.skyNightValue
             else currentCityTodayWeather.skyDayValue
             serviceCurrentCityTodayWeatherEntity.setSkyDayValue(skyValue)
-            FLogger.log(tx1.a(byteArrayOf(), byteArrayOf()),
+            Logger.log(tx1.a(byteArrayOf(), byteArrayOf()),
                 tx1.a(byteArrayOf(), byteArrayOf()) + serviceCurrentCityTodayWeatherEntity.getSkyDayValue()
                         + tx1.a(byteArrayOf(), byteArrayOf()) + currentCityTodayWeather.isNight)
         }

@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import com.pelnovo.tianqi.R
 import razerdp.basepopup.BasePopupWindow
 import unnamed.PopupAnimations
-import unnamed.SlideTranslation
+import razerdp.util.animation.TranslationConfig
 import unnamed.StatusBarUtil2
 
 class QjTopTipsPopup(private val mContext: Context , val onClick : ()->Unit) : BasePopupWindow(mContext) {
@@ -22,12 +22,12 @@ class QjTopTipsPopup(private val mContext: Context , val onClick : ()->Unit) : B
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return PopupAnimations.builder().withTranslation(SlideTranslation().fromY(-StatusBarUtil2.getStatusBarHeight(mContext)).toY(StatusBarUtil2.getStatusBarHeight(mContext))
+        return PopupAnimations.builder().withTranslation(TranslationConfig().fromY(-StatusBarUtil2.getStatusBarHeight(mContext)).toY(StatusBarUtil2.getStatusBarHeight(mContext))
                 ).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return PopupAnimations.builder().withTranslation(SlideTranslation().fromY(StatusBarUtil2.getStatusBarHeight(mContext)).toY(-StatusBarUtil2.getStatusBarHeight(mContext))
+        return PopupAnimations.builder().withTranslation(TranslationConfig().fromY(StatusBarUtil2.getStatusBarHeight(mContext)).toY(-StatusBarUtil2.getStatusBarHeight(mContext))
                 ).toDismiss()
     }
 

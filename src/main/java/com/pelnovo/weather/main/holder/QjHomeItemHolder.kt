@@ -41,7 +41,7 @@ import unnamed.RapidCallGuard
 import unnamed.SafeHandler
 import unnamed.ScreenUtils2
 import unnamed.SkyconManager
-import unnamed.StatisticCallback
+import unnamed.Hour24Callback
 import unnamed.StringDecoder
 import unnamed.VideoCardCallback
 import unnamed.VoiceGuideManager
@@ -49,7 +49,7 @@ import unnamed.VoiceLottieHelper
 import unnamed.WeatherCacheUtil
 import unnamed.setDebouncedClickListener
 
-class QjHomeItemHolder(binding: QjLayoutItemHomeBinding, fragment: Fragment?, fragmentCallback: VideoCardCallback?) : CommItemHolder<QjHomeItemBean?>(binding.root, fragment), View.OnClickListener, StatisticCallback, SafeHandler.Callback {
+class QjHomeItemHolder(binding: QjLayoutItemHomeBinding, fragment: Fragment?, fragmentCallback: VideoCardCallback?) : CommItemHolder<QjHomeItemBean?>(binding.root, fragment), View.OnClickListener, Hour24Callback, SafeHandler.Callback {
     var mBinding: QjLayoutItemHomeBinding? = null
     private var mSkyconView: View? = null
     private var mRealTimeBean: QjRealTimeWeatherBean? = null

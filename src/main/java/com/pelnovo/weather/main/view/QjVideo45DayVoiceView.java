@@ -55,7 +55,7 @@ public class QjVideo45DayVoiceView extends RelativeLayout {
 
     public final void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.qj_view_video_45day_voice, this, true);
-        ButterKnife.e(view, this);
+        ButterKnife.bind(view, this);
     }
 
     public void updateIcon(int visibility, int iconResId) {

@@ -67,7 +67,7 @@ public class QjVideoTodayVoiceView extends RelativeLayout {
 
     public final void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.qj_view_video_today_voice, this, true);
-        ButterKnife.e(view, this);
+        ButterKnife.bind(view, this);
     }
 
     public void updateIcon(int visibility, int iconResId) {

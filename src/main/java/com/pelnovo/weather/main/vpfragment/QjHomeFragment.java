@@ -68,7 +68,7 @@ import com.pelnovo.weather.main.vpfragment.vm.QjLocationModel;
 import com.pelnovo.weather.tips.QjTipsEntity;
 import com.pelnovo.weather.tips.QjTipsManager;
 import com.pelnovo.weather.tips.QjTipsStatus;
-import com.pelnovo.weather.widget.viewpager2.CustomerViewPager2;
+import com.comm.widget.viewpager2.CustomerViewPager2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -1,14 +1,16 @@
 package com.pelnovo.weather.widget.titles;
 
+import android.content.Context;
+
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 public class QjScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
 {
     public float minScale;
 
-    protected QjScaleTransitionPagerTitleView()
+    public QjScaleTransitionPagerTitleView(Context context)
     {
-        super(null);
+        super(context);
     }
 
     @Override

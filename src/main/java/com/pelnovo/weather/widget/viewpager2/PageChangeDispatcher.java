@@ -1,5 +1,7 @@
 package com.pelnovo.weather.widget.viewpager2;
 
+import com.comm.widget.viewpager2.CustomerViewPager2;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Px;
 

@@ -2,6 +2,8 @@ package com.pelnovo.weather.widget.viewpager2;
 
 import android.view.View;
 
+import com.comm.widget.viewpager2.CustomerViewPager2;
+
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 

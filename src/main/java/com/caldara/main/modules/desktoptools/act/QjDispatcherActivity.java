@@ -16,7 +16,7 @@ import com.caldara.main.main.activity.QjMainActivity;
 import com.caldara.main.modules.desktoptools.receiver.QjAppWidget4X2Receiver;
 import com.caldara.main.modules.flash.QjLauncherActivity;
 
-import unnamed.ActivityHelper;
+import unnamed.ActivityTracker;
 import unnamed.ClickFrequencyUtils;
 import unnamed.CityManager;
 import unnamed.EventBusHelper;
@@ -84,8 +84,8 @@ public class QjDispatcherActivity extends FragmentActivity {
         if (!PreferenceHelper
                 .getInstance().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             // 跳入启动页
-            if (ActivityHelper.isRunning(QjLauncherActivity.class)) {
-                ActivityHelper.finishAll();
+            if (ActivityTracker.isRunning(QjLauncherActivity.class)) {
+                ActivityTracker.finishAll();
             }
             Intent intent = new Intent(QjDispatcherActivity.this, QjLauncherActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -157,7 +157,7 @@ public class QjDispatcherActivity extends FragmentActivity {
                 Logger.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{})
-                                + ActivityHelper.isRunning(QjMainActivity.class));
+                                + ActivityTracker.isRunning(QjMainActivity.class));
                 Intent intent = new Intent(this, QjAppWidget4X2Receiver.class);
                 intent.setAction(StringDecoder.decode(new byte[]{},
                         new byte[]{}));

@@ -132,7 +132,7 @@ class QjAddCityActivity2: BaseBusinessActivity<QjActivityAddCity2Binding>() {
      * 初始化搜索结果RecyclerView
      */
     private fun initSearchResultCities() {
-        createHorizontalLinearLayoutManager(binding.searchCityResultRecycle)
+        binding.searchCityResultRecycle.createHorizontalLinearLayoutManager()
         binding.searchCityResultRecycle.adapter = citySearchResultAdapter
     }
 

@@ -43,7 +43,7 @@ public class QjDay45ItemHolderNew extends CommItemHolder<QjDayBean> {
 
     public QjDay45ItemHolderNew(@NonNull View view, boolean fromHome) {
         super(view);
-        ButterKnife.e(this, view);
+        ButterKnife.bind(this, view);
         mFromHome = fromHome;
     }
 

@@ -71,7 +71,7 @@ public class QjHours24ItemHolder extends CommItemHolder<QjHours72ItemBean> {
                              VideoCardCallback iCallback) {
         super(itemView, fragment);
         mFragmentCallback = iCallback;
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         EventBus.getDefault().register(this);
     }

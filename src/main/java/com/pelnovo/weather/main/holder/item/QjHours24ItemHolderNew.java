@@ -48,7 +48,7 @@ public class QjHours24ItemHolderNew extends CommItemHolder<QjHourBean> {
 
     public QjHours24ItemHolderNew(@NonNull View root) {
         super(root);
-        ButterKnife.e(this, root);
+        ButterKnife.bind(this, root);
     }
 
     public String dealTimeArea(String time) {

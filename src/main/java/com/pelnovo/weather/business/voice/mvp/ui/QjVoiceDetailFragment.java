@@ -99,7 +99,7 @@ import unnamed.WarningBannerView;
 import unnamed.WeatherInfo;
 import unnamed.WeatherManager;
 import unnamed.WeatherUtils;
-import unnamed.YywStatisticCallback;
+import unnamed.StatisticCallback;
 import unnamed.ds1;
 import unnamed.kx1;
 import unnamed.AppComponent;
@@ -346,7 +346,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<wl> implements BaseVi
         }
     };
 
-    private YywStatisticCallback mStatisticCallback = new YywStatisticCallback() {
+    private StatisticCallback mStatisticCallback = new StatisticCallback() {
 
         @Override
         public void onShow(String lightYywId) {

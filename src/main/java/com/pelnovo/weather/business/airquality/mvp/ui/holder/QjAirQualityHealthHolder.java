@@ -48,7 +48,7 @@ public class QjAirQualityHealthHolder extends CommItemHolder<QjAirQualityHealthB
 
     public QjAirQualityHealthHolder(@NonNull View itemView) {
         super(itemView);
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.tvModelTitle.setText(StringDecoder.decode(new byte[0], new byte[0]));
         this.isFirstLoad = true;
     }

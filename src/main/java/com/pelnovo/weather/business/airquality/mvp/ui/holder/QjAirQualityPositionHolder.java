@@ -67,7 +67,7 @@ public class QjAirQualityPositionHolder extends CommItemHolder<QjAirQualityPosit
 
     public QjAirQualityPositionHolder(@NonNull View itemView, Fragment fragment) {
         super(itemView, fragment);
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.mList = new ArrayList<>();
         this.mAqiPositionAdapter = new QjAqiPositionAdapter(this.mList);
         initRecyclerview(fragment);

@@ -91,7 +91,7 @@ public class QjAirQualityTopItemHolder extends CommItemHolder<QjAirQualityRealTi
 
     public QjAirQualityTopItemHolder(@NonNull View itemView) {
         super(itemView);
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     @OnClick({R.id.aqi_question, R.id.air_target0, R.id.air_target1, R.id.air_target2, R.id.air_target3,

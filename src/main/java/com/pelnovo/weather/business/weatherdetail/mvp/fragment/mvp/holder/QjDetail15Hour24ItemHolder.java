@@ -42,14 +42,14 @@ import unnamed.AppPreferences;
 import unnamed.Logger;
 import unnamed.PreAdDialogManager;
 import unnamed.RateLimiter;
-import unnamed.StatisticCallback;
+import unnamed.Hour24Callback;
 import unnamed.StringDecoder;
 import unnamed.VoicePlayManager4;
 
 /**
  * description ：24小时
  */
-public class QjDetail15Hour24ItemHolder extends CommItemHolder<QjDetail15Hour24ItemBean> implements StatisticCallback {
+public class QjDetail15Hour24ItemHolder extends CommItemHolder<QjDetail15Hour24ItemBean> implements Hour24Callback {
     private final Fragment mFragment;
     @BindView(R.id.tv_fifteen_voice)
     public TextView voiceView;

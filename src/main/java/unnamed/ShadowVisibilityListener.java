@@ -1,0 +1,7 @@
+package unnamed;
+
+/** 资讯列表标题阴影的显示/隐藏。 */
+public interface ShadowVisibilityListener {
+
+    void isViewVisible(boolean visible);
+}
