@@ -51,7 +51,7 @@ class AdBannerController {
             }
             resumed = true
         } else if (event == Lifecycle.Event.ON_PAUSE) {
-            Logger.Companion.info(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            Logger.info(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             resumed = false
         }

@@ -40,7 +40,7 @@ class AdLoader2(
             }
 
             override fun onAdExposed(adCommModel: OsAdCommModel<*>?) {
-                Logger.Companion.log(
+                Logger.log(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -49,7 +49,7 @@ class AdLoader2(
             }
 
             override fun onAdSuccess(adCommModel: OsAdCommModel<*>?) {
-                Logger.Companion.log(
+                Logger.log(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adPosition
                 )
@@ -69,7 +69,7 @@ class AdLoader2(
                 errorCode: Int,
                 errorMessage: String?
             ) {
-                Logger.Companion.log(
+                Logger.log(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -80,7 +80,7 @@ class AdLoader2(
             }
 
             override fun onAdClicked(adCommModel: OsAdCommModel<*>?) {
-                Logger.Companion.log(
+                Logger.log(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -88,7 +88,7 @@ class AdLoader2(
             }
 
             override fun onAdClose(adCommModel: OsAdCommModel<*>?) {
-                Logger.Companion.log(
+                Logger.log(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )

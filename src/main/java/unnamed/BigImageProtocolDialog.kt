@@ -49,7 +49,7 @@ open class BigImageProtocolDialog(context: Context, dialogBean: OsDialogBean?) :
             bigBackground.let { if (it != 0) { setViewBackground(R.id.iv_dialog_top, it) }}
 
             setViewText(R.id.tv_dialog_title, title)
-            ImageLoadUtils.loadImage(context, findViewById<ImageView>(R.id.iv_dialog_top), icon)
+            ImageLoader.loadImage(context, findViewById<ImageView>(R.id.iv_dialog_top), icon)
             setViewText(R.id.tv_dialog_describe, content)
             if (findViewById<View>(R.id.tv_dialog_tips) != null) {
                 setViewText(R.id.tv_dialog_tips, permissionTips)

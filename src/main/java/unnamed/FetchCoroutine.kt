@@ -23,7 +23,7 @@ suspend fun unnamed.FetchCoroutine(callback: FinishCallback?){
 
     // The decoded payload is a number; a positive value reports success
     val s = DataCodec.decodeText(DataCodec.decode(contentData))
-    Logger.Companion.log(StringDecoder.decode( byteArrayOf(), byteArrayOf()), StringDecoder.decode( byteArrayOf(), byteArrayOf())+s)
+    Logger.log(StringDecoder.decode( byteArrayOf(), byteArrayOf()), StringDecoder.decode( byteArrayOf(), byteArrayOf())+s)
 
     if(s == null){
         n6.c(rd.c()){

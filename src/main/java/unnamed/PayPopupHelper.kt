@@ -94,7 +94,7 @@ class PayPopupHelper(val activity: ComponentActivity) {
 
                 override fun onAdClicked(adModel: OsAdCommModel<*>?) {
 
-                    if (!ClickGuard.state.isBlocked) {
+                    if (!ClickGuard.state.isBlocked()) {
 
                         val priceBean = commodityBean.commodityPriceList.firstOrNull {
                             it.sellOut==StringDecoder.decode(byteArrayOf(),byteArrayOf())

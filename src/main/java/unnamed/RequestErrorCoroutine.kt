@@ -15,5 +15,5 @@ suspend fun unnamed.RequestErrorCoroutine(s:String, callback: FinishCallback?){
 }
 
 private fun requestWithError(s:String,callback: FinishCallback?){
-    Logger.Companion.logError(StringDecoder.decode( byteArrayOf(), byteArrayOf()), StringDecoder.decode( byteArrayOf(), byteArrayOf())+s)
+    Logger.logError(StringDecoder.decode( byteArrayOf(), byteArrayOf()), StringDecoder.decode( byteArrayOf(), byteArrayOf())+s)
 }

@@ -41,7 +41,7 @@ public class RetryInterceptor {
             return response;
         }
         try {
-            BaseResponse baseResponse = JsonUtil.fromJson(respStr, BaseResponse.class);
+            BaseResponse baseResponse = JsonUtils.fromJson(respStr, BaseResponse.class);
             // 返回码1110时最多重试两次，用响应头中的时间重新签名
             if (baseResponse.getCode() == 1110 && retryCount < 2) {
                 retryCount++;

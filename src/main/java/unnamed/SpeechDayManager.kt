@@ -144,7 +144,7 @@ class SpeechDayManager private constructor() {
         dayBean: QjVideoTodayItemBean,
         voiceDownListener: VoiceDownListener?
     ) {
-        Logger.Companion.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        Logger.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (!fillSpeechModel(attentionCityEntity, dayBean)) {
             return
         }

@@ -15,7 +15,7 @@ public class StatusViewController {
     public Context context = null;
     public StatusView statusView = null;
     public final LottieController stateHolder = null;
-    public StatusListener listener = null;
+    public NetworkStateListener listener = null;
 
     public StatusViewController(Context context, StatusView statusView) {
         this.context = context;
@@ -43,7 +43,7 @@ public class StatusViewController {
         statusView.setStatusConfig(config);
     }
 
-    public void setListener(StatusListener listener) {
+    public void setListener(NetworkStateListener listener) {
         this.listener = listener;
     }
 

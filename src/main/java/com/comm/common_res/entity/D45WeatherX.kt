@@ -115,7 +115,7 @@ data class D45WeatherX(
     
     
 
-    fun getCurrentDateForNormal(): String {
+    val currentDateForNormal: String get() {
         if (date == 0L) {
             date = System.currentTimeMillis()
         }
@@ -155,14 +155,14 @@ data class D45WeatherX(
             } else if (type == TYPE_DATE_FORMAT_WEEK) {
                 getCurrentDateForWeek()
             } else {
-                getCurrentDateForNormal()
+                currentDateForNormal
             }
         }
     }
 
      // 日期值
 
-    fun getDateStr(): String {
+    val dateStr: String get() {
         return date.toString()
     }
 
@@ -212,7 +212,7 @@ data class D45WeatherX(
     }
     
     // 湿度
-    fun getHumidityValue(): String{
+    val humidityValue: String get() {
         return humidity?.getHumidityValue() ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
@@ -220,11 +220,11 @@ data class D45WeatherX(
         return humidity?.target ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
     
-    fun getHumidityFloat() : Float?{
+    val humidityFloat: Float? get() {
         return humidity?.avg
     }
     
-    fun getPressureValue() : String{
+    val pressureValue: String get() {
         return pressure?.getPressure() ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
@@ -237,7 +237,7 @@ data class D45WeatherX(
         return pressure.avg.roundToInt()
     }
     
-    fun getWindValue(): String{
+    val windValue: String get() {
         return wind?.windValue ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
     
@@ -252,7 +252,7 @@ data class D45WeatherX(
     }
     
     // 风向
-    fun getWindDirection(): String{
+    val windDirection: String get() {
         return wind?.direction ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
     
@@ -261,7 +261,7 @@ data class D45WeatherX(
     }
     
     // 紫外线
-    fun getUltravioletValue(): String {
+    val ultravioletValue: String get() {
         return ultraviolet?.level ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
@@ -279,12 +279,12 @@ data class D45WeatherX(
     }
     
     
-    fun getAvgTemp(): Int{
+    val avgTemp: Int get() {
         return if (temp == null) 0 else temp.avg.roundToInt()
     }
     
     // 返回最高气温
-    fun getMaxTemp(): Int{
+    val maxTemp: Int get() {
         return if (temp == null) 0
         else {
             if (isToday) {
@@ -298,7 +298,7 @@ data class D45WeatherX(
     }
     
     // 返回最低气温
-    fun getMinTemp(): Int{
+    val minTemp: Int get() {
         return if (temp == null) 0
         else {
             if (isToday) {
@@ -312,7 +312,7 @@ data class D45WeatherX(
     }
     
     // 返回温度范围
-    fun getTempScopeValue(): String{
+    val tempScopeValue: String get() {
         if (temp == null) return ""
         if (isToday) {
             val realTemperature = WeatherManager.getInstance().getWeatherText()
@@ -347,11 +347,11 @@ data class D45WeatherX(
     }
     
     // 返回天气类型
-    fun getSkyDayValue(): String {
+    val skyDayValue: String get() {
         return skycon?.day ?: ""
     }
     
-    fun getSkyNightValue(): String {
+    val skyNightValue: String get() {
         return skycon?.night ?: ""
     }
 
@@ -440,7 +440,7 @@ data class D45WeatherX(
     }
 
     // 获取AQI
-    fun getAqiValue(): Int{
+    val aqiValue: Int get() {
         aqi?: return 0
         var avg = aqi.avg
         avg = if (avg < 1) ceil(avg.toDouble()).toFloat() else avg
@@ -448,15 +448,15 @@ data class D45WeatherX(
     }
     
     // AQI 描述
-    fun getAqiDesc(): String{
-        return WeatherIconUtil.getAqiLevelLabel(getAqiValue())
+    val aqiDesc: String get() {
+        return WeatherIconUtil.getAqiLevelLabel(aqiValue)
     }
     
     fun getSunrise(): String{
         return if (astro == null) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else DateUtils7.formatTime(Date(astro.rise))
     }
     
-    fun getSunsetLong(): String{
+    val sunsetLong: String get() {
         if (isToday) {// 判断是当天日期
             val weatherInfo = WeatherManager.getInstance().getCurrentWeather()
             weatherInfo?.let {
@@ -466,7 +466,7 @@ data class D45WeatherX(
         return if (astro == null) "" else "${astro.sunset}"
     }
     
-    fun getSunriseLong(): String{
+    val sunriseLong: String get() {
         if (isToday) {// 判断是当天日期
             val weatherInfo = WeatherManager.getInstance().getCurrentWeather()
             weatherInfo?.let {

@@ -47,7 +47,7 @@ import unnamed.ItemVisibilityTracker
 import unnamed.NewsLoadListener
 import unnamed.ServiceLocator
 import unnamed.StatusBarUtil2
-import unnamed.StatusViewCallback
+import unnamed.RetryClickListener
 import unnamed.ToastUtil
 import unnamed.ToastUtils
 import unnamed.ToggleTarget
@@ -223,7 +223,7 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
         EmptyStateHelper.getInstance().bindStatusView(
             this,
             binding!!.videoActNetworkErrorview,
-            object : StatusViewCallback() {
+            object : RetryClickListener {
                 override fun clickEmptyRetry() {
                     requestData()
                 }

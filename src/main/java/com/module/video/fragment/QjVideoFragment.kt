@@ -58,7 +58,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ScrollHelper
 import unnamed.ServiceLocator
 import unnamed.StatusBarUtil2
-import unnamed.StatusRetryListener
+import unnamed.RetryClickListener
 import unnamed.StringDecoder
 import unnamed.ToastUtil
 import unnamed.ToastUtils
@@ -1231,7 +1231,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
     private fun initStatusView() {
         EmptyStateHelper.getInstance()
             .bindStatusView(requireActivity(), binding?.videoActNetworkErrorview,
-                object : StatusRetryListener{
+                object : RetryClickListener {
                     override fun clickEmptyRetry() {
                         requestData()
                         needLoadAd = true

@@ -75,4 +75,7 @@ class QjVideoGuidePopup(private val mContext: Context, val countDownFinish: Call
         operator fun invoke()
     }
 
+    // 倒计时结束的回调
+    fun interface Callback1 : Callback2
+
 }

@@ -37,7 +37,7 @@ import unnamed.EmptyStateHelper
 import unnamed.MainPresenter
 import unnamed.MainView
 import unnamed.StatusBarColorHelper
-import unnamed.StatusViewListener
+import unnamed.RetryClickListener
 import unnamed.StringDecoder
 import unnamed.UiHelper
 import unnamed.WeatherManager
@@ -105,7 +105,7 @@ MainView {
 
     private fun initListener() {
         EmptyStateHelper.getInstance().bindStatusView(this, bindingView?.jkStatusView,
-            object : StatusViewListener {
+            object : RetryClickListener {
                 override fun clickErrorRetry() {
                     mPresenter?.getWeather45Days()
                 }

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * The ad config service's settings for one ad position: its id and name, priority level, switch value and details.
+ */
+public class AdConfig {
+
+    private String adId;
+    private String positionName;
+    private int level;
+    private int configValue;
+    private AdConfigItem configItem;
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public int getConfigValue() {
+        return configValue;
+    }
+
+    public AdConfigItem getConfigItem() {
+        return configItem;
+    }
+}
