@@ -46,7 +46,7 @@ class BigImageDialogs {
                 )
                 vipTv.text = spannableString
             }
-            dialog.setTouchOutside(false)
+            dialog.touchOutside = false
             dialog.show()
             return dialog
         }

@@ -25,12 +25,12 @@ class QjSettingItemView @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         LayoutInflater.from(context).inflate(R.layout.qj_setting_item_view, this, true)
-        tvTitle = findViewById(R.id.tv_setting_item_title)
-        tvRight = findViewById(R.id.tv_setting_item_right)
-        ivArrow = findViewById(R.id.iv_setting_item_arrow)
-        ivRedPoint = findViewById(R.id.iv_setting_item_red_point)
-        switchButton = findViewById(R.id.switch_setting_item)
-        bottomLine = findViewById(R.id.v_setting_item_line)
+        tvTitle = findViewById<TextView>(R.id.tv_setting_item_title)
+        tvRight = findViewById<TextView>(R.id.tv_setting_item_right)
+        ivArrow = findViewById<ImageView>(R.id.iv_setting_item_arrow)
+        ivRedPoint = findViewById<View>(R.id.iv_setting_item_red_point)
+        switchButton = findViewById<QjSettingSwitch>(R.id.switch_setting_item)
+        bottomLine = findViewById<View>(R.id.v_setting_item_line)
         tvRight.visibility = View.GONE
         ivRedPoint.visibility = View.GONE
         switchButton.visibility = View.GONE

@@ -24,12 +24,12 @@ class QjSettingPushItemView @JvmOverloads constructor(context: Context, attrs: A
 
     init {
         LayoutInflater.from(context).inflate(R.layout.qj_setting_push_item_view, this, true)
-        ivIcon = findViewById(R.id.iv_push_item_icon)
-        tvTitle = findViewById(R.id.tv_push_item_title)
-        tvDesc = findViewById(R.id.tv_push_item_desc)
-        tvCity = findViewById(R.id.tv_push_item_city)
-        switchButton = findViewById(R.id.switch_push_item)
-        bottomLine = findViewById(R.id.v_push_item_line)
+        ivIcon = findViewById<ImageView>(R.id.iv_push_item_icon)
+        tvTitle = findViewById<TextView>(R.id.tv_push_item_title)
+        tvDesc = findViewById<TextView>(R.id.tv_push_item_desc)
+        tvCity = findViewById<TextView>(R.id.tv_push_item_city)
+        switchButton = findViewById<QjSettingSwitch>(R.id.switch_push_item)
+        bottomLine = findViewById<View>(R.id.v_push_item_line)
     }
 
     fun setItemInfo(title: String?, desc: String?, iconRes: Int): QjSettingPushItemView {

@@ -33,8 +33,7 @@ data class QjZonePojo(
     }
 
     override fun toString(): String {
-        return ((((((""
-                + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        return (((((("" + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 + id)
                 + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 + surplusMax)

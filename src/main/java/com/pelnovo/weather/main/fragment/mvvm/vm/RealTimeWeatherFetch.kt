@@ -3,7 +3,7 @@ package com.pelnovo.weather.main.fragment.mvvm.vm
 import android.app.Activity
 import android.util.Log
 import com.service.dbcitys.entity.AttentionCityEntity
-import unnamed.AreaCacheStore
+import unnamed.AreaCache
 import unnamed.RetrofitHolder
 import unnamed.StringDecoder
 import unnamed.WeatherApi6
@@ -20,8 +20,8 @@ suspend fun realTimeWeatherFetch(
 			.create(WeatherApi6::class.java)
 	val response = api.getWeatherByLocation(
 		attentionCity.areaCode,
-		AreaCacheStore.readKeySix(),
-		AreaCacheStore.readKeyFive(),
+		AreaCache.store.readKeySix(),
+		AreaCache.store.readKeyFive(),
 		attentionCity.isPosition,
 		StringDecoder.decode(byteArrayOf(), byteArrayOf())
 	)

@@ -78,7 +78,7 @@ class QjHelperCenterActivity : BaseSettingActivity<QjPushSwitchPresenter>() {
                     override fun onNext(t: BaseResponse<MutableList<QjHelperQuestionBean?>?>) {
                         if (t.isSuccess() && t.data != null) {
                             mDataList?.clear()
-                            mDataList?.addAll(t.data)
+                            mDataList?.addAll(t.data!!)
                             mAdapter?.notifyDataSetChanged()
                         }
                     }
