@@ -108,7 +108,7 @@ object AreaCache {
             }
         }
 
-        fun writeKeyOne(name: String) {
+        fun writeKeyOne(name: String?) {
             obtainMmkv().putString(AreaCache.getKeySix, name)
         }
 
@@ -120,15 +120,15 @@ object AreaCache {
             obtainMmkv().putString(AreaCache.getKeyFive, id)
         }
 
-        fun writeKeyFour(level: String) {
+        fun writeKeyFour(level: String?) {
             obtainMmkv().putString(AreaCache.getKeyFour, level)
         }
 
-        fun writeKeyFive(value: String) {
+        fun writeKeyFive(value: String?) {
             obtainMmkv().putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
         }
 
-        fun writeKeySix(value: String) {
+        fun writeKeySix(value: String?) {
             obtainMmkv().putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
         }
 

@@ -16,6 +16,8 @@ class DateUtils7 {
 
     fun getTodayString(): String = Companion.getCurrentDate()
 
+    fun formatDateLabel(date: Date): String = DateLabelHelper.formatDateLabel(date)
+
     fun isToday(timeMillis: Long): Boolean = DateFormatter2.isSameDay(timeMillis, System.currentTimeMillis())
 
     companion object {

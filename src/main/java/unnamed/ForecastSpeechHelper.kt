@@ -57,7 +57,7 @@ class ForecastSpeechHelper private constructor() {
                 val dayEntity = OsDayEntity("")
                 dayEntity.setMonth(monthFormat.format(it.date))
                 dayEntity.setDay(dayFormat.format(it.date))
-                dayEntity.setSkycon(it.weatherDesc)
+                dayEntity.setSkycon(it.getWeatherDesc())
                 dayEntities.add(dayEntity)
                 monthModel?.setDayList(dayEntities)
             }

@@ -71,7 +71,7 @@ class FragmentDelegate(fragmentManager: FragmentManager, fragment: Fragment) : F
                 unbinder!!.unbind()
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
-                logUtil(
+                Logger.e(
                     tx1.a(byteArrayOf(), byteArrayOf()),
                     e.message
                 )

@@ -56,6 +56,11 @@ public class GsonHolder {
         }
     }
 
+    /** Parses the JSON into the given class, or gives null when it is empty or not valid. */
+    public <T> T parse(String json, Class<T> classOfT) {
+        return parse(json, (Type) classOfT);
+    }
+
     /** Parses a JSON array of the given element type. */
     public <T> List<T> fromJsonList(String json, Class<T> elementClass) {
         Type listType = TypeToken.getParameterized(List.class, elementClass).getType();

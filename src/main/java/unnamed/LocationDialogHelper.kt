@@ -106,7 +106,7 @@ class LocationDialogHelper {
                 ),
                 System.currentTimeMillis()
             )
-            PermissionDialogs2.showFirst(activity, object : PermissionCallback2 {
+            PermissionDialogs2.showLocationDialog(activity, object : PermissionCallback2 {
                 override fun onPositiveClick(view: View) {
                     QjStatisticHelper.dialogClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -152,7 +152,7 @@ class LocationDialogHelper {
                 ),
                 System.currentTimeMillis()
             )
-            PermissionDialogs2.showSecond(activity, object : PermissionCallback2 {
+            PermissionDialogs2.showPhoneDialog(activity, object : PermissionCallback2 {
                 override fun onPositiveClick(view: View) {
                     callback?.let { it.onResult(false) }
                     QjStatisticHelper.dialogClick(
@@ -187,7 +187,7 @@ class LocationDialogHelper {
         }
 
         private fun showLocationDialog(activity: FragmentActivity, callback: CityInfoCallback?) {
-            PermissionDialogs2.showSilent(activity, object : PermissionCallback2 {
+            PermissionDialogs2.showKeepLocationDialog(activity, object : PermissionCallback2 {
                 override fun onPositiveClick(view: View) {
                     callback?.let { it.onResult(false) }
                     QjStatisticHelper.dialogClick(
@@ -229,7 +229,7 @@ class LocationDialogHelper {
                 ),
                 System.currentTimeMillis()
             )
-            PermissionDialogs2.showDenied(activity, object : PermissionCallback2 {
+            PermissionDialogs2.showStorageDialog(activity, object : PermissionCallback2 {
                 override fun onPositiveClick(view: View) {
                     callback?.let { it.onResult(false) }
                     QjStatisticHelper.dialogClick(
@@ -286,9 +286,9 @@ class LocationDialogHelper {
                         it.writeKeyOne(info?.getAddress())
                         it.writeKeyFour(info?.getDistrict())
                     }
-                    AppPreferences.instance.apply {
-                        setDeviceId(info?.getLatitude())
-                        setToken(info?.getLongitude())
+                    AppPreferences.getInstance().apply {
+                        deviceId = info?.getLatitude()
+                        token = info?.getLongitude()
                     }
                     callback?.onResult(true, info)
                 }

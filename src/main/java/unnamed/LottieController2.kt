@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 
 /**
  * lottie 动画控制器
@@ -47,8 +48,8 @@ class LottieController2 {
             try {
                 val pro = (animation.animatedValue as? Float) ?: 0F
                 val composition = animationView?.composition!!
-                val frame = composition.h(pro)
-                val end = composition.f()
+                val frame = composition.getFrameForProgress(pro)
+                val end = composition.endFrame
                 if (frame > startFrame) {
                     animationView?.setMinAndMaxFrame(startFrame.toInt(), end.toInt())
                 }
@@ -58,9 +59,9 @@ class LottieController2 {
         }
 
         try {
-            fs.b.a(context, lottieJsonPath) { composition ->
+            LottieCompositionFactory.fromAsset(context, lottieJsonPath).addListener { composition ->
 
-                if (composition == null) return@a
+                if (composition == null) return@addListener
                 animationView?.apply {
                     try {
                         clearAnimation()

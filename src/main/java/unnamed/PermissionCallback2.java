@@ -112,6 +112,15 @@ public interface PermissionCallback2 {
     default void onDetach() {
     }
 
+    default void onRationale(List<String> deniedList) {
+    }
+
+    default void onView(View window) {
+    }
+
+    default void onCancel(View view) {
+    }
+
     default void onDialogViewCreated(View view) {
     }
 

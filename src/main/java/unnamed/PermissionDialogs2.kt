@@ -41,7 +41,7 @@ class PermissionDialogs2 {
             val bean = Ref.ObjectRef<OsDialogBean>().apply {
                 element = dialogBean
             }
-            PermissionRequestHelper.requestKeepLocation(
+            PermissionRequestHelper.showRationaleDialog(
                 destActivity,
                 dialogBean,
                 KeepLocationCallback(
@@ -89,7 +89,7 @@ class PermissionDialogs2 {
             val bean = Ref.ObjectRef<OsDialogBean>().apply {
                 element = dialogBean
             }
-            PermissionRequestHelper.requestPermission(
+            PermissionRequestHelper.showSettingDialog(
                 destActivity, dialogBean, PhoneCallback(
                     dialogCallback, bean, Ref.ObjectRef<String>().apply { element = title },
                     Ref.ObjectRef<String>().apply { element = permission })
@@ -136,7 +136,7 @@ class PermissionDialogs2 {
             val bean = Ref.ObjectRef<OsDialogBean>().apply {
                 element = dialogBean
             }
-            PermissionRequestHelper.requestPermission(
+            PermissionRequestHelper.showSettingDialog(
                 destActivity,
                 dialogBean,
                 StorageCallback(
@@ -186,7 +186,7 @@ class PermissionDialogs2 {
                 element = dialogBean
 
             }
-            PermissionRequestHelper.requestLocation(
+            PermissionRequestHelper.showConfirmDialog(
                 destActivity,
                 dialogBean,
                 LocationCallback(

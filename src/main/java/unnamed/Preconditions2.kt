@@ -6,7 +6,7 @@ class Preconditions2 {
     companion object {
         @JvmStatic
         fun <T> requireNonNull(reference: T?): T {
-            return Objects.requireNonNull(reference)
+            return Objects.requireNonNull<T>(reference)
         }
 
         @JvmStatic

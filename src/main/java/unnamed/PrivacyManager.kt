@@ -46,7 +46,7 @@ class PrivacyManager {
 
                 QjStatistic.afterPrivacy()
                 AppInitializer.getInstance().initApp(QjMainApp.application)
-                ServiceLocator.getInstance().getService(QjPanoramaService::class.java).initialize(QjMainApp.application)
+                ServiceLocator.getInstance().getService(QjPanoramaService::class.java).initApplication(QjMainApp.application)
                 ServiceLocator.getInstance().getService(GetuiSeverDelegate::class.java).initGetui(activity)
                 Preferences.getInstance().putBoolean(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)

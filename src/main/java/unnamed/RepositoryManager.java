@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,7 +11,7 @@ import retrofit2.Retrofit;
  * Hands the models their Retrofit service interfaces, built on the app's Retrofit ({@link RetrofitHolder}) and kept
  * once built.
  */
-public class RepositoryManager {
+public class RepositoryManager implements yl {
 
     private final Map<Class<?>, Object> services = new HashMap<>();
 
@@ -42,5 +44,10 @@ public class RepositoryManager {
 
     public <T> T a(Class<T> service) {
         return obtainRetrofitService(service);
+    }
+
+    @Override
+    public Context getContext() {
+        return AppContextHolder.getInstance().getContext();
     }
 }

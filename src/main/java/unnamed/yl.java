@@ -17,6 +17,19 @@ public interface yl {
     @NonNull
     Context getContext();
 
+    /** The same as {@link #a}, under the names the models call it by. */
+    default <T> T obtainRetrofitService(Class<T> service) {
+        return a(service);
+    }
+
+    default <T> T createService(Class<T> service) {
+        return a(service);
+    }
+
+    default <T> T getService(Class<T> service) {
+        return a(service);
+    }
+
     /** Lets the app make a service itself before the default proxy over Retrofit is used. */
     interface a {
         @Nullable

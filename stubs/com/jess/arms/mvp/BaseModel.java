@@ -2,13 +2,13 @@
 // Retrofit services.
 package com.jess.arms.mvp;
 
-import unnamed.RepositoryManager;
+import unnamed.yl;
 
 public class BaseModel {
 
-    protected RepositoryManager mRepositoryManager;
+    protected yl mRepositoryManager;
 
-    public BaseModel(RepositoryManager repositoryManager) {
+    public BaseModel(yl repositoryManager) {
         this.mRepositoryManager = repositoryManager;
     }
 

@@ -31,7 +31,7 @@ import unnamed.StringDecoder
 import unnamed.UpdateCallback
 import unnamed.UpgradeManager
 import unnamed.WeatherWidgetUpdater
-import unnamed.WidgetProvider
+import unnamed.WidgetManager
 
 @Route(path = "/weatherMain/service")
 class QjWeatherMainDelegateImpl : WeatherMainService {
@@ -68,7 +68,7 @@ class QjWeatherMainDelegateImpl : WeatherMainService {
 
     override fun handleWidgetAction(context: Context) {
         try {
-            WidgetProvider.getInstance().handleAction(context, null)
+            WidgetManager.getInstance().handleAction(context, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }

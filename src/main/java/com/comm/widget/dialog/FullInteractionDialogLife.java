@@ -33,7 +33,7 @@ public class FullInteractionDialogLife extends Dialog implements LifecycleEventO
     protected FrameLayout flAdsLayout;
     protected FrameLayout flTipLayout;
 
-    public FullInteractionDialogLife(@NonNull ComponentActivity activity, View contentView) {
+    public FullInteractionDialogLife(ComponentActivity activity, View contentView) {
         this(activity, contentView, null);
     }
 

@@ -41,7 +41,7 @@ import unnamed.CollectionsUtilKt;
 import unnamed.PreferenceHelper;
 import unnamed.RankingCallback;
 import unnamed.RetryAdDialog;
-import unnamed.SafeHandler;
+import unnamed.MessageHandler;
 import unnamed.ServiceLocator;
 import unnamed.StringDecoder;
 import unnamed.TaskManager;
@@ -57,7 +57,7 @@ public class QjWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
 
     public String payWay;
 
-    public final SafeHandler mHandler = new SafeHandler(msg -> {
+    public final MessageHandler mHandler = new MessageHandler(msg -> {
     });
 
     private TaskManager mTaskManager;
@@ -224,7 +224,7 @@ public class QjWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
             }
         } else if (StringDecoder.decode(new byte[]{},
             new byte[]{}).equals(payWay)) {
-            mHandler.schedule(payRunnable, AppConfig2.getJumpToThreeDayTime() * 1000);
+            mHandler.postDelayedTask(payRunnable, AppConfig2.getJumpToThreeDayTime() * 1000);
         }
 
     }
@@ -240,7 +240,7 @@ public class QjWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
             lateShowPanoramaCallback.onLateShowStateChanged(needLateShowPanorama);
         }
 
-        mHandler.schedule(payRunnable, delay * 1000);
+        mHandler.postDelayedTask(payRunnable, delay * 1000);
     }
 
     public final Runnable payRunnable = () -> {

@@ -46,7 +46,7 @@ class QjNewsPagerAdapter : PagerAdapter {
         qjNewsJumpParamsBean.currentPageId = (currentPageId)
         qjNewsJumpParamsBean.isWeatherHot = (isWeatherHotNes)
         qjNewsJumpParamsBean.source = (channelsBean.source)
-        var baseFragment: AppBaseFragment? = null
+        var baseFragment: AppBaseFragment<*>? = null
         val source = channelsBean.source
         if (source == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             //特定渠道显示新闻温馨提示

@@ -45,7 +45,7 @@ class QjVideoNewsAdapter(private val context: Activity) : RecyclerView.Adapter<R
 
     fun closeAd(targetAd: QjInfoStreamAd) {
         try {
-            targetAd.getItemId().apply {
+            targetAd.itemId.apply {
                 if (this in 0.. (mList.size-1)) {
                     mList.removeAt(this)
                     mList.add(this, targetAd)
@@ -68,7 +68,7 @@ class QjVideoNewsAdapter(private val context: Activity) : RecyclerView.Adapter<R
         return when (this.mList[position]) {
             is QjInfoStreamAd -> if (!TextUtils.equals(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    (mList[position] as QjInfoStreamAd).getId()
+                    (mList[position] as QjInfoStreamAd).id
                 )
             ) AD_ITEM_TYPE else EMPTY_ITEM_TYPE
             is QjWeatherVideoBean -> TOP_VIDEO_ITEM_TYPE

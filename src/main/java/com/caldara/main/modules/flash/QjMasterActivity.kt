@@ -334,7 +334,7 @@ class QjMasterActivity : QjAbsBaseActivity<QjActivityMasterBinding?>() {
                     binding!!.masterWeatherAddress.text = model.content
                     binding!!.masterWeatherSkycon.setImageDrawable(model.icon)
                     binding!!.masterWeatherDesc.text = model.subtitle + " " + model.summary + ""
-                    if (model.isSelected) {
+                    if (model.selected) {
                         binding!!.masterWeatherLocation.visibility = View.VISIBLE
                     } else {
                         binding!!.masterWeatherLocation.visibility = View.GONE

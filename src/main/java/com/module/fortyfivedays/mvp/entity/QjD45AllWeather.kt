@@ -47,7 +47,7 @@ data class QjD45AllWeather(
             return null
         }
         try {
-            return JsonUtils.fromJson(json, D45RainTrend::class.java).dayInfos
+            return JsonUtils.fromJson(json, D45RainTrend::class.java).dayInfos?.toMutableList()
         }catch (e:Exception){
             e.printStackTrace()
             return null

@@ -27,7 +27,7 @@ import unnamed.WeatherView
 import unnamed.DataManager
 import unnamed.Logger
 import unnamed.CodecUtil
-import unnamed.HeaderProvider
+import unnamed.SessionParams
 import unnamed.StringDecoder
 
 class QjWeatherGraphicPresenter : BasePresenter<WeatherModel, WeatherView> {
@@ -61,7 +61,7 @@ class QjWeatherGraphicPresenter : BasePresenter<WeatherModel, WeatherView> {
         if (mErrorHandler == null || mRootView == null || mModel == null) {
             return
         }
-        val params = HeaderProvider.getInstance().buildParams()
+        val params = SessionParams.getInstance().buildParams()
         mModel!!.requestGraphicShowerImages(StringDecoder.decode(byteArrayOf(), byteArrayOf()), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

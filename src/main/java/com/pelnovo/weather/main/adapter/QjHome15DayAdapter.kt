@@ -16,7 +16,7 @@ import unnamed.AppNavigator
 import unnamed.AppPreferences
 import unnamed.StringDecoder
 import unnamed.WeatherIconUtil
-import unnamed.WeatherUtils2
+import unnamed.DayNightUtils
 import unnamed.getDimenOffset
 import unnamed.setDebouncedClickListener
 import unnamed.setMargins2
@@ -90,14 +90,14 @@ class QjHome15DayAdapter : SelectAdapter<D45WeatherX, BaseViewHolder> {
                     QjMainApp.getContext(), skycon.day, false
                 ) //天气背景
             )
-            .setText(R.id.tvWeatherDay, WeatherUtils2.normalizeWeatherName(skycon.day))
+            .setText(R.id.tvWeatherDay, DayNightUtils.normalizeWeatherName(skycon.day))
             .setImageDrawable(
                 R.id.ivWeatherNight,
                 WeatherIconUtil.getWeatherBackground(
                     QjMainApp.getContext(), skycon.night, true
                 ) //天气背景
             )
-            .setText(R.id.tvWeatherNight, WeatherUtils2.normalizeWeatherName(skycon.night))
+            .setText(R.id.tvWeatherNight, DayNightUtils.normalizeWeatherName(skycon.night))
             .setText(R.id.tvWind, item.windDirection)
             .setText(R.id.tvWindPower, item.windValue)
             .setGone(R.id.bgSelected, isSelect)
@@ -147,7 +147,7 @@ class QjHome15DayAdapter : SelectAdapter<D45WeatherX, BaseViewHolder> {
         tvTempMaxM.setText(item.maxTemp.toString() + StringDecoder.decodeStringWithSalt(byteArrayOf(), byteArrayOf()))
 
         //render动画
-        WeatherUtils2.playWeatherAnimation(
+        DayNightUtils.playWeatherAnimation(
             helper.getView<LottieAnimationView>(R.id.lottieDay),
             skycon.all
         )

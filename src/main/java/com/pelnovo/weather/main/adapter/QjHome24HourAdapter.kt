@@ -11,7 +11,7 @@ import com.component.statistic.helper.QjStatisticHelper
 import com.pelnovo.tianqi.R
 import com.pelnovo.weather.main.bean.QjHours72Bean
 import unnamed.StringDecoder
-import unnamed.WeatherUtils2
+import unnamed.DayNightUtils
 import unnamed.setDebouncedClickListener
 
 /**
@@ -83,7 +83,7 @@ class QjHome24HourAdapter(
   tvTemp.setText("${temperValue}" + "")
   tvTempMm.setText("${temperValue}" + StringDecoder.a(byteArrayOf(), byteArrayOf()))
 
-  WeatherUtils2.playWeatherAnimation(helper.getView<LottieAnimationView>(R.id.lottieBg), item.skycon)
+  DayNightUtils.playWeatherAnimation(helper.getView<LottieAnimationView>(R.id.lottieBg), item.skycon)
 
   helper.getView<View>(R.id.rlRoot).setDebouncedClickListener(View.OnClickListener {
    Tracker.onClick(it)

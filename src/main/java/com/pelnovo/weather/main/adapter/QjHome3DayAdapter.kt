@@ -16,7 +16,7 @@ import unnamed.AppPreferences
 import unnamed.NumberFormatUtils
 import unnamed.StringDecoder
 import unnamed.WeatherIconUtil
-import unnamed.WeatherUtils2
+import unnamed.DayNightUtils
 import unnamed.getColorCompat
 import unnamed.setDebouncedClickListener
 
@@ -131,14 +131,14 @@ class QjHome3DayAdapter(
                     R.id.ivWeatherDay,
                     WeatherIconUtil.getWeatherBackground(QjMainApp.getContext(), skycon.getDay(), false)
                 )
-                .setText(R.id.tvWeatherDay, WeatherUtils2.normalizeWeatherName(skycon.getDay()))
+                .setText(R.id.tvWeatherDay, DayNightUtils.normalizeWeatherName(skycon.getDay()))
                 .setText(R.id.tvTempMax, "${max}" + "")
                 .setTextColor(R.id.tvTempMax, if (maxTemp != null && maxTemp == max) maxRedColor else textColor)
                 .setImageDrawable(
                     R.id.ivWeatherNight,
                     WeatherIconUtil.getWeatherBackground(QjMainApp.getContext(), skycon.getNight(), true)
                 )
-                .setText(R.id.tvWeatherNight, WeatherUtils2.normalizeWeatherName(skycon.getNight()))
+                .setText(R.id.tvWeatherNight, DayNightUtils.normalizeWeatherName(skycon.getNight()))
                 .setText(R.id.tvTempMin, "${min}" + "")
                 .setTextColor(R.id.tvTempMin, if (minTemp != null && minTemp == min) minRedColor else textColor)
                 .setText(R.id.tvWind, day45WeatherBean.windDirection + day45WeatherBean.windValue)
@@ -175,6 +175,6 @@ class QjHome3DayAdapter(
             )
         })
 
-        WeatherUtils2.playWeatherAnimation(helper.getView<LottieAnimationView>(R.id.lottieBg), skycon.getAll())
+        DayNightUtils.playWeatherAnimation(helper.getView<LottieAnimationView>(R.id.lottieBg), skycon.getAll())
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.DateUtils7;
 import unnamed.StringDecoder;
 import unnamed.WeatherIconUtil;
-import unnamed.WeatherUtils2;
+import unnamed.DayNightUtils;
 
 public class QjHours72Bean implements Serializable, Parcelable {
 
@@ -84,7 +84,7 @@ public class QjHours72Bean implements Serializable, Parcelable {
             if (TextUtils.isEmpty(skycon)) {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            return WeatherUtils2.normalizeWeatherName(skycon);
+            return DayNightUtils.normalizeWeatherName(skycon);
         }
 
         /**
@@ -152,7 +152,7 @@ public class QjHours72Bean implements Serializable, Parcelable {
 
             try {
                 if (mSunRiseSet != null) {
-                    night = WeatherUtils2.isSunTimesValidAt(mSunRiseSet, DateUtils7.toDateString(this.getCurDate()));
+                    night = DayNightUtils.isSunTimesValidAt(mSunRiseSet, DateUtils7.toDateString(this.getCurDate()));
                 }
             } catch (Exception e) {
                 ;

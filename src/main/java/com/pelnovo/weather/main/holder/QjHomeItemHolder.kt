@@ -38,7 +38,7 @@ import unnamed.DelayedTaskPoster
 import unnamed.ImageLoader
 import unnamed.LottieController2
 import unnamed.RapidCallGuard
-import unnamed.SafeHandler
+import unnamed.MessageHandler
 import unnamed.ScreenUtils2
 import unnamed.SkyconManager
 import unnamed.Hour24Callback
@@ -49,7 +49,7 @@ import unnamed.VoiceLottieHelper
 import unnamed.WeatherCacheUtil
 import unnamed.setDebouncedClickListener
 
-class QjHomeItemHolder(binding: QjLayoutItemHomeBinding, fragment: Fragment?, fragmentCallback: VideoCardCallback?) : CommItemHolder<QjHomeItemBean?>(binding.root, fragment), View.OnClickListener, Hour24Callback, SafeHandler.Callback {
+class QjHomeItemHolder(binding: QjLayoutItemHomeBinding, fragment: Fragment?, fragmentCallback: VideoCardCallback?) : CommItemHolder<QjHomeItemBean?>(binding.root, fragment), View.OnClickListener, Hour24Callback, MessageHandler.Callback {
     var mBinding: QjLayoutItemHomeBinding? = null
     private var mSkyconView: View? = null
     private var mRealTimeBean: QjRealTimeWeatherBean? = null
@@ -69,7 +69,7 @@ class QjHomeItemHolder(binding: QjLayoutItemHomeBinding, fragment: Fragment?, fr
     var voiceLottieHelper: VoiceLottieHelper? = null
         private set
 
-    val mHandler = SafeHandler(this)
+    val mHandler = MessageHandler(this)
 
     override fun handleMsg(msg: Message?) {
     }
@@ -227,8 +227,8 @@ class QjHomeItemHolder(binding: QjLayoutItemHomeBinding, fragment: Fragment?, fr
             mHandler.removeCallbacks(changeRunnable)
             mHandler.removeCallbacks(animRunnable)
             resetSatellite()
-            mHandler.postDelayedSafely(changeRunnable, 5*1000L)
-            mHandler.postDelayedSafely(animRunnable, 8*1000L)
+            mHandler.postDelayedTask(changeRunnable, 5*1000L)
+            mHandler.postDelayedTask(animRunnable, 8*1000L)
         } else {
             updateSatellite(1)
         }

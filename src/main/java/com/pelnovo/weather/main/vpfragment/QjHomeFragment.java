@@ -140,7 +140,7 @@ import unnamed.WeatherFragmentCallback;
 import unnamed.WeatherManager;
 import unnamed.WeatherNotification;
 import unnamed.WeatherServiceFacade;
-import unnamed.WeatherUtils2;
+import unnamed.DayNightUtils;
 import unnamed.AppComponent;
 
 public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements AnimCallback, View.OnClickListener, MessageObserver {
@@ -818,8 +818,8 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
 
     @Override
     public void updateTitleBarColor(@Nullable String weatherType, boolean isNight) {
-        String weatherKey = WeatherUtils2.toWeatherKey(weatherType);
-        int bg = WeatherUtils2.getWeatherBackgroundRes(weatherKey, isNight);
+        String weatherKey = DayNightUtils.toWeatherKey(weatherType);
+        int bg = DayNightUtils.getWeatherBackgroundRes(weatherKey, isNight);
         mFragmentList.get(mCurrentPageIndex).currentTitleColor = bg;
     }
 

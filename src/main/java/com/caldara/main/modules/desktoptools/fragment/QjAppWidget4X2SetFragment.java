@@ -34,7 +34,7 @@ import unnamed.PageLauncher;
 import unnamed.PreferenceUtils;
 import unnamed.StringDecoder;
 import unnamed.ToastUtils;
-import unnamed.WidgetProvider;
+import unnamed.WidgetManager;
 
 /**
  * 4x2小组件详情设置
@@ -108,7 +108,7 @@ public class QjAppWidget4X2SetFragment extends Fragment {
         boolean checked = PreferenceUtils.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         futureSwitch.setChecked(checked);
         showShiLiStyle(checked);
-        isHasWidgetx2 = WidgetProvider.getInstance().hasWidgetInstances(getContext(), QjAppWidget4X2Receiver.class);
+        isHasWidgetx2 = WidgetManager.getInstance().hasWidgetInstances(getContext(), QjAppWidget4X2Receiver.class);
 
     }
 
@@ -134,7 +134,7 @@ public class QjAppWidget4X2SetFragment extends Fragment {
                 if (skipType==1&&!isHasWidgetx2){
                     ToastUtils.showShortToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }else {
-                    WidgetProvider.getInstance().updateWidgetBackground(getContext(), 100-currentFloat, QjAppWidget4X2Receiver.class);
+                    WidgetManager.getInstance().updateWidgetBackground(getContext(), 100-currentFloat, QjAppWidget4X2Receiver.class);
                 }
             }
 
@@ -171,7 +171,7 @@ public class QjAppWidget4X2SetFragment extends Fragment {
     }
 
     public void changeAppWidget() {
-        WidgetProvider.getInstance().refreshWidget4x2(getContext());
+        WidgetManager.getInstance().refreshWidget4x2(getContext());
     }
 
     @Override

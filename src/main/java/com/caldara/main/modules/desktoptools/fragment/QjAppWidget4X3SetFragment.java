@@ -32,7 +32,7 @@ import unnamed.PageLauncher;
 import unnamed.PreferenceUtils;
 import unnamed.StringDecoder;
 import unnamed.ToastUtils;
-import unnamed.WidgetProvider;
+import unnamed.WidgetManager;
 
 public class QjAppWidget4X3SetFragment extends Fragment {
 
@@ -91,7 +91,7 @@ public class QjAppWidget4X3SetFragment extends Fragment {
 
 
     public void changeAppWidget() {
-        WidgetProvider.getInstance().refreshWidget4x3(getContext());
+        WidgetManager.getInstance().refreshWidget4x3(getContext());
     }
 
 
@@ -123,7 +123,7 @@ public class QjAppWidget4X3SetFragment extends Fragment {
         ivEffect.getBackground().setAlpha((int) (((100 - currentFloat) / 100.0f) * 255));
 
 
-        isHasWidgetx2 = WidgetProvider.getInstance().hasWidgetInstances(getContext(), QjAppWidget4X3Receiver.class);
+        isHasWidgetx2 = WidgetManager.getInstance().hasWidgetInstances(getContext(), QjAppWidget4X3Receiver.class);
 
 
     }
@@ -149,7 +149,7 @@ public class QjAppWidget4X3SetFragment extends Fragment {
                 if (skipType == 1 && !isHasWidgetx2) {
                     ToastUtils.showShortToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    WidgetProvider.getInstance()
+                    WidgetManager.getInstance()
                             .updateWidgetBackground(getContext(), 100 - currentFloat, QjAppWidget4X3Receiver.class);
                 }
             }

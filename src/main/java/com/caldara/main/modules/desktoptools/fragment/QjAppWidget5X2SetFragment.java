@@ -34,7 +34,7 @@ import unnamed.PageLauncher;
 import unnamed.PreferenceUtils;
 import unnamed.StringDecoder;
 import unnamed.ToastUtils;
-import unnamed.WidgetProvider;
+import unnamed.WidgetManager;
 
 public class QjAppWidget5X2SetFragment extends Fragment {
 
@@ -92,7 +92,7 @@ public class QjAppWidget5X2SetFragment extends Fragment {
 
 
     public void changeAppWidget() {
-        WidgetProvider.getInstance().refreshWidget5x2(getContext());
+        WidgetManager.getInstance().refreshWidget5x2(getContext());
     }
 
 
@@ -128,7 +128,7 @@ public class QjAppWidget5X2SetFragment extends Fragment {
         futureSwitch.setChecked(checked);
         showShiLiStyle(checked);
 
-        isHasWidgetx2 = WidgetProvider.getInstance().hasWidgetInstances(getContext(), QjAppWidget5X2Receiver.class);
+        isHasWidgetx2 = WidgetManager.getInstance().hasWidgetInstances(getContext(), QjAppWidget5X2Receiver.class);
 
 
     }
@@ -154,7 +154,7 @@ public class QjAppWidget5X2SetFragment extends Fragment {
                 if (skipType == 1 && !isHasWidgetx2) {
                     ToastUtils.showShortToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    WidgetProvider.getInstance()
+                    WidgetManager.getInstance()
                             .updateWidgetBackground(getContext(), 100 - currentFloat, QjAppWidget5X2Receiver.class);
                 }
             }

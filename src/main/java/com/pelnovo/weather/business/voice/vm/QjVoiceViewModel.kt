@@ -59,7 +59,7 @@ import unnamed.VoiceDownListener
 import unnamed.VoicePlayManager
 import unnamed.WeatherCache
 import unnamed.WeatherDataParser
-import unnamed.WeatherService
+import unnamed.WeatherApi6
 
 class QjVoiceViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -82,24 +82,24 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
     private fun addItemNotify(`object`: QjVideoTodayItemBean?, bean: QjVideo45DayItemBean?, type: Int, isCache: Boolean, source: String? = null) {
         val insertBean = CommItemADBean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CommItemADBean.TYPE_AD_FIRST)
         val bean2 = CommItemADBean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CommItemADBean.TYPE_YYW_FIRST)
-        bean2.setAdPositionDouble1(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        bean2.setAdPositionDouble2(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        bean2.adPositionDouble1 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        bean2.adPositionDouble2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val list: MutableList<CommItemBean> = ArrayList()
         val data = QjResponseData()
         if (`object` != null) {
             list.add(`object`)
-            data.setWarnList(`object`.warnList)
-            data.setInvalidate(`object`.invalidate)
+            data.warnList = `object`.warnList
+            data.invalidate = `object`.invalidate
         }
         list.add(bean2)
         list.add(insertBean)
         if (bean != null) {
             list.add(bean)
         }
-        data.setList(list)
-        data.setPlayType(type)
-        data.setSource(source)
-        data.setCacheData(isCache)
+        data.list = list
+        data.playType = type
+        data.source = source
+        data.isCacheData = isCache
         responseData.setValue(data)
     }
 
@@ -152,7 +152,7 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
 
     fun getTodayItemBean(): QjVideoTodayItemBean? {
         if (responseData.getValue() == null) return null
-        val list = responseData.getValue()?.getList()
+        val list = responseData.getValue()?.list
         list?.let {
             for (i in list.indices) {
                 if (list[i] is QjVideoTodayItemBean) {
@@ -166,7 +166,7 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
 
     fun getMonthItemBean(): QjVideo45DayItemBean? {
         if (responseData.getValue() == null) return null
-        val list = responseData.getValue()?.getList()
+        val list = responseData.getValue()?.list
         list?.let {
             for (i in list.indices) {
                 if (list[i] is QjVideo45DayItemBean) {
@@ -188,8 +188,8 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
                 coroutineScope {
                     val params = SessionParams.getInstance().buildParams()
                     val retrofit = RetrofitHolder.getInstance().getRetrofit()
-                    val mService = retrofit!!.create(WeatherService::class.java)
-                    val result = mService.getWeather(KEYS_OTHER, params)
+                    val mService = retrofit!!.create(WeatherApi6::class.java)
+                    val result = mService.getWeatherByKeys(KEYS_OTHER, params)
                     if (result == null) {
                         responseData.setValue(null)
                         return@coroutineScope
@@ -215,12 +215,12 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
 
     private fun parseData(activity: Activity?, data: QjWeatherBean, playType: Int, source: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            val attentionId: String = AppPreferences.getInstance().getName()
+            val attentionId: String = AppPreferences.getInstance().name
             val mAttentionEntity = CityManager.getInstance().findCity(attentionId)
             val cityName: String? = if (mAttentionEntity != null) {
                 mAttentionEntity.getCityName()
             } else {
-                AppPreferences.getInstance().getAddress()
+                AppPreferences.getInstance().address
             }
             var temperature = ""
             val todayBean = QjVideoTodayItemBean()
@@ -276,12 +276,12 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
     fun parseCacheData(activity: Activity) {
         viewModelScope.launch {
             if (activity == null) return@launch
-            val attentionId: String = AppPreferences.getInstance().getName()
+            val attentionId: String = AppPreferences.getInstance().name
             val mAttentionEntity = CityManager.getInstance().findCity(attentionId)
             val cityName: String? = if (mAttentionEntity != null) {
                 mAttentionEntity.getCityName()
             } else {
-                AppPreferences.getInstance().getAddress()
+                AppPreferences.getInstance().address
             }
             val todayBean = QjVideoTodayItemBean()
             todayBean.areaCode = attentionId
@@ -405,7 +405,7 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
                         mEntity.setMergeUrl(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         mEntity.setSpeechMergeList(urlEntities)
                         MonthVoicePlayManager.instance?.play(code, mEntity)
-                        if (auto && TextUtils.equals(AppPreferences.getInstance().getName(), code)) { //自动播放传入了地区code
+                        if (auto && TextUtils.equals(AppPreferences.getInstance().name, code)) { //自动播放传入了地区code
                             voiceMonthPlay.postValue(code)
                         }
                     }
@@ -443,7 +443,7 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
                         mEntity.setMergeUrl(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         mEntity.setSpeechMergeList(urlEntities)
                         VoicePlayManager.instance?.playVoice(code, mEntity)
-                        if (auto && TextUtils.equals(AppPreferences.getInstance().getName(), code)) { //自动播放传入了地区code
+                        if (auto && TextUtils.equals(AppPreferences.getInstance().name, code)) { //自动播放传入了地区code
                             voiceDayPlay.postValue(code)
                         }
                     }
@@ -476,8 +476,8 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
     private val attentionCityEntity: AttentionCityEntity
         private get() {
             val mAttentionEntity = AttentionCityEntity()
-            mAttentionEntity.setAreaCode(AppPreferences.getInstance().getName())
-            mAttentionEntity.setParentAreaCode(AppPreferences.getInstance().getEmail())
+            mAttentionEntity.setAreaCode(AppPreferences.getInstance().name)
+            mAttentionEntity.setParentAreaCode(AppPreferences.getInstance().email)
             mAttentionEntity.setIsPosition(if (AppPreferences.getInstance().isAgreed) 1 else 0)
             return mAttentionEntity
         }

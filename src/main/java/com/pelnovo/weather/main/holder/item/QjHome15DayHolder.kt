@@ -120,7 +120,7 @@ class QjHome15DayHolder(
                 ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) as
                     ViewGroup.MarginLayoutParams
 
-        if (AppConfig.isAodkEnabled() && ZanManager.instance?.getZanData() != null) {
+        if (AppConfig.isAodkEnabled() && ZanManager.instance?.getZanInfo() != null) {
             //有点赞数据
             binding.bottom.visibility = View.VISIBLE
             binding.zanContainer.visibility = View.VISIBLE

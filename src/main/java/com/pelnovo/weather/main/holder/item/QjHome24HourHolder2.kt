@@ -252,7 +252,7 @@ class QjHome24HourHolder2(
     private fun showZanView() {
         val layoutParams =
             binding.rv24Hour.layoutParams as ViewGroup.MarginLayoutParams
-        if (AppConfig2.isAodkEnabled() && ZanManager.instance?.getZanData() != null) {
+        if (AppConfig2.isAodkEnabled() && ZanManager.instance?.getZanInfo() != null) {
             binding.zanContainer.visibility = View.VISIBLE
             binding.bottom.visibility = View.VISIBLE
             layoutParams.bottomMargin = DensityUtils.dpToPx(mContext, 0f)

@@ -123,7 +123,7 @@ class QjHomeAirQualityHolder(
         val containerParams: ViewGroup.LayoutParams? = container.getLayoutParams()
         val containerMarginParams = containerParams as ViewGroup.MarginLayoutParams
         if (AppConfig.isAodkEnabled()){
-            val zanInfo = ZanManager.instance?.zanInfo()
+            val zanInfo = ZanManager.instance?.getZanInfo()
             if(zanInfo != null){
                 binding.bottom.isVisible = true
                 binding.zanContainer.isVisible = true

@@ -75,7 +75,7 @@ class QjHomeHours24ItemHolder(
                 return@setOnClickListener
             }
             mFragmentCallback?.onTextAction(
-                AppPreferences.getInstance().getName(), StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                AppPreferences.getInstance().name, StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             //数据上报
             QjStatisticHelper.hour24Click(StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -15,7 +15,7 @@ import org.simple.eventbus.ThreadMode
 import unnamed.AppConfig2
 import unnamed.DensityUtils
 import unnamed.ServiceLocator
-import unnamed.ZanProvider
+import unnamed.ZanManager
 
 class QjHomeWeatherListHolder(qjItemHomeWeatherListBinding: QjItemHomeWeatherListBinding) :
     CommItemHolder<QjHomeWeatherListBean?>(qjItemHomeWeatherListBinding.root) {
@@ -52,7 +52,7 @@ class QjHomeWeatherListHolder(qjItemHomeWeatherListBinding: QjItemHomeWeatherLis
         val marginLayoutParams = binding.container.layoutParams as ViewGroup.MarginLayoutParams
         if (AppConfig2.isAodkEnabled()) {
             //开关开启
-            if (ZanProvider.instance?.getZanService() != null) {
+            if (ZanManager.instance?.getZanInfo() != null) {
                 binding.bottom.visibility = View.VISIBLE
                 binding.zanContainer.visibility = View.VISIBLE
 

@@ -18,7 +18,7 @@ import unnamed.AppConfig
 import unnamed.DensityUtils
 import unnamed.ServiceLocator
 import unnamed.StringDecoder
-import unnamed.ZanConfig
+import unnamed.ZanManager
 
 /**
  * 天气页面 视频Holder
@@ -74,7 +74,7 @@ class QjHomeWeatherVideoHolder(val binding: QjItemWeatherVideoBinding) :
 
     private fun showZanView() {
         val layoutParams = binding.videoContainer.layoutParams as ViewGroup.MarginLayoutParams
-        if (AppConfig.isAodkEnabled() && ZanConfig.instance?.zanInfo != null) {
+        if (AppConfig.isAodkEnabled() && ZanManager.instance?.zanInfo != null) {
             binding.also {
                 it.bottom.visibility = View.VISIBLE
                 it.zanContainer.visibility = View.VISIBLE

@@ -22,7 +22,7 @@ import unnamed.ColorResUtil
 import unnamed.StringDecoder
 import unnamed.WeatherIconUtil
 import unnamed.WeatherUtils
-import unnamed.WeatherUtils2
+import unnamed.DayNightUtils
 
 class QjD15WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding,
                               val fragment: Fragment
@@ -153,7 +153,7 @@ class QjD15WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding,
                             valueDesc = "${humidityFloat.toInt()}%",
                             textColor = textColor,
                             tipColor = textColor,
-                            statusDesc = WeatherUtils2.getLevelDescription(humidityFloat),
+                            statusDesc = DayNightUtils.getLevelDescription(humidityFloat),
                             timeDesc = timeDesc,
                             isToday = today
                         )

@@ -28,7 +28,7 @@ import unnamed.HourLabelUtil
 import unnamed.StringDecoder
 import unnamed.WeatherIconUtil
 import unnamed.WeatherUtils
-import unnamed.WeatherUtils2
+import unnamed.DayNightUtils
 import unnamed.getColorCompat
 
 class QjH24WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding, val fragment: Fragment)
@@ -143,7 +143,7 @@ class QjH24WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding, v
                     "${humidity.toInt()}%",
                     textColor1,
                     levelDescColor = textColor1,
-                    levelDesc = WeatherUtils2.getLevelDescription(humidity),
+                    levelDesc = DayNightUtils.getLevelDescription(humidity),
                     topText = hourLabel,
                     needSelected = needSelected
                 ))
