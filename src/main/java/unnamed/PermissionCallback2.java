@@ -57,6 +57,13 @@ public interface PermissionCallback2 {
     default void onPermissionsDenied() {
     }
 
+    default void onPermissionsDenied(List<String> permissions) {
+    }
+
+    /** the overlay (suspend window) permission was found open or closed */
+    default void onSuspendToggled(boolean isOpen) {
+    }
+
     default void onPermissionsNeverAsk(List<String> permissions) {
     }
 

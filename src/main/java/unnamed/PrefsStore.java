@@ -23,11 +23,11 @@ public class PrefsStore {
         return getStore().getBoolean(StringDecoder.decode(new byte[] {}, new byte[] {}) + str, false);
     }
 
-    public static void putString3(String str, String str2) {
+    public static void saveAlertInfo(String str, String str2) {
         getStore().putString(StringDecoder.decode(new byte[] {}, new byte[] {}) + str, str2);
     }
 
-    public static String getString3(String str) {
+    public static String getAlertInfo(String str) {
         return getStore().getString(StringDecoder.decode(new byte[] {}, new byte[] {}) + str, "");
     }
 }

@@ -17,7 +17,7 @@ class ScreenUtils2 {
             val bottomViewHeight = DensityUtils.dpToPx(activity, 239F)
             val tabHeight = activity.resources.getDimension(R.dimen.bg_main_tab_height)
             val contentHeight = rect.height() - bottomViewHeight - tabHeight.toInt() - topNavHeight
-            val minContentHeight = getDimenOffset(activity, R.dimen.dp_349)
+            val minContentHeight = activity.getDimenOffset(R.dimen.dp_349)
             return if (contentHeight > minContentHeight) contentHeight else minContentHeight
         }
     }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.pelnovo.tianqi.R;
 
 import unnamed.DensityUtils;
-import unnamed.SkyconViewHelper;
+import unnamed.SkyconManager;
 
 public class QjVideoTodayVoiceView extends RelativeLayout {
 
@@ -143,12 +143,12 @@ public class QjVideoTodayVoiceView extends RelativeLayout {
     public void showSkycon(int visibility, Context context, String skyconKey, boolean skyconIsDay) {
         skyconFlyt.setVisibility(visibility);
         if (context instanceof Activity) {
-            SkyconViewHelper skycon = new SkyconViewHelper(((Activity) context));
+            SkyconManager skycon = new SkyconManager(((Activity) context));
             skyconFlyt.removeAllViews();
-            skyconFlyt.addView(skycon.getView());
-            skycon.setAutoPlay(true);
-            skycon.setSize(24.0F);
-            skycon.show(skyconKey, skyconIsDay);
+            skyconFlyt.addView(skycon.getSkyconView());
+            skycon.setAnimating(true);
+            skycon.setIconSize(24.0F);
+            skycon.setSkycon(skyconKey, skyconIsDay);
         }
     }
 }

@@ -105,7 +105,7 @@ import unnamed.GsonHolder;
 import unnamed.HomePresenter;
 import unnamed.Hours72Cache;
 import unnamed.InterstitialAdPresenter;
-import unnamed.ListUtils2;
+import unnamed.ListUtils;
 import unnamed.LoadingHelper;
 import unnamed.LocationCallbackDefaults;
 import unnamed.LocationController;
@@ -277,7 +277,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         public void onPageSelected(final int position) {
             mCurrentPageIndex = position;
 
-            if (ListUtils2.isEmpty(mFragmentList)) {
+            if (ListUtils.isEmpty(mFragmentList)) {
                 return;
             }
 
@@ -287,7 +287,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
             firstSelect = false;
             mCurrentFragment = mFragmentList.get(position);
 
-            if (!ListUtils2.isEmpty(mAttentionCityList) && position < mAttentionCityList.size()) {
+            if (!ListUtils.isEmpty(mAttentionCityList) && position < mAttentionCityList.size()) {
                 AttentionCityEntity cityBean = mAttentionCityList.get(position);
                 if (cityBean != null) {
 
@@ -906,7 +906,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         if (TextUtils.isEmpty(areaCode)) {
             return;
         }
-        if (!ListUtils2.isEmpty(mAttentionCityList)) {
+        if (!ListUtils.isEmpty(mAttentionCityList)) {
             int fragmentPosition = -1;
             for (AttentionCityEntity city : mAttentionCityList) {
                 if (city != null && areaCode.equals(city.getAreaCode())) {
@@ -1087,7 +1087,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         }
         Collections.sort(mAttentionCityList);
 
-        if (!ListUtils2.isEmpty(mAttentionCityList)) {
+        if (!ListUtils.isEmpty(mAttentionCityList)) {
             int position = mAttentionCityList.indexOf(cityBean);
             try {
                 QjWeatherFragment fragment = QjWeatherFragment.newInstance(cityBean);
@@ -1467,7 +1467,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         if (mBinding.homeWeatherViewpager == null) {
             return;
         }
-        if (ListUtils2.isEmpty(mAttentionCityList)) {
+        if (ListUtils.isEmpty(mAttentionCityList)) {
             return;
         }
 
@@ -1478,7 +1478,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         if (mBinding.homeWeatherViewpager == null) {
             return;
         }
-        if (ListUtils2.isEmpty(mAttentionCityList)) {
+        if (ListUtils.isEmpty(mAttentionCityList)) {
             return;
         }
         mBinding.homeWeatherViewpager.setOffscreenPageLimit(mAttentionCityList.size());
@@ -2206,7 +2206,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
 
         setOffscreenPageLimit();
 
-        if (!ListUtils2.isEmpty(mAttentionCityList)) {
+        if (!ListUtils.isEmpty(mAttentionCityList)) {
             updateTitleUI(mAttentionCityList.get(currentIndex), currentIndex);
 
         }

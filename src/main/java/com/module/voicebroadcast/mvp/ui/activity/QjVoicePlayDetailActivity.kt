@@ -184,12 +184,12 @@ class QjVoicePlayDetailActivity : BaseBusinessActivity() {
 
     private fun initIconAnimation(binding: QjActivityVoicePlayDetailBinding) {
         binding.skyconFlyt.removeAllViews()
-        binding.skyconFlyt.addView(mSkyconManager.getView())
+        binding.skyconFlyt.addView(mSkyconManager.skyconView)
         val weatherInfo: WeatherInfo? = weatherServer?.getWeatherTabConfig()
         weatherInfo?.run {
-            mSkyconManager.setPlaying(true)
+            mSkyconManager.setAnimating(true)
             mSkyconManager.iconSize = 24f
-            mSkyconManager.updateSkycon(skycon, isNight)
+            mSkyconManager.setSkycon(skycon, isNight)
         }
     }
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.WarnPreventUtils;
-import unnamed.ListUtils2;
+import unnamed.ListUtils;
 import unnamed.StringDecoder;
 import unnamed.DateUtils7;
 
@@ -114,7 +114,7 @@ public class QjAlertWarnDetailFragment extends Fragment {
         mPreventGuideList.clear();
         mPreventGuideList.addAll(list);
 
-        if (ListUtils2.isEmpty(mPreventGuideList)) {
+        if (ListUtils.isEmpty(mPreventGuideList)) {
             llGuide.setVisibility(View.GONE);
         } else {
             llGuide.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class QjAlertWarnDetailFragment extends Fragment {
         gradeRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         gradeRecyclerview.setAdapter(mPreventGradeAdapter);
         List<QjPreventGradeBean> gradeList = WarnPreventUtils.getPreventGradeList(mWarnWeatherPushEntity);
-        if (ListUtils2.isEmpty(gradeList)) {
+        if (ListUtils.isEmpty(gradeList)) {
             llGrade.setVisibility(View.GONE);
         } else {
             llGrade.setVisibility(View.VISIBLE);

@@ -390,13 +390,13 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
             return
         }
         cb?.onReady()
-        Log.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + VoiceDataManager.isSpeechEnabled())
-        if (isSelfClick && VoiceDataManager.isSpeechEnabled()) {
+        Log.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + VoiceDataManager.isSpeechEnabled)
+        if (isSelfClick && VoiceDataManager.isSpeechEnabled) {
             ToastUtils.showToastAt(QjMainApp.getContext().getResources().getString(R.string.speech_file_downloading_hint), Gravity.CENTER)
             return
         }
         GlobalScope.launch(Dispatchers.IO) {
-            ForecastSpeechHelper.getInstance().playForecast(mAttentionEntity, monthBean, object : VoiceDownListener {
+            ForecastSpeechHelper.instance.playForecast(mAttentionEntity, monthBean, object : VoiceDownListener {
                 override fun onDownloaded(urlEntities: List<OsUrlEntity?>?) {
                     super.onDownloaded(urlEntities)
                     if (urlEntities != null) {
@@ -428,8 +428,8 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
         val mAttentionEntity: AttentionCityEntity = attentionCityEntity
         if (!checkPermission(activity, auto, code, TYPE_DAY)) return
         cb?.onReady()
-        Log.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + VoiceDataManager.isVoiceReady())
-        if (isSelfClick && VoiceDataManager.isVoiceReady()) {
+        Log.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + VoiceDataManager.isVoiceReady)
+        if (isSelfClick && VoiceDataManager.isVoiceReady) {
             ToastUtils.showToastAt(QjMainApp.getContext().getResources().getString(R.string.speech_file_downloading_hint), Gravity.CENTER)
             return
         }

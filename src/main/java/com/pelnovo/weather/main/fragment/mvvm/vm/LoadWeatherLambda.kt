@@ -68,7 +68,7 @@ class LoadWeatherLambda(
 
         //预警信息
         var invalidate = bean?.alertInfo?.let {
-            PrefsStore.getString3(areaCode) == JsonUtils.toJson(it)
+            PrefsStore.getAlertInfo(areaCode) == JsonUtils.toJson(it)
         } ?: kotlin.run {
             false
         }

@@ -103,7 +103,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
                 dayItem8.realTime = realtime
             }
             if (data.alertInfo != null) {
-                val str: String? = PrefsStore.getString3(currentArea)
+                val str: String? = PrefsStore.getAlertInfo(currentArea)
                 val valid = (str == JsonParser2.codec.toJson(data.alertInfo))
                 dayItem8.warnList = doAlertWarning(data, currentArea)
                 dayItem8.invalidate = valid
@@ -329,7 +329,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
         if (warningInfo!!.isEmpty()) {
             return null
         }
-        PrefsStore.putString3(currentArea, JsonParser2.codec.toJson(weatherBean.alertInfo))
+        PrefsStore.saveAlertInfo(currentArea, JsonParser2.codec.toJson(weatherBean.alertInfo))
         return weatherBean.alertInfo
     }
 

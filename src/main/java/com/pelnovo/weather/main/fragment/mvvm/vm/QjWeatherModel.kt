@@ -413,7 +413,7 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
     ): ArrayList<QjWarnWeatherPushEntity>? {
         if (weatherBean?.alertInfo == null) return null
         if (weatherBean.alertInfo!!.isEmpty()) return null
-        PrefsStore.putString3(areaCode, JsonUtils.toJson(weatherBean.alertInfo))
+        PrefsStore.saveAlertInfo(areaCode, JsonUtils.toJson(weatherBean.alertInfo))
         return weatherBean.alertInfo
     }
 

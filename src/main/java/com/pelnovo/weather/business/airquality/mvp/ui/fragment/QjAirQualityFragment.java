@@ -82,7 +82,7 @@ import unnamed.ConfigManager2;
 import unnamed.ConfigRequester;
 import unnamed.DensityUtils;
 import unnamed.InsertAdManager;
-import unnamed.ListUtils2;
+import unnamed.ListUtils;
 import unnamed.LocationUtils;
 import unnamed.LottieController;
 import unnamed.Logger;
@@ -858,7 +858,7 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
 
     public void setIsNewsCollapsed(boolean visible) {
         QjMainApp.runOnMainThread(() -> {
-            if (mMultiTypeAdapter == null || ListUtils2.isEmpty(mList)) {
+            if (mMultiTypeAdapter == null || ListUtils.isEmpty(mList)) {
                 return;
             }
             mMultiTypeAdapter.notifyItemChanged(mList.size() - 1, visible ? QjMultiTypeAdapter.ViewType.NEWS_COLLAPSED : QjMultiTypeAdapter.ViewType.NEWS_EXPANDED);

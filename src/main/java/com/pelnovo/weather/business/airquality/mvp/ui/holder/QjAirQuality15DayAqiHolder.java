@@ -33,7 +33,7 @@ import java.util.List;
 import unnamed.DateUtils7;
 import unnamed.DensityUtils;
 import unnamed.FontUtils;
-import unnamed.ListUtils2;
+import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.StringDecoder;
 import unnamed.TextChainAdHelper;
@@ -86,7 +86,7 @@ public class QjAirQuality15DayAqiHolder extends CommItemHolder<QjAirQuality15Day
 	}
 
 	private void setAirFifteenDayChart(List<QjDayAqiBean> realTimeDetail, boolean haveAir) {
-		if (ListUtils2.isEmpty(realTimeDetail)) {
+		if (ListUtils.isEmpty(realTimeDetail)) {
 			llFifteen.setVisibility(View.GONE);
 		} else if (realTimeDetail.size() < 5) {
 			llFifteen.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import org.simple.eventbus.ThreadMode;
 
 import unnamed.AdBannerController;
 import unnamed.DensityUtils;
-import unnamed.ListUtils2;
+import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.StringDecoder;
 import unnamed.TextChainAdHelper;
@@ -151,7 +151,7 @@ public class QjAirQuality24HoursHolderOld extends CommItemHolder<QjAirQuality24H
     } else {
       hour24Data = null;
     }
-    if (ListUtils2.isEmpty(hour24Data))
+    if (ListUtils.isEmpty(hour24Data))
     {
       llTwentyFour.setVisibility(View.GONE);
       return;

@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.DialogFactory;
-import unnamed.ListUtils2;
+import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.RapidCallGuard;
 import unnamed.StringDecoder;
@@ -54,7 +54,7 @@ public class QjAirQualityHealthHolder extends CommItemHolder<QjAirQualityHealthB
     }
 
     private void showHealth(List<QjHealthAdviceBean> healthAdviceBeanList, boolean haveQualityValue) {
-        if (ListUtils2.isEmpty(healthAdviceBeanList)) {
+        if (ListUtils.isEmpty(healthAdviceBeanList)) {
             this.llHealth.setVisibility(View.GONE);
             return;
         }
@@ -79,7 +79,7 @@ public class QjAirQualityHealthHolder extends CommItemHolder<QjAirQualityHealthB
 
     private void showHealthyDialog(String filedName) {
         QjHealthAdviceBean healthAdviceBean;
-        if (TextUtils.isEmpty(filedName) || ListUtils2.isEmpty(this.mHealthAdviceBeanList)) {
+        if (TextUtils.isEmpty(filedName) || ListUtils.isEmpty(this.mHealthAdviceBeanList)) {
             return;
         }
         Iterator<QjHealthAdviceBean> it = this.mHealthAdviceBeanList.iterator();

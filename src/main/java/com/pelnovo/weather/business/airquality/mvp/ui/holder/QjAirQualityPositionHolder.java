@@ -33,7 +33,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import unnamed.ListUtils2;
+import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.RapidCallGuard;
 import unnamed.StringDecoder;
@@ -141,7 +141,7 @@ public class QjAirQualityPositionHolder extends CommItemHolder<QjAirQualityPosit
         this.aqiCityLatitude = positionBean.aqiCityLatitude;
         this.aqiCityLongitude = positionBean.aqiCityLongitude;
         this.isExpanding = true;
-        if (ListUtils2.isEmpty(this.mAqiPositionBeanList)) {
+        if (ListUtils.isEmpty(this.mAqiPositionBeanList)) {
             this.llPosition.setVisibility(View.GONE);
             return;
         }

@@ -48,7 +48,7 @@ import unnamed.ConfigRequester;
 import unnamed.DaggerAlertDetailComponent;
 import unnamed.DensityUtils;
 import unnamed.ActivityViewBinder;
-import unnamed.ListUtils2;
+import unnamed.ListUtils;
 import unnamed.Logger;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import unnamed.PopupSelectListener;
@@ -213,7 +213,7 @@ public class QjAlertWarnDetailActivity extends BaseBusinessPresenterActivity<QjA
         warnWeatherPushEntities = (ArrayList<QjWarnWeatherPushEntity>) intent.getSerializableExtra(warnWeatherPushEntitiesKey);
         currentItem = intent.getIntExtra(currentItemKey, 0);
         positionAttentionCityEntity = CityManager2.getInstance().getPositionCity();
-        if (!ListUtils2.isEmpty(warnWeatherPushEntities)) {
+        if (!ListUtils.isEmpty(warnWeatherPushEntities)) {
             QjWarnWeatherPushEntity warnWeatherPushEntity = warnWeatherPushEntities.get(0);
             mAreaCode = warnWeatherPushEntity.areaCode;
             mId = warnWeatherPushEntity.id;
@@ -349,7 +349,7 @@ public class QjAlertWarnDetailActivity extends BaseBusinessPresenterActivity<QjA
         }
 
         boolean flag = true;
-        if (!ListUtils2.isEmpty(warnWeatherListEntities)) {
+        if (!ListUtils.isEmpty(warnWeatherListEntities)) {
             for (int i = 0; i < warnWeatherListEntities.size(); i++) {
                 QjWarnWeatherPushEntity entity = warnWeatherListEntities.get(i);
                 if (TextUtils.equals(mId, entity.id)) {

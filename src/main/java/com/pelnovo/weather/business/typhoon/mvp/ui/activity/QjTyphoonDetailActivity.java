@@ -87,7 +87,7 @@ import unnamed.WindowUtils;
 import unnamed.WeatherNewsView;
 import unnamed.PermissionDialogs;
 import unnamed.PermissionCallbacks;
-import unnamed.ListUtils2;
+import unnamed.ListUtils;
 import unnamed.AppComponent;
 import unnamed.PermissionCallback2;
 import unnamed.StringDecoder;
@@ -1113,7 +1113,7 @@ public class QjTyphoonDetailActivity extends QjBaseWaterActivity<QjTyphoonDetail
     }
 
     public void startFlipping(List<ConfigResponse.Item> items) {
-        if (!ListUtils2.isEmpty(items) && items.size() > 1) {
+        if (!ListUtils.isEmpty(items) && items.size() > 1) {
             if (mFixViewFlipper != null && !mFixViewFlipper.isFlipping()) {
                 mFixViewFlipper.startFlipping();
             }

@@ -71,7 +71,7 @@ import unnamed.DaggerWeatherDetailsComponent;
 import unnamed.DateUtils7;
 import unnamed.DensityUtils;
 import unnamed.HourlyWeatherView;
-import unnamed.ListUtils2;
+import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.ServiceLocator;
 import unnamed.SlidingFrameController;
@@ -875,7 +875,7 @@ public class QjWeatherDetailsFragment extends BaseFragment<QjWeatherdetailsPrese
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                if (mMultiTypeAdapter == null || ListUtils2.isEmpty(mList)) {
+                if (mMultiTypeAdapter == null || ListUtils.isEmpty(mList)) {
                     return;
                 }
 
