@@ -36,7 +36,7 @@ public class AdDisplayGuard {
     public boolean isFirstIntervalDue() {
         long last = PreferenceHelper.getInstance().getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long now = System.currentTimeMillis();
-        if (DateUtils6.isIntervalElapsed(now, last, AppConfig2.getFirstIntervalRate())) {
+        if (DateUtils8.isWithinDayRange(now, last, AppConfig2.getFirstIntervalRate())) {
             PreferenceHelper.getInstance().putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), now);
             return true;
         }
@@ -46,7 +46,7 @@ public class AdDisplayGuard {
     public boolean isSecondIntervalDue() {
         long last = PreferenceHelper.getInstance().getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long now = System.currentTimeMillis();
-        if (DateUtils6.isIntervalElapsed(now, last, AppConfig2.getAppDisplayIntervalRate())) {
+        if (DateUtils8.isWithinDayRange(now, last, AppConfig2.getAppDisplayIntervalRate())) {
             PreferenceHelper.getInstance().putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), now);
             return true;
         }

@@ -173,7 +173,7 @@ object AdManager9 {
         try {
             val millis = System.currentTimeMillis()
             val value = PageRouteCodes.asString(PageRouteCodes.decode(time)).toLong()
-            val pd = DateUtils6.isIntervalElapsed(millis, value, AppConfig2.getRefreshIntervalDays())
+            val pd = DateUtils8.isWithinDayRange(millis, value, AppConfig2.getRefreshIntervalDays())
             return pd
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.jalriria.component.regular.bean.OsRegularBean;
 
 import com.comm.common_sdk.config.bean.GlobalEntity;
 import com.comm.common_sdk.config.bean.SwitchEntity;
@@ -528,5 +534,88 @@ public class AppConfig {
 
         AppSettings.getInstance().setSwitchEntity(configPayload.switchEntity);
         AppSettings.getInstance().setGlobalEntity(configPayload.globalEntity);
+    }
+
+    // ---- 协议/权限弹窗的应用信息与配色（实例） ----
+
+    private static final AppConfig instance = new AppConfig();
+
+    private Context context;
+
+    private OsRegularBean regularBean = new OsRegularBean();
+
+    public static AppConfig getInstance() {
+        return instance;
+    }
+
+    public AppConfig init(Application app) {
+        this.context = app;
+        return this;
+    }
+
+    public void setRegularBean(OsRegularBean regularBean) {
+        if (regularBean != null) {
+            this.regularBean = regularBean;
+        }
+    }
+
+    public Context getContext() {
+        return context != null ? context : AppContextHolder.getInstance().getContext();
+    }
+
+    public String getString(int resId) {
+        return getContext().getString(resId);
+    }
+
+    private int color(int colorRes) {
+        return colorRes == 0 ? 0 : ContextCompat.getColor(getContext(), colorRes);
+    }
+
+    public int getThemeColor() {
+        return color(regularBean.themeColor);
+    }
+
+    public int getLinkColor() {
+        return color(regularBean.themeColor);
+    }
+
+    public int getHighlightColor() {
+        return color(regularBean.highLightColor);
+    }
+
+    public int getTipsColor() {
+        return color(regularBean.highLightColor);
+    }
+
+    public int getNormalColor() {
+        return color(regularBean.normalColor);
+    }
+
+    public int getPressedColor() {
+        return color(regularBean.pressColor);
+    }
+
+    public int getDimension(int dimenRes) {
+        return getContext().getResources().getDimensionPixelSize(dimenRes);
+    }
+
+    public String getAppName() {
+        return AppVersionProvider.getAppName(getContext());
+    }
+
+    public String getChannel() {
+        return ApkChannelReader.getChannel();
+    }
+
+    public String getVersion() {
+        return AppVersionProvider.getVersionName(getContext());
+    }
+
+    public String getVerName() {
+        return getVersion();
+    }
+
+    public long getVerCode() {
+        return AppVersionProvider.getVersionCode();
     }
 }

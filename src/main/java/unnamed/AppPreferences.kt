@@ -10,6 +10,9 @@ class AppPreferences
 
         @JvmStatic
         fun getInstance(): AppPreferences = INSTANCE
+
+        val instance: AppPreferences
+            @JvmName("instanceValue") get() = INSTANCE
     }
 
     private object SingletonHolder

@@ -15,14 +15,14 @@ class ButtonDrawables {
 
             // 按下状态背景
             val pressedDrawable = GradientDrawable().apply {
-                setColor(RegularConfig.getInstance().pressedColor) // 按压色
-                cornerRadius = RegularConfig.getInstance().getDimension(R.dimen.regular_dp_24).toFloat()
+                setColor(AppConfig.getInstance().pressedColor) // 按压色
+                cornerRadius = AppConfig.getInstance().getDimension(R.dimen.regular_dp_24).toFloat()
             }
 
             // 正常状态背景
             val normalDrawable = GradientDrawable().apply {
-                setColor(RegularConfig.getInstance().normalColor) // 主色
-                cornerRadius = RegularConfig.getInstance().getDimension(R.dimen.regular_dp_24).toFloat()
+                setColor(AppConfig.getInstance().normalColor) // 主色
+                cornerRadius = AppConfig.getInstance().getDimension(R.dimen.regular_dp_24).toFloat()
             }
 
             // 添加状态
@@ -40,14 +40,14 @@ class ButtonDrawables {
 
             // 按下状态背景
             val pressedDrawable = GradientDrawable().apply {
-                setColor(ContextCompat.getColor(RegularConfig.getInstance().context, cancelPressColor)) // 按压色
-                cornerRadius = RegularConfig.getInstance().getDimension(R.dimen.regular_dp_24).toFloat()
+                setColor(ContextCompat.getColor(AppConfig.getInstance().context, cancelPressColor)) // 按压色
+                cornerRadius = AppConfig.getInstance().getDimension(R.dimen.regular_dp_24).toFloat()
             }
 
             // 正常状态背景
             val normalDrawable = GradientDrawable().apply {
-                setColor(ContextCompat.getColor(RegularConfig.getInstance().context, cancelNormalColor)) // 主色
-                cornerRadius = RegularConfig.getInstance().getDimension(R.dimen.regular_dp_24).toFloat()
+                setColor(ContextCompat.getColor(AppConfig.getInstance().context, cancelNormalColor)) // 主色
+                cornerRadius = AppConfig.getInstance().getDimension(R.dimen.regular_dp_24).toFloat()
             }
 
             // 添加状态

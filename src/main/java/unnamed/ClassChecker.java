@@ -13,6 +13,9 @@ public class ClassChecker {
     public static final boolean hasClass5 = isClassPresent(StringDecoder.a(new byte[]{},
             new byte[]{}));
 
+    /** ButterKnife is on the class path ({@link ButterKnifeBinder}) */
+    public static final boolean isEnabled = isClassPresent(butterknife.ButterKnife.class.getName());
+
     /**
      * 核心方法：检查类是否存在
      * @param className 类全路径名

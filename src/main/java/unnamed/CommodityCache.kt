@@ -27,7 +27,7 @@ class CommodityCache private constructor() {
     // 获取同意状态
     fun getConsentStatus(): ConsentStatus? {
         if (consentStatus == null) {
-            val status = PreferenceStore.getInstance().getInt(
+            val status = PreferenceHelper.getInstance().getInt(
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
@@ -44,7 +44,7 @@ class CommodityCache private constructor() {
 
     // 读取存储的字符串值
     fun getStoredString(): String? {
-        return PreferenceStore.getInstance().getString(
+        return PreferenceHelper.getInstance().getString(
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -57,7 +57,7 @@ class CommodityCache private constructor() {
 
     // 获取分类列表
     fun getCategories(): List<SelectableItem2>? {
-        val jsonStr = PreferenceStore.getInstance().getString(
+        val jsonStr = PreferenceHelper.getInstance().getString(
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -76,7 +76,7 @@ class CommodityCache private constructor() {
 
     // 检查隐私协议是否已接受
     fun isPrivacyAccepted(): Boolean {
-        return PreferenceStore.getInstance().getBoolean(
+        return PreferenceHelper.getInstance().getBoolean(
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -86,13 +86,13 @@ class CommodityCache private constructor() {
 
     // 清空缓存
     fun clearCache() {
-        PreferenceStore.getInstance().putString(
+        PreferenceHelper.getInstance().putString(
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ), ""
         )
-        PreferenceStore.getInstance().putString(
+        PreferenceHelper.getInstance().putString(
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -103,7 +103,7 @@ class CommodityCache private constructor() {
     // 设置同意状态
     fun setConsentStatus(checked: ConsentStatus) {
         consentStatus = checked
-        PreferenceStore.getInstance().putInt(
+        PreferenceHelper.getInstance().putInt(
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -115,7 +115,7 @@ class CommodityCache private constructor() {
     // 设置时间戳
     fun setTimestamp(time: String) {
         this.timestamp = time
-        PreferenceStore.getInstance().putString(
+        PreferenceHelper.getInstance().putString(
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -126,7 +126,7 @@ class CommodityCache private constructor() {
     // 设置分类列表
     fun setCategories(list: List<SelectableItem2>) {
         this.categories = list
-        PreferenceStore.getInstance().putString(
+        PreferenceHelper.getInstance().putString(
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -136,7 +136,7 @@ class CommodityCache private constructor() {
 
     // 存储协议接受状态
     fun setAgreed(isOpen: Boolean) {
-        PreferenceStore.getInstance().putBoolean(
+        PreferenceHelper.getInstance().putBoolean(
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -146,7 +146,7 @@ class CommodityCache private constructor() {
 
     // 检查用户是否已接受协议
     val isAgreed: Boolean
-        get() = PreferenceStore.getInstance().getBoolean(
+        get() = PreferenceHelper.getInstance().getBoolean(
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -155,7 +155,7 @@ class CommodityCache private constructor() {
 
     // 标记协议已接受
     fun acceptAgreement() {
-        PreferenceStore.getInstance().putBoolean(
+        PreferenceHelper.getInstance().putBoolean(
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()

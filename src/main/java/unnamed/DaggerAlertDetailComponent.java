@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerAlertDetailComponent implements AlertDetailComponent {
     public final DaggerAlertDetailComponent component = this;
 
-    public la0<yl> appConfigProvider;
+    public la0<RepositoryManager> appConfigProvider;
 
     public la0<Gson> gsonProvider;
 
@@ -49,7 +49,7 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
         this.appConfigProvider = new AppConfigProvider(appComponentParam);
         this.gsonProvider = new GsonProvider(appComponentParam);
         this.applicationProvider = new ApplicationProvider(appComponentParam);
-        la0<QjAlertWarnDetailModel> alertModelParam = AlertModuleFactory3.create(appConfigProvider, gsonProvider, applicationProvider);
+        la0<QjAlertWarnDetailModel> alertModelParam = QjAlertWarnDetailModelFactory.create(appConfigProvider, gsonProvider, applicationProvider);
         this.alertModelProvider = yd.b(alertModelParam);
 
         this.moduleInstance = gn.a(moduleParam);
@@ -61,11 +61,11 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
 
     @CanIgnoreReturnValue
     public final QjAlertWarnDetailActivity injectActivity(QjAlertWarnDetailActivity warnDetailActivity) {
-        u3.a(warnDetailActivity, presenterProvider.get());
+        PresenterInjector.injectPresenter(warnDetailActivity, presenterProvider.get());
         return warnDetailActivity;
     }
 
-    public static final class AppConfigProvider implements la0<yl> {
+    public static final class AppConfigProvider implements la0<RepositoryManager> {
         public final AppComponent appComponent;
 
         public AppConfigProvider(AppComponent appComponent) {
@@ -73,8 +73,8 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
         }
 
         @Override
-        public yl get() {
-            return x90.d(appComponent.i());
+        public RepositoryManager get() {
+            return x90.d(appComponent.repositoryManager());
         }
     }
 

@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * 15日天气详情页的依赖注入组件实现
  */
 public final class DaggerWeatherDetailComponent2 implements WeatherDetailComponent2 {
-    public la0<DataRepository> dataRepositoryProvider;
+    public la0<RepositoryManager> dataRepositoryProvider;
     public la0<Gson> gsonProvider;
     public la0<Application> applicationProvider;
     public la0<QjWeatherDetailModel> weatherDetailModelProvider;
@@ -123,7 +123,7 @@ public final class DaggerWeatherDetailComponent2 implements WeatherDetailCompone
         }
     }
 
-    public static final class DataRepositoryProvider implements la0<DataRepository> {
+    public static final class DataRepositoryProvider implements la0<RepositoryManager> {
         public final AppComponent appComponent;
 
         public DataRepositoryProvider(AppComponent appComponent) {
@@ -131,8 +131,8 @@ public final class DaggerWeatherDetailComponent2 implements WeatherDetailCompone
         }
 
         @Override
-        public DataRepository get() {
-            return x90.d(appComponent.dataRepository());
+        public RepositoryManager get() {
+            return x90.d(appComponent.repositoryManager());
         }
     }
 

@@ -477,17 +477,17 @@ public class DayNightUtils {
 
     public static void playWeatherAnimation(LottieAnimationView view, String weatherName) {
         String normalizedWeather = normalizeWeatherName(weatherName);
-        LottieAnimHelper animManager = new LottieAnimHelper(view);
+        LottieController animManager = new LottieController(view);
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         if (normalizedWeather.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            animManager.setImageFolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            animManager.setAssetFolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
             animManager.setVisibility(0);
-            animManager.start(view.getContext(), null, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            animManager.play(view.getContext(), null, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         } else if (normalizedWeather.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            animManager.setImageFolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            animManager.setAssetFolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
             animManager.setVisibility(0);
-            animManager.start(view.getContext(), null, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            animManager.play(view.getContext(), null, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         } else {
             animManager.setVisibility(8);
             animManager.stop();

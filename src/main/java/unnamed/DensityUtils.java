@@ -62,6 +62,15 @@ public class DensityUtils {
         return dp2px(context, dp);
     }
 
+    /** 以 double 给出的 dp（指示器尺寸等） */
+    public static int dp2px(Context context, double dp) {
+        return (int) (dp * density(context) + 0.5d);
+    }
+
+    public static int dpToPx(Context context, double dp) {
+        return dp2px(context, dp);
+    }
+
     public static int dp2pxRound(Context context, float dp) {
         return Math.round(dpToPxFloat(context, dp));
     }
@@ -112,6 +121,10 @@ public class DensityUtils {
 
         public int dpToPx(Context context, float dp) {
             return DensityUtils.dp2px(context, dp);
+        }
+
+        public int getScreenWidth(Context context) {
+            return DensityUtils.getScreenWidth(context);
         }
     }
 }

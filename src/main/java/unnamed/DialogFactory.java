@@ -109,12 +109,12 @@ public class DialogFactory {
     }
 
     public static void onTyphoonOk(TyphoonDialogCallback listener, CenterDialog dialog, View it) {
-        listener.onOk();
+        listener.onConfirm();
         dialog.dismiss();
     }
 
     public static void onTyphoonClose(TyphoonDialogCallback listener, CenterDialog dialog, View it) {
-        listener.onClose();
+        listener.onCancel();
         dialog.dismiss();
     }
 
@@ -272,7 +272,7 @@ public class DialogFactory {
         }
 
         // 根据检查结果设置不同的文本和事件
-        if (LocationUtils.isLocationEnabled(context)) {
+        if (LocationUtils2.isLocationEnabled(context)) {
             dialog.setText(R.id.text_tips, context.getResources().getString(R.string.location_error_tips));
             dialog.setText(R.id.yes, context.getResources().getString(R.string.location_retry_tips));
             dialog.setOnClickListener(R.id.yes, view -> onLocationRetry(dialog, listener, context, view));

@@ -3,12 +3,12 @@ package unnamed
 import android.content.Intent
 
 class FontSizeConfig {
-    private var bigFontMode: Boolean = PreferenceStore.getInstance().getBoolean(
+    private var bigFontMode: Boolean = PreferenceHelper.getInstance().getBoolean(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         false
     )
 
-    fun isBigFontMode(): Boolean {
+    val isBigFontMode: Boolean get() {
         return bigFontMode
     }
 
@@ -31,7 +31,7 @@ class FontSizeConfig {
     }
 
     fun setBigFontMode(isBigFont: Boolean) {
-        PreferenceStore.getInstance().putBoolean(
+        PreferenceHelper.getInstance().putBoolean(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             isBigFont
         )
@@ -42,11 +42,11 @@ class FontSizeConfig {
     companion object {
         private var instance: FontSizeConfig? = null
 
-        fun getInstance(): FontSizeConfig? {
+        fun getInstance(): FontSizeConfig {
             if (instance == null) {
                 instance = FontSizeConfig()
             }
-            return instance
+            return instance!!
         }
 
         @Synchronized

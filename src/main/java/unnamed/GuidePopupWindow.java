@@ -66,7 +66,7 @@ public class GuidePopupWindow extends PopupWindow {
         imageShowView = (ImageView) contentView.findViewById(R.id.image_show);
         View closeView = contentView.findViewById(R.id.view_close);
 
-        int offset = DensityUtil.dp2px(context, 8);
+        int offset = DensityUtils.dp2px(context, 8);
         arrowAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE,
                 0, Animation.ABSOLUTE, -offset);
         arrowAnimation.setDuration(600);

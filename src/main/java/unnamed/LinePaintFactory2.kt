@@ -9,7 +9,7 @@ class LinePaintFactory2(private val chartView: QjHome15DayChartView) : () -> Pai
         paint.isAntiAlias = true
         paint.color = chartView.lineColor
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = chartView.lineWidth
+        paint.strokeWidth = chartView.lineWidth.toFloat()
         return paint
     }
 }

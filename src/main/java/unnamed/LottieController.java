@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.text.TextUtils;
@@ -17,6 +19,10 @@ public class LottieController {
     /** set by callers when they no longer want the animation they asked for */
     public boolean cancelled = false;
     private boolean loaded = false;
+    /** visibility the view takes when the animation starts / ends; -1 leaves it as it is */
+    private int playingVisibility = -1;
+    private int endVisibility = -1;
+    private boolean endListenerAdded = false;
 
     public LottieController(LottieAnimationView animationView) {
         this.animationView = animationView;
@@ -26,6 +32,21 @@ public class LottieController {
     public void setAssetFolder(String imageAssetsFolder) {
         if (animationView != null && !TextUtils.isEmpty(imageAssetsFolder)) {
             animationView.setImageAssetsFolder(imageAssetsFolder);
+        }
+    }
+
+    public void setPlayingVisibility(int visibility) {
+        playingVisibility = visibility;
+    }
+
+    /** e.g. {@code View.GONE}: the view hides once the animation has finished */
+    public void setEndVisibility(int visibility) {
+        endVisibility = visibility;
+    }
+
+    public void setVisibility(int visibility) {
+        if (animationView != null) {
+            animationView.setVisibility(visibility);
         }
     }
 
@@ -81,6 +102,18 @@ public class LottieController {
                     animationView.setProgress(0f);
                     if (loop != null) {
                         animationView.setRepeatCount(loop ? ValueAnimator.INFINITE : 0);
+                    }
+                    if (endVisibility >= 0 && !endListenerAdded) {
+                        endListenerAdded = true;
+                        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
+                            @Override
+                            public void onAnimationEnd(Animator animation) {
+                                animationView.setVisibility(endVisibility);
+                            }
+                        });
+                    }
+                    if (playingVisibility >= 0) {
+                        animationView.setVisibility(playingVisibility);
                     }
                     animationView.playAnimation();
                 } catch (Exception e) {
@@ -138,6 +171,7 @@ public class LottieController {
         if (animationView != null) {
             animationView.cancelAnimation();
             animationView.removeAllAnimatorListeners();
+            endListenerAdded = false;
             animationView.removeAllUpdateListeners();
         }
     }

@@ -10,9 +10,9 @@ class ParamExtractor {
         fun getValues(yywList: List<YywItem>?, key: String): List<String> {
             return yywList?.takeIf { it.isNotEmpty() }
                 ?.get(0)
-                ?.getParamList()
+                ?.getFields()
                 ?.mapNotNull { item ->
-                    val param = item.getParam() ?: return@mapNotNull null
+                    val param = item.getKey() ?: return@mapNotNull null
                     if (!param.startsWith(key + StringDecoder.decode(byteArrayOf(), byteArrayOf()))) return@mapNotNull null
                     item.getValue()
                 } ?: ArrayList()

@@ -212,8 +212,8 @@ class PayPopupHelper(val activity: ComponentActivity) {
         val fields = gift.fields ?: return list
 
         for (f in fields) {
-            if (f.name?.startsWith(StringDecoder.decode(byteArrayOf(),byteArrayOf())) == true) {
-                list.add(f.text?:continue)
+            if (f.key?.startsWith(StringDecoder.decode(byteArrayOf(),byteArrayOf())) == true) {
+                list.add(f.value?:continue)
             }
         }
         return list

@@ -31,7 +31,7 @@ public class PreAdDialogManager {
      * 根据上次展示时间与广告位可用状态进行判断
      */
     public static boolean shouldShowAd() {
-        boolean timeElapsed = DateUtils6.isIntervalElapsed(
+        boolean timeElapsed = DateUtils8.isWithinDayRange(
                 System.currentTimeMillis(),
                 getLastShowTime(),
                 AppConfig2.getRefreshIntervalHours()

@@ -226,7 +226,7 @@ class RedPacketPopupHelper(
                         it.postDelayed({
                             nextMoneyContainer?.visibility = View.VISIBLE
                             nextMoneyContainer?.let {
-                                val delayTime = YywConfigHelper.firstValue(
+                                val delayTime = TextItemParser.getFirstValue(
                                     adModel?.yywList,
                                     tx1.a(byteArrayOf(), byteArrayOf())
                                 ) ?: tx1.a(byteArrayOf(), byteArrayOf())
@@ -236,7 +236,7 @@ class RedPacketPopupHelper(
                                     delayMs = delayTime.toLong()
                                 )
                             }
-                        }, (YywConfigHelper.firstValue(
+                        }, (TextItemParser.getFirstValue(
                             adModel?.yywList,
                             tx1.a(byteArrayOf(), byteArrayOf())
                         ) ?: tx1.a(byteArrayOf(), byteArrayOf())).toLong())

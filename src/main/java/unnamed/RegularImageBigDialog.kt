@@ -44,7 +44,7 @@ class RegularImageBigDialog(context: Context, dialogBean: OsDialogBean?) :
             if (isSetting) {
                 findViewById<TextView>(R.id.tv_regular_tips).run {
                     visibility = View.VISIBLE
-                    val config = OsRegularConfig.getInstance()
+                    val config = AppConfig.getInstance()
                     setTextColor(config.getTipsColor())
                 }
                 setViewText(R.id.tv_regular_tips, permissionTips)

@@ -414,12 +414,12 @@ class RetainAdManager {
         }
 
         val item: YywItem? = yywList.get(0)
-        val giftList = item?.giftList
+        val giftList = item?.fields
         giftList?.forEach { gift ->
-            val enterType: String? = gift.enterType
+            val enterType: String? = gift.key
             if (enterType != null && enterType.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ) {
-                val name: String? = gift.couponId
+                val name: String? = gift.value
                 if (name != null) {
                     giftNames.add(name)
                 }

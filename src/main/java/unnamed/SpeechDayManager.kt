@@ -107,7 +107,7 @@ class SpeechDayManager private constructor() {
         speechModel?.setWindLevel(realWindValue)
         if (day0.skycon != null) {
             val skycon: Skycon? = day0.skycon
-            var skycon1: String? = skycon?.weatherDesc
+            var skycon1: String? = skycon?.getWeatherDesc()
             speechModel?.setSkycon(skycon1)
             skycon1 =
                 WeatherIconUtil.getSkyconDesc(day0.skycon)

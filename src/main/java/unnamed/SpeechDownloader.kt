@@ -20,11 +20,11 @@ object SpeechDownloader {
     }
 
     fun downloadSpeech(speechDayModel: OsSpeechDayModel, voiceDownListener: VoiceDownListener?) {
-        service.updateDayVoice(StringCipher.decode(byteArrayOf(), byteArrayOf()), speechDayModel, voiceDownListener)
+        service.updateDayVoice(StringCipher.decode(byteArrayOf(), byteArrayOf()), speechDayModel, voiceDownListener!!)
     }
 
     fun isReady(): Boolean {
-        return service.isPlaying
+        return service.isPlaying()
     }
 
     fun init(context: Context) {
@@ -48,6 +48,6 @@ object SpeechDownloader {
     }
 
     fun getServiceVersion(): String {
-        return service.skin
+        return service.getSkin()
     }
 }

@@ -21,7 +21,7 @@ class SpeechResultParser {
             val out = mutableListOf<String>()
             if (yywList.isNullOrEmpty()) return out
             val yw = yywList[0]
-            val gifts: List<AdGiftCoupon>? = yw?.giftList
+            val gifts: List<YywField>? = yw?.fields
             val prefix = key + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             gifts?.forEach { g ->
                 val k = g.key

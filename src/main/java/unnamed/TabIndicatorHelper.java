@@ -91,9 +91,9 @@ public class TabIndicatorHelper {
             public IPagerIndicator getIndicator(Context indicatorContext) {
                 LinePagerIndicator lineIndicator = new LinePagerIndicator(indicatorContext);
                 lineIndicator.setMode(mode);
-                lineIndicator.setLineHeight(DensityUtils3.dpToPx(indicatorContext, 4.0));
-                lineIndicator.setLineWidth(DensityUtils3.dpToPx(indicatorContext, 24.0));
-                lineIndicator.setRoundRadius(DensityUtils3.dpToPx(indicatorContext, 2.0));
+                lineIndicator.setLineHeight(DensityUtils.dpToPx(indicatorContext, 4.0));
+                lineIndicator.setLineWidth(DensityUtils.dpToPx(indicatorContext, 24.0));
+                lineIndicator.setRoundRadius(DensityUtils.dpToPx(indicatorContext, 2.0));
                 lineIndicator.setStartInterpolator(new AccelerateInterpolator());
                 lineIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 lineIndicator.setColors(getContext(TabIndicatorHelper.this).getResources().getColor(R.color.app_theme_blue_color));

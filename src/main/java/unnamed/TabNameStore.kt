@@ -6,30 +6,30 @@ object TabNameStore {
 
     @JvmStatic
     fun readTabName(): String {
-        val pageId = QjPageId.getInstance().pageId
+        val pageId = QjPageId.instance.pageId
         val key = pageId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        return ConfigManager.Preferences.getInstance().getString(key, "")
+        return PreferenceHelper.getInstance().getString(key, "")!!
     }
 
     @JvmStatic
     fun readTabNameOrDefault(): String {
-        val pageId = QjPageId.getInstance().pageId
+        val pageId = QjPageId.instance.pageId
         val key = pageId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val defaultValue = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        return ConfigManager.Preferences.getInstance().getString(key, defaultValue)
+        return PreferenceHelper.getInstance().getString(key, defaultValue)!!
     }
 
     @JvmStatic
     fun saveTabName(tabName: String) {
-        val pageId = QjPageId.getInstance().pageId
+        val pageId = QjPageId.instance.pageId
         val key = pageId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        ConfigManager.Preferences.getInstance().putString(key, tabName)
+        PreferenceHelper.getInstance().putString(key, tabName)
     }
 
     @JvmStatic
     fun saveTabIndex(index: Int) {
-        val pageId = QjPageId.getInstance().pageId
+        val pageId = QjPageId.instance.pageId
         val key = pageId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        ConfigManager.Preferences.getInstance().putString(key, index.toString())
+        PreferenceHelper.getInstance().putString(key, index.toString())
     }
 }

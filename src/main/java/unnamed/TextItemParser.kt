@@ -11,7 +11,7 @@ class TextItemParser {
             val list: MutableList<String> = ArrayList()
             if (!itemList.isNullOrEmpty()) {
                 val textItem = itemList[0]
-                textItem?.getItems()?.forEach { item ->
+                textItem?.getFields()?.forEach { item ->
                     val flag = item.getKey()
                     if (flag != null && flag.startsWith(key + StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                         item.getValue()?.let { list.add(it) }

@@ -64,31 +64,31 @@ class ToastUtil {
 
         @JvmStatic
         fun showLongDefault(text: String?) {
-            showToast(BaseApplication.c.getContext(), text,
+            showToast(BaseApplication.getContext(), text,
                 Toast.LENGTH_LONG, -1)
         }
 
         @JvmStatic
         fun showLong(text: String?) {
-            showToastWithLayout(BaseApplication.c.getContext(), text,
+            showToastWithLayout(BaseApplication.getContext(), text,
                 Toast.LENGTH_LONG, -1, Gravity.CENTER)
         }
 
         @JvmStatic
         fun showWithLayout(text: String?, @IdRes layout: Int) {
-            showToastWithLayout(BaseApplication.c.getContext(), text,
+            showToastWithLayout(BaseApplication.getContext(), text,
                 Toast.LENGTH_LONG, -1, Gravity.CENTER, layout)
         }
 
         @JvmStatic
         fun showShortDefault(text: String?) {
-            showToast(BaseApplication.c.getContext(), text,
+            showToast(BaseApplication.getContext(), text,
                 Toast.LENGTH_SHORT, -1)
         }
 
         @JvmStatic
         fun showShort(text: String?) {
-            showToastWithLayout(BaseApplication.c.getContext(), text,
+            showToastWithLayout(BaseApplication.getContext(), text,
                 Toast.LENGTH_SHORT, -1, Gravity.CENTER)
         }
 

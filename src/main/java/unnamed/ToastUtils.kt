@@ -65,6 +65,9 @@ object ToastUtils {
     fun showCenteredToast(msg: String?) = showText(msg, Toast.LENGTH_SHORT, Gravity.CENTER)
 
     @JvmStatic
+    fun showCenteredToast(resId: Int) = showText(context()?.getString(resId), Toast.LENGTH_SHORT, Gravity.CENTER)
+
+    @JvmStatic
     fun showLong(msg: String?) = showText(msg, Toast.LENGTH_LONG, null)
 
     @JvmStatic

@@ -11,15 +11,15 @@ import com.pelnovo.weather.business.typhoon.mvp.ui.activity.QjTyphoonDetailActiv
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
-    public InstanceProvider<DataRepositoryManager> repositoryManagerProvider;
-    public InstanceProvider<Gson> gsonProvider;
-    public InstanceProvider<Application> applicationProvider;
-    public InstanceProvider<QjTyphoonDetailModel> modelProvider;
-    public InstanceProvider<WeatherNewsView> viewProvider;
-    public InstanceProvider<RxErrorHandler> rxErrorHandlerProvider;
-    public InstanceProvider<ImageLoader3> imageLoaderProvider;
-    public InstanceProvider<AppScopeManager> appScopeManagerProvider;
-    public InstanceProvider<QjTyphoonDetailPresenter> presenterProvider;
+    public la0<RepositoryManager> repositoryManagerProvider;
+    public la0<Gson> gsonProvider;
+    public la0<Application> applicationProvider;
+    public la0<QjTyphoonDetailModel> modelProvider;
+    public la0<WeatherNewsView> viewProvider;
+    public la0<RxErrorHandler> rxErrorHandlerProvider;
+    public la0<ImageLoader3> imageLoaderProvider;
+    public la0<AppActivityManager> appScopeManagerProvider;
+    public la0<QjTyphoonDetailPresenter> presenterProvider;
     public final TyphoonDetailComponent2 component = this;
 
     public TyphoonDetailComponent2(AppComponent appComponent, WeatherNewsView view) {
@@ -39,13 +39,13 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
         repositoryManagerProvider = new DataRepositoryManagerProvider(appComponent);
         gsonProvider = new GsonProvider(appComponent);
         applicationProvider = new ApplicationProvider(appComponent);
-        modelProvider = ProviderCache.cached(
+        modelProvider = yd.b(
             TyphoonDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        viewProvider = ConstantProviders.of(view);
+        viewProvider = gn.a(view);
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         imageLoaderProvider = new ImageLoaderServiceProvider(appComponent);
         appScopeManagerProvider = new AppScopeManagerProvider(appComponent);
-        presenterProvider = ProviderCache.cached(TyphoonDetailPresenterFactory.create(
+        presenterProvider = yd.b(TyphoonDetailPresenterFactory.create(
             modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider,
             imageLoaderProvider, appScopeManagerProvider));
     }
@@ -56,7 +56,7 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
         return activity;
     }
 
-    public static final class AppScopeManagerProvider implements InstanceProvider<AppScopeManager> {
+    public static final class AppScopeManagerProvider implements la0<AppActivityManager> {
         public final AppComponent appComponent;
 
         public AppScopeManagerProvider(AppComponent appComponent) {
@@ -64,12 +64,12 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
         }
 
         @Override
-        public AppScopeManager get() {
-            return NullChecks.requireFromComponent(appComponent.appScopeManager());
+        public AppActivityManager get() {
+            return x90.d(appComponent.appManager());
         }
     }
 
-    public static final class ImageLoaderServiceProvider implements InstanceProvider<ImageLoader3> {
+    public static final class ImageLoaderServiceProvider implements la0<ImageLoader3> {
         public final AppComponent appComponent;
 
         public ImageLoaderServiceProvider(AppComponent appComponent) {
@@ -78,11 +78,11 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
 
         @Override
         public ImageLoader3 get() {
-            return NullChecks.requireFromComponent(appComponent.imageLoader());
+            return x90.d(appComponent.imageLoader());
         }
     }
 
-    public static final class RxErrorHandlerProvider implements InstanceProvider<RxErrorHandler> {
+    public static final class RxErrorHandlerProvider implements la0<RxErrorHandler> {
         public final AppComponent appComponent;
 
         public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -91,11 +91,11 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
 
         @Override
         public RxErrorHandler get() {
-            return NullChecks.requireFromComponent(appComponent.rxErrorHandler());
+            return x90.d(appComponent.rxErrorHandler());
         }
     }
 
-    public static final class ApplicationProvider implements InstanceProvider<Application> {
+    public static final class ApplicationProvider implements la0<Application> {
         public final AppComponent appComponent;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -104,11 +104,11 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
 
         @Override
         public Application get() {
-            return NullChecks.requireFromComponent(appComponent.application());
+            return x90.d(appComponent.application());
         }
     }
 
-    public static final class GsonProvider implements InstanceProvider<Gson> {
+    public static final class GsonProvider implements la0<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -117,11 +117,11 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
 
         @Override
         public Gson get() {
-            return NullChecks.requireFromComponent(appComponent.gson());
+            return x90.d(appComponent.gson());
         }
     }
 
-    public static final class DataRepositoryManagerProvider implements InstanceProvider<DataRepositoryManager> {
+    public static final class DataRepositoryManagerProvider implements la0<RepositoryManager> {
         public final AppComponent appComponent;
 
         public DataRepositoryManagerProvider(AppComponent appComponent) {
@@ -129,8 +129,8 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
         }
 
         @Override
-        public DataRepositoryManager get() {
-            return NullChecks.requireFromComponent(appComponent.repositoryManager());
+        public RepositoryManager get() {
+            return x90.d(appComponent.repositoryManager());
         }
     }
 
@@ -142,20 +142,20 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
 
         @Override
         public BuilderImpl appComponent(AppComponent appComponent) {
-            this.appComponent = NullChecks.requireNonNull(appComponent);
+            this.appComponent = x90.b(appComponent);
             return this;
         }
 
         @Override
         public TyphoonDetailComponent build() {
-            NullChecks.requireBuilderValue(view, WeatherNewsView.class);
-            NullChecks.requireBuilderValue(appComponent, AppComponent.class);
+            x90.a(view, WeatherNewsView.class);
+            x90.a(appComponent, AppComponent.class);
             return new TyphoonDetailComponent2(appComponent, view);
         }
 
         @Override
         public BuilderImpl view(WeatherNewsView view) {
-            this.view = NullChecks.requireNonNull(view);
+            this.view = x90.b(view);
             return this;
         }
     }

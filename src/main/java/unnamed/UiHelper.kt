@@ -54,7 +54,7 @@ class UiHelper {
 
         @JvmStatic
         fun startActivity(activityClass: Class<*>?) {
-            AppActivityManager.getInstance()?.startActivity(activityClass)
+            AppActivityManager.getInstance()?.startActivity(activityClass!!)
         }
 
         @JvmStatic

@@ -35,14 +35,14 @@ class UpgradeManager private constructor() {
      * 升级下载功能
      */
     fun startDownload(frontDownload: String?) {
-        getUpgradeService().startForegroundDownload(frontDownload)
+        getUpgradeService().startForegroundDownload(frontDownload!!)
     }
 
     /**
      * 是否正在下载
      */
     fun isDownloading(context: Context?): Boolean {
-        return getUpgradeService().isDownloading(context)
+        return getUpgradeService().isDownloading(context!!)
     }
 
     fun startUpgrade() {
@@ -69,7 +69,7 @@ class UpgradeManager private constructor() {
     }
 
     fun uploadFiles(files: List<File>?, uploadCallback: UploadCallback?) {
-        getUpgradeService().uploadLogFiles(files, uploadCallback)
+        getUpgradeService().uploadLogFiles(files!!, uploadCallback!!)
 
     }
 }

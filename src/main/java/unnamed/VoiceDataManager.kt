@@ -12,34 +12,28 @@ import com.jalriria.ossservice.service.OssServerDelegate
 object VoiceDataManager {
 
     val isDownloading: Boolean
-        get() = delegate.isEnabled
+        get() = delegate.isEnabled()
 
-    val delegate: OssServerDelegate by lazy {
-        OssServiceFactory.getOsSpeechComponentProxy(
-            ActivityLifecycleDispatcher(),
-            OssServerMgr(),
-            PermissionDialog()
-        )
-    }
+    val delegate: OssServerDelegate by lazy(SpeechServiceInitializer.instance)
 
     val isVoiceReady: Boolean
-        get() = delegate.isPlaying
+        get() = delegate.isPlaying()
 
     val isSpeechEnabled: Boolean
-        get() = delegate.isDownloading
+        get() = delegate.isDownloading()
 
     val version: String
-        get() = delegate.skin
+        get() = delegate.getSkin()
 
     val downloadPath: String
-        get() = delegate.skinName
+        get() = delegate.getSkinName()
 
     fun downloadDayVoice(speechDaymModel: OsSpeechDayModel, voiceDownListener: VoiceDownListener?) {
-        delegate.updateDayVoice(StringDecoder.decode(byteArrayOf(), byteArrayOf()), speechDaymModel, voiceDownListener)
+        delegate.updateDayVoice(StringDecoder.decode(byteArrayOf(), byteArrayOf()), speechDaymModel, voiceDownListener!!)
     }
 
     fun downloadMonthVoice(speechMonthmModel: OsSpeechMonthModel, voiceDownListener: VoiceDownListener?) {
-        delegate.downloadMonthVoice(StringDecoder.decode(byteArrayOf(), byteArrayOf()), speechMonthmModel, voiceDownListener)
+        delegate.downloadMonthVoice(StringDecoder.decode(byteArrayOf(), byteArrayOf()), speechMonthmModel, voiceDownListener!!)
     }
 
     fun openVoiceAsset(context: Context): AssetFileDescriptor? {

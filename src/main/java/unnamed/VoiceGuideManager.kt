@@ -63,7 +63,7 @@ class VoiceGuideManager {
         val lastTime = PreferenceHelper.getInstance()
             .getLong(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), 0L)
         // 是否跨天
-        val isNewDays = DateUtils6.isIntervalPassed(
+        val isNewDays = DateUtils8.isWithinDayRange(
             System.currentTimeMillis(),
             lastTime, globalTime
         )

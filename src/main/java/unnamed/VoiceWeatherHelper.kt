@@ -70,7 +70,7 @@ class VoiceWeatherHelper private constructor() {
         speechDayModel?.setWindLevel(windLevel)
         //当日天气类型描述
         if (day2XtBean.skycon != null) {
-            speechDayModel?.setSkycon(day2XtBean.skycon?.weatherDesc)
+            speechDayModel?.setSkycon(day2XtBean.skycon?.getWeatherDesc())
             speechDayModel?.setSkycon(WeatherIconUtil.getSkyconDesc(day2XtBean.skycon))
         }
 

@@ -33,7 +33,7 @@ object WeatherServiceFacade {
 
     @JvmOverloads
     fun openPage(flag: Int, params: Bundle) {
-        AppRouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .addFlags(flag)
             .with(params)
             .navigation(QjMainApp.getContext())

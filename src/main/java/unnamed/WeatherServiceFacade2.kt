@@ -26,7 +26,7 @@ object WeatherServiceFacade2 {
     }
 
     fun initWeatherService(context: Context?) {
-        weatherService?.openWeatherDetail(context)
+        weatherService?.openWeatherDetail(context!!)
     }
 
     fun getWeatherFragmentClass(context: Context): Class<out Fragment?>? {
@@ -70,7 +70,7 @@ object WeatherServiceFacade2 {
     }
 
     fun updateLocation(cityInfo: OsLocationCityInfo?) {
-        weatherService?.updateLocationCity(cityInfo)
+        weatherService?.updateLocationCity(cityInfo!!)
     }
 
     fun setBackCallback(back: () -> Unit) {

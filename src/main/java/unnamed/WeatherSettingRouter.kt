@@ -56,13 +56,13 @@ class WeatherSettingRouter private constructor() {
             serviceCurrentCityTodayWeatherEntity.setMinTemp(currentCityTodayWeather.minTemp)
             serviceCurrentCityTodayWeatherEntity.setSunSetTime(currentCityTodayWeather.sunsetLong)
             serviceCurrentCityTodayWeatherEntity.setSunRiseTime(currentCityTodayWeather.sunriseLong)
-            val skyValue = if (currentCityTodayWeather.isNight)
+            val skyValue = if (currentCityTodayWeather.isNight())
                 currentCityTodayWeather.skyNightValue
             else currentCityTodayWeather.skyDayValue
             serviceCurrentCityTodayWeatherEntity.setSkyDayValue(skyValue)
             Logger.log(tx1.a(byteArrayOf(), byteArrayOf()),
                 tx1.a(byteArrayOf(), byteArrayOf()) + serviceCurrentCityTodayWeatherEntity.getSkyDayValue()
-                        + tx1.a(byteArrayOf(), byteArrayOf()) + currentCityTodayWeather.isNight)
+                        + tx1.a(byteArrayOf(), byteArrayOf()) + currentCityTodayWeather.isNight())
         }
         val settingTabDelegate = getSettingTabDelegate()
         if (settingTabDelegate != null) {

@@ -57,4 +57,6 @@ public class BaseApplication extends Application implements ComponentProvider {
     public AppComponent getComponent() {
         return getAppComponent();
     }
+
+    public static Context getContext() { return unnamed.AppContext.getContext(); }
 }

@@ -41,7 +41,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 
 import unnamed.NewsScrollListener;
 import unnamed.TabStatusListener;
-import unnamed.DensityUtils3;
+import unnamed.DensityUtils;
 import unnamed.TabNameStore;
 import unnamed.StatusConfig;
 import unnamed.NewsBindCallback;
@@ -283,12 +283,12 @@ public class QjNewsFrameLayout extends FrameLayout implements NewsScrollListener
                 }
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(DensityUtils3.dp2px(context, 4.0)); // 标签高度/
-                indicator.setLineWidth(DensityUtils3.dp2px(context, 13.0));  // 标签宽度/
-                indicator.setRoundRadius(DensityUtils3.dp2px(context, 2.0)); // 圆角半径/
+                indicator.setLineHeight(DensityUtils.dp2px(context, 4.0)); // 标签高度/
+                indicator.setLineWidth(DensityUtils.dp2px(context, 13.0));  // 标签宽度/
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 2.0)); // 圆角半径/
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 // 将偏移量设置为底部下方/
-                indicator.setYOffset(DensityUtils3.dp2px(context, 18.0));
+                indicator.setYOffset(DensityUtils.dp2px(context, 18.0));
                 indicator.setColors(QjNewsFrameLayout.this.context.getResources().getColor(R.color.color_2A81FF));
                 return indicator;
             }

@@ -19,7 +19,7 @@ import java.util.List;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class CommAdapter extends RecyclerView.Adapter<CommItemHolder> {
 
-    protected List mList = new ArrayList();
+    protected List<CommItemBean> mList = new ArrayList<>();
 
     protected Lifecycle mLifecycle;
 

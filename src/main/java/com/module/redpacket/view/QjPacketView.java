@@ -18,7 +18,7 @@ import com.module.redpacket.entity.QjPacketBean;
 
 import unnamed.AppConfig;
 import unnamed.ClickGuard;
-import unnamed.LottieHelper;
+import unnamed.LottieController;
 import unnamed.StringDecoder;
 import unnamed.TimeFormatUtil;
 
@@ -131,11 +131,11 @@ public class QjPacketView extends ConstraintLayout {
     private void showAnim() {
 
         //以下为播放部分
-        LottieHelper helper = new LottieHelper(binding.lottie);
+        LottieController helper = new LottieController(binding.lottie);
 
-        helper.setStartFrame(0);
-        helper.setEndFrame(8);
-        helper.setAnimationName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        helper.setPlayingVisibility(0);
+        helper.setEndVisibility(8);
+        helper.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
         helper.play(mContext, null, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 

@@ -12,7 +12,7 @@ import com.module.surrounding.bean.QjSurroundingItemBean
 import com.module.surrounding.databinding.QjSurroundingItemViewBinding
 import com.service.surrounding.bean.QjSurroundingEntity
 
-import unnamed.LottieAnimationHelper
+import unnamed.LottieController
 import unnamed.StringDecoder
 import unnamed.WeatherIconUtil
 
@@ -72,10 +72,10 @@ class QjSurroundItemHolder(private val mBinding: QjSurroundingItemViewBinding) :
      */
     private fun showLottieAnimation(context: Context, lottieAnimationView: LottieAnimationView, imageHolder: String, assetName: String?) {
         //显示背景lottie效果
-        LottieAnimationHelper(lottieAnimationView).run {
+        LottieController(lottieAnimationView).run {
             setPlayingVisibility(0)
             setEndVisibility(8)
-            setImageFolder(imageHolder)
+            setAssetFolder(imageHolder)
             play(context, null, assetName, true)
         }
     }

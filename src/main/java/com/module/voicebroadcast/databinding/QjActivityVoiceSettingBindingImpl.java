@@ -92,7 +92,7 @@ public class QjActivityVoiceSettingBindingImpl extends QjActivityVoiceSettingBin
         this.layoutAutoVoicePlay.setTag(null);
         this.layoutPlayTime.setTag(null);
         this.layoutTimingPlay.setTag(null);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         this.mboundView6 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
         this.mboundView6.setTag(null);

@@ -34,7 +34,7 @@ public class QjLayoutViewGuideBottomBindingImpl extends QjLayoutViewGuideBottomB
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[2]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

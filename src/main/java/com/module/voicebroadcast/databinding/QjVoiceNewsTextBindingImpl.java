@@ -46,7 +46,7 @@ public class QjVoiceNewsTextBindingImpl extends QjVoiceNewsTextBinding implement
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[2], (TextView) bindings[1]
         );
 
-        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) root;
         this.mboundView0.setTag(null);
         this.textTitle.setTag(null);
         setRootTag(root);

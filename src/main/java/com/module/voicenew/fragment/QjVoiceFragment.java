@@ -78,7 +78,7 @@ import unnamed.AdCallback4;
 import unnamed.ConfigCallback;
 import unnamed.ConfigManager2;
 import unnamed.CallbackHelper;
-import unnamed.LottieHelper;
+import unnamed.LottieController;
 import unnamed.ScreenHelper;
 import unnamed.VoiceDownListener;
 import unnamed.DelayedTaskPoster;
@@ -881,9 +881,9 @@ public class QjVoiceFragment extends AppBaseFragment<VoicePresenter> implements 
     }
 
     private void showAnim(LottieAnimationView lottie, String path, boolean imageAssetsFolder, AnimEndListener listener) {
-        LottieHelper helper = new LottieHelper(lottie);
-        helper.setRepeatCount(0);
-        helper.setRepeatMode(8);
+        LottieController helper = new LottieController(lottie);
+        helper.setPlayingVisibility(0);
+        helper.setEndVisibility(8);
         helper.setAnimation(path + StringDecoder.decode(new byte[]{}, new byte[]{}));
         helper.play(mContext, null, path + StringDecoder.decode(new byte[]{}, new byte[]{}), imageAssetsFolder);
         lottie.addAnimatorListener(new Animator.AnimatorListener()

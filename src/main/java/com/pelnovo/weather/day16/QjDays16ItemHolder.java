@@ -32,7 +32,6 @@ import java.util.Map;
 
 import unnamed.DateLabelHelper;
 import unnamed.DateUtils7;
-import unnamed.DensityUtil;
 import unnamed.DensityUtils;
 import unnamed.GuidePopupWindow;
 import unnamed.ImageLoader;
@@ -195,7 +194,7 @@ public class QjDays16ItemHolder extends CommItemHolder<QjDays45ItemBean> impleme
 
             View clickView = new View(itemView.getContext());
             LinearLayout.LayoutParams lls = new LinearLayout.LayoutParams(width, DensityUtils.dp2px(mContext, 375), 1);
-            lls.bottomMargin = DensityUtil.dpToPx(mContext, 8f);
+            lls.bottomMargin = DensityUtils.dpToPx(mContext, 8f);
             clickView.setLayoutParams(lls);
             if (DateUtils7.isSameDay(day.getCurDate(), DateUtils7.getNowDate())) {
                 clickView.setBackground(mContext.getResources().getDrawable(R.drawable.qj_bg_comm_item_selected_corner10));
@@ -283,7 +282,7 @@ public class QjDays16ItemHolder extends CommItemHolder<QjDays45ItemBean> impleme
         if (b) {
             View clickView = new View(itemView.getContext());
             LinearLayout.LayoutParams lls = new LinearLayout.LayoutParams(width, DensityUtils.dp2px(mContext, 375), 1);
-            lls.bottomMargin = DensityUtil.dpToPx(itemView.getContext(), 8f);
+            lls.bottomMargin = DensityUtils.dpToPx(itemView.getContext(), 8f);
             clickView.setLayoutParams(lls);
             if (DateUtils7.isSameDay(day.getCurDate(), DateUtils7.getNowDate())) {
                 clickView.setBackground(mContext.getResources().getDrawable(R.drawable.qj_bg_comm_item_selected_corner10));
@@ -327,10 +326,10 @@ public class QjDays16ItemHolder extends CommItemHolder<QjDays45ItemBean> impleme
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llyBottom.getLayoutParams();
         int heightPix = (int) mContext.getResources().getDimension(R.dimen.dp_50);
         if (layoutParams == null) {
-            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(mContext, heightPix));
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(mContext, heightPix));
         } else {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = DensityUtil.dpToPx(mContext, heightPix);
+            layoutParams.height = DensityUtils.dpToPx(mContext, heightPix);
         }
         llyBottom.setLayoutParams(layoutParams);
     }

@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import com.pelnovo.tianqi.R;
 import com.pelnovo.weather.app.QjMainApp;
 
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.StringDecoder;
 
 /**
@@ -63,7 +63,7 @@ public class QjMinWaterSeekView1 extends RelativeLayout {
             @Override
             public void onGlobalLayout() {
                 // 获取滑动条宽
-                progressWidth = seekBar.getProgressDrawable().getBounds().width() - DensityUtil.dp2px(QjMainApp.getContext(), 20.0F);
+                progressWidth = seekBar.getProgressDrawable().getBounds().width() - DensityUtils.dp2px(QjMainApp.getContext(), 20.0F);
                 // 获取滑动条高
                 viewHeight = seekBar.getHeight();
                 Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + progressWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + viewHeight);

@@ -4,11 +4,13 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
+
 /**
  * 功能描述：关注城市（关注城市表的一行）
  * isDefault / isPosition：1 是，0 否
  */
-public class AttentionCityEntity implements Comparable<AttentionCityEntity> {
+public class AttentionCityEntity implements Comparable<AttentionCityEntity>, Serializable {
 
     private Long id;
     /** 区划代码 */

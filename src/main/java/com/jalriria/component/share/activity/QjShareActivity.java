@@ -175,7 +175,7 @@ public class QjShareActivity extends QjBaseBusinessActivity<QjActivityShareBindi
         Bitmap bitmap = getBitmap();
         ShareRequest shareRequest = new ShareRequest();
         shareRequest.setActivity(this);
-        shareRequest.setPlatform(code);
+        shareRequest.setShareType(code);
         shareRequest.setBitmap(bitmap);
         shareRequest.setListener(new ShareListener() {
             @Override

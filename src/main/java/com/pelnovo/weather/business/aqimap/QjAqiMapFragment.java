@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import unnamed.AqiInfoWindowAdapter;
 import unnamed.AqiMarkerHelper;
 import unnamed.DensityUtils;
-import unnamed.LocationUtils;
+import unnamed.NetworkUtils4;
 import unnamed.LottieLoadingDialog;
 import unnamed.NumberUtils;
 import unnamed.PermissionChecker;
@@ -185,7 +185,7 @@ public class QjAqiMapFragment extends Fragment implements LocationSource, AMapLo
         } else if (viewId == R.id.iv_aqi_map_refresh) {
             try {
                 if (mContext != null && mContext instanceof QjAqiMapActivity) {
-                    if (LocationUtils.isNetworkConnected(mContext)) {
+                    if (NetworkUtils4.isNetworkConnected(mContext)) {
                         LottieLoadingDialog.show(getContext(), StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         QjMainApp.runOnMainThreadDelayed( new Runnable() {

@@ -217,7 +217,7 @@ class QjWeatherDelegateImpl : QjWeatherServerDelegate {
             } else {
                 isPosition = 0
                 areaCode = AppPreferences.instance.name
-                cityName = AppPreferences.instance.getAddress()
+                cityName = AppPreferences.instance.address
                 detailAddress = AppPreferences.instance.phone
             }
         } else {
@@ -273,7 +273,7 @@ class QjWeatherDelegateImpl : QjWeatherServerDelegate {
                 isPosition = 0
             } else {
                 areaCode = AppPreferences.instance.name
-                cityName = AppPreferences.instance.getAddress()
+                cityName = AppPreferences.instance.address
                 detailAddress = AppPreferences.instance.phone
                 isPosition = 0
             }

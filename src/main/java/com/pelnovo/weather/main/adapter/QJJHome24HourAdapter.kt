@@ -25,7 +25,7 @@ class QJJHome24HourAdapter(lifecycle: Lifecycle) : CommAdapter(lifecycle) {
     }
 
     public override fun onBindBaseViewHolder(
-        holder: CommItemHolder<*>,
+        holder: CommItemHolder<Any>,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -38,7 +38,7 @@ class QJJHome24HourAdapter(lifecycle: Lifecycle) : CommAdapter(lifecycle) {
         if (position == mList.size - 1) {
             holder.setLastView()
         }
-        holder.setIndex(position)
+        holder.index = position
     }
 
     /**

@@ -70,16 +70,16 @@ class QjHome15DayAdapter : SelectAdapter<D45WeatherX, BaseViewHolder> {
             dayMinTemp, dayMaxTemp,
             item.maxTemp, nextItem?.maxTemp ?: 0,
             lineColor = Color.parseColor(StringDecoder.decodeStringWithSalt(byteArrayOf(), byteArrayOf())),
-            pointColor = Color.parseColor(StringDecoder.decodeStringWithSalt(byteArrayOf(), byteArrayOf())),
-            isLast = nextItem == null
+            circleCenterColor = Color.parseColor(StringDecoder.decodeStringWithSalt(byteArrayOf(), byteArrayOf())),
+            finalFlag = nextItem == null
         )
 
         chartViewNight.updateChart(
             nightMinTemp, nightMaxTemp,
             item.minTemp, nextItem?.minTemp ?: 0,
             lineColor = Color.parseColor(StringDecoder.decodeStringWithSalt(byteArrayOf(), byteArrayOf())),
-            pointColor = Color.parseColor(StringDecoder.decodeStringWithSalt(byteArrayOf(), byteArrayOf())),
-            isLast = nextItem == null
+            circleCenterColor = Color.parseColor(StringDecoder.decodeStringWithSalt(byteArrayOf(), byteArrayOf())),
+            finalFlag = nextItem == null
         )
 
         helper.setText(R.id.tvDateInfo, item.getDateDesc(3))//日期描述
@@ -108,15 +108,15 @@ class QjHome15DayAdapter : SelectAdapter<D45WeatherX, BaseViewHolder> {
             QjStatisticHelper.nearbydayClick(item.currentDateForNormal)
             AppNavigator.launchEverydayDetail(
                 mContext,
-                AppPreferences.instance.getName(),
-                AppPreferences.instance.getAddress(),
+                AppPreferences.instance.name,
+                AppPreferences.instance.address,
                 item.dateStr
             )
         }
 
         rlRoot.setMargins2(
-            right = getDimenOffset(
-                mContext, R.dimen.home_15_day_padding_width
+            right = mContext.getDimenOffset(
+                R.dimen.home_15_day_padding_width
             )
         )
 

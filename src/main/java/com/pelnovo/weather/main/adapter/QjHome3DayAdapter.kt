@@ -116,8 +116,8 @@ class QjHome3DayAdapter(
 
     override fun convert(helper: BaseViewHolder, day45WeatherBean: D45WeatherX, isSelect: Boolean) {
         val position = helper.getLayoutPosition()
-        val skycon = day45WeatherBean.getSkycon() ?: return
-        val wind = day45WeatherBean.getWind() ?: return
+        val skycon = day45WeatherBean.skycon ?: return
+        val wind = day45WeatherBean.wind ?: return
 
         val minRedColor = Color.parseColor(StringDecoder.a(byteArrayOf(), byteArrayOf()))
         val maxRedColor = Color.parseColor(StringDecoder.a(byteArrayOf(), byteArrayOf()))
@@ -129,22 +129,22 @@ class QjHome3DayAdapter(
         helper.setText(R.id.tvDateInfo, day45WeatherBean.getDateDesc(3))
                 .setImageDrawable(
                     R.id.ivWeatherDay,
-                    WeatherIconUtil.getWeatherBackground(QjMainApp.getContext(), skycon.getDay(), false)
+                    WeatherIconUtil.getWeatherBackground(QjMainApp.getContext(), skycon.day, false)
                 )
-                .setText(R.id.tvWeatherDay, DayNightUtils.normalizeWeatherName(skycon.getDay()))
+                .setText(R.id.tvWeatherDay, DayNightUtils.normalizeWeatherName(skycon.day))
                 .setText(R.id.tvTempMax, "${max}" + "")
                 .setTextColor(R.id.tvTempMax, if (maxTemp != null && maxTemp == max) maxRedColor else textColor)
                 .setImageDrawable(
                     R.id.ivWeatherNight,
-                    WeatherIconUtil.getWeatherBackground(QjMainApp.getContext(), skycon.getNight(), true)
+                    WeatherIconUtil.getWeatherBackground(QjMainApp.getContext(), skycon.night, true)
                 )
-                .setText(R.id.tvWeatherNight, DayNightUtils.normalizeWeatherName(skycon.getNight()))
+                .setText(R.id.tvWeatherNight, DayNightUtils.normalizeWeatherName(skycon.night))
                 .setText(R.id.tvTempMin, "${min}" + "")
                 .setTextColor(R.id.tvTempMin, if (minTemp != null && minTemp == min) minRedColor else textColor)
                 .setText(R.id.tvWind, day45WeatherBean.windDirection + day45WeatherBean.windValue)
                 .setTextColor(
                     R.id.tvWind,
-                    if (NumberFormatUtils.parseIntSafe(wind.getLevel()) > 5) maxRedColor else textColor
+                    if (NumberFormatUtils.parseIntSafe(wind.level) > 5) maxRedColor else textColor
                 )
                 .setText(R.id.tvPressureValue, "${day45WeatherBean.pressureValue}" + StringDecoder.a(byteArrayOf(), byteArrayOf()))
                 .setText(R.id.tvHumidityValue, day45WeatherBean.humidityValue)
@@ -175,6 +175,6 @@ class QjHome3DayAdapter(
             )
         })
 
-        DayNightUtils.playWeatherAnimation(helper.getView<LottieAnimationView>(R.id.lottieBg), skycon.getAll())
+        DayNightUtils.playWeatherAnimation(helper.getView<LottieAnimationView>(R.id.lottieBg), skycon.all)
     }
 }

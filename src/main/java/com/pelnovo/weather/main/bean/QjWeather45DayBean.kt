@@ -5,7 +5,7 @@ import com.comm.common_res.entity.D45WeatherX
 import com.google.gson.annotations.SerializedName
 import unnamed.JsonParser2
 import unnamed.StringDecoder
-import unnamed.TyphoonDataDecoder
+import unnamed.DataCodec
 
 /**
  *
@@ -22,7 +22,7 @@ data class QjWeather45DayBean(@SerializedName(value = "d45_weather") val weather
      */
     fun getD45Weather() : List<D45WeatherX>? {
         if(!TextUtils.isEmpty(weatherData)){
-            val json = TyphoonDataDecoder.decode(weatherData)
+            val json = DataCodec.decode(weatherData)
             if(!TextUtils.isEmpty(json)){
                 val type = D45WeatherTypeToken().type
                 return try {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import unnamed.Logger;
 import unnamed.NetworkStateListener;
 import unnamed.StringDecoder;
-import unnamed.LocationUtils;
+import unnamed.NetworkUtils4;
 
 /**
  *网络状态监听
@@ -24,7 +24,7 @@ public class QjNetworkBroadcastReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
-			boolean connected = LocationUtils.isNetworkConnected(context);
+			boolean connected = NetworkUtils4.isNetworkConnected(context);
 			Logger.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
 					(StringDecoder.decode(new byte[]{}, new byte[]{}) + (connected ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) +
 							StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -12,13 +12,13 @@ import com.component.statistic.helper.QjStatisticHelper
 import com.pelnovo.tianqi.R
 import org.simple.eventbus.EventBus
 import razerdp.basepopup.BasePopupWindow
-import unnamed.QjLottieController
+import unnamed.LottieController
 import unnamed.StringDecoder
 
 class QjVoiceGuidePopup(private val mContext: Context) : BasePopupWindow(mContext) {
     private lateinit var lottieView: LottieAnimationView
 
-    private var lottieHelper: QjLottieController? = null
+    private var lottieHelper: LottieController? = null
 
     init {
         val view = createPopupById(R.layout.qj_layout_voice_guide)
@@ -32,7 +32,7 @@ class QjVoiceGuidePopup(private val mContext: Context) : BasePopupWindow(mContex
 
     private fun initView(view: View) {
         lottieView = view.findViewById(R.id.ts_voice_guide_lottieview)
-        lottieHelper = QjLottieController(lottieView)
+        lottieHelper = LottieController(lottieView)
 
         lottieView.setOnClickListener {
             Tracker.onClick(it)

@@ -110,7 +110,7 @@ import unnamed.LoadingHelper;
 import unnamed.LocationCallbackDefaults;
 import unnamed.LocationController;
 import unnamed.LocationUtil;
-import unnamed.LocationUtils;
+import unnamed.NetworkUtils4;
 import unnamed.Logger;
 import unnamed.MessageObserver;
 import unnamed.PermissionDialogs;
@@ -227,7 +227,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
     private TimerHelper.TimerListener mTimerListener = new TimerHelper.TimerListener() {
         @Override
         public void onTimeFinish() {
-            if (!LocationUtils.isNetworkAvailable(mContext)) {
+            if (!NetworkUtils4.isNetworkAvailable(mContext)) {
                 return;
             }
             try {
@@ -635,7 +635,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
             dimissStatusTips(cacheTipsNet);
         } else {
 
-            if (mContext != null && LocationUtils.isNetworkConnected(mContext)) {
+            if (mContext != null && NetworkUtils4.isNetworkConnected(mContext)) {
                 Logger.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 showStatusTips(cacheTipsCache);
             } else {
@@ -2256,7 +2256,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         mPureTimeHelper.setListener(new TimerHelper.TimerListener() {
             @Override
             public void onTimeFinish() {
-                if (!LocationUtils.isNetworkAvailable(mContext)) {
+                if (!NetworkUtils4.isNetworkAvailable(mContext)) {
                     return;
                 }
                 try {
@@ -2765,7 +2765,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
                 updateNotification(null);
             }
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(structure)) {
-            if (!LocationUtils.isNetworkAvailable(mContext)) {
+            if (!NetworkUtils4.isNetworkAvailable(mContext)) {
                 return;
             }
             Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

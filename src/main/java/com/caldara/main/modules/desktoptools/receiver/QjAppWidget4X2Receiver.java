@@ -11,12 +11,12 @@ import com.component.statistic.helper.QjStatisticHelper;
 import com.caldara.main.app.QjMainApp;
 
 import unnamed.PlaybackCallback;
-import unnamed.PlaybackCallbacks;
+import unnamed.PlaybackCallbackDefaults;
 import unnamed.PreferenceUtils;
 import unnamed.Logger;
 import unnamed.SpeechPlayer;
 import unnamed.StringDecoder;
-import unnamed.TaskExecutor;
+import unnamed.BackgroundExecutor;
 import unnamed.VoiceBroadcastManager;
 import unnamed.WeatherWidgetUpdater;
 import unnamed.WidgetManager;
@@ -61,7 +61,7 @@ public class QjAppWidget4X2Receiver extends AppWidgetProvider {
                 WidgetManager.getInstance().stopRefresh(context);
             } else {
                 PreferenceUtils.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-                TaskExecutor.execute(() -> startWorker(context));
+                BackgroundExecutor.execute(() -> startWorker(context));
             }
 
             //Set the callback
@@ -82,7 +82,7 @@ public class QjAppWidget4X2Receiver extends AppWidgetProvider {
 
                 @Override
                 public void release() {
-                    PlaybackCallbacks.releaseCallback(this);
+                    PlaybackCallbackDefaults.release(this);
                 }
             });
 

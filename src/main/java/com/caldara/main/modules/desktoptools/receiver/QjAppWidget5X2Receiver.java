@@ -15,7 +15,7 @@ import unnamed.SpeechPlayer;
 import unnamed.VoiceBroadcastManager;
 import unnamed.PreferenceUtils;
 import unnamed.Logger;
-import unnamed.TaskExecutor;
+import unnamed.BackgroundExecutor;
 import unnamed.StringDecoder;
 import unnamed.WeatherWidgetUpdater;
 import unnamed.WidgetManager;
@@ -70,7 +70,7 @@ public class QjAppWidget5X2Receiver extends AppWidgetProvider {
                     WidgetManager.getInstance().stopRefresh(context);
                 } else {
                     PreferenceUtils.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-                    TaskExecutor.execute(() -> refreshWidget(context));
+                    BackgroundExecutor.execute(() -> refreshWidget(context));
                 }
 
                 SpeechPlayer.setCallback(new PlaybackCallback() {

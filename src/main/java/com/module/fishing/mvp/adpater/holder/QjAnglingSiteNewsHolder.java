@@ -65,7 +65,7 @@ public class QjAnglingSiteNewsHolder extends QjAnglingSiteHolder {
             flyNews.addView(singleNewsView);
             NewsAdManager.getInstance().loadNews(StringDecoder.decode(new byte[]{}, new byte[]{}), isSuccess -> {
                 if (requestListener != null) {
-                    requestListener.onNewsRequest(isSuccess);
+                    requestListener.onRequestResult(isSuccess);
                 }
             });
         }

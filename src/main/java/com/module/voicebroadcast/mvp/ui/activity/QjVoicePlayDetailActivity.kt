@@ -99,7 +99,7 @@ class QjVoicePlayDetailActivity : BaseBusinessActivity() {
         initBgAnimation(binding)
 
         areaCode = intent.getStringExtra(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-        viewModel.setAreaCode(areaCode)
+        viewModel.areaCode = areaCode
         viewModel.startPlayVoice()
         viewModel.refreshCurrentSpeechContent()
         viewModel.requestNews()
@@ -121,7 +121,7 @@ class QjVoicePlayDetailActivity : BaseBusinessActivity() {
 
     private fun initObserver(binding: QjActivityVoicePlayDetailBinding) {
         viewModel.pageFinish.observe(this) {
-            if (it) {
+            if (it == true) {
                 QjStatisticHelper.voicePageOtherClick(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                 viewModel.setPageBackStatus()
                 finish()
@@ -130,7 +130,7 @@ class QjVoicePlayDetailActivity : BaseBusinessActivity() {
         }
 
         viewModel.isPlay.observe(this) {
-            if (it) {
+            if (it == true) {
                 binding.imagePlay.setImageResource(R.mipmap.qj_voice_pause)
             } else {
                 binding.imagePlay.setImageResource(R.mipmap.qj_voice_play)
@@ -148,7 +148,7 @@ class QjVoicePlayDetailActivity : BaseBusinessActivity() {
 
         viewModel.showVideoGuideWindow.observe(this) {
             if (it) {
-                videoGuidePopup.setShowPopupWindow(viewModel.isVideoAdOpen())
+                videoGuidePopup.setShowPopupWindow(viewModel.isVideoAdOpen)
             }
         }
 
@@ -162,14 +162,14 @@ class QjVoicePlayDetailActivity : BaseBusinessActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        WeatherAnimManager2.getInstance().onDestroy()
+        WeatherAnimManager2.instance.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
         viewModel.onHomeClick()
         QjStatistic.onViewPageEnd(StringDecoder.decode(byteArrayOf(),byteArrayOf()), QjPageId.getInstance().getLastPageId())
-        WeatherAnimManager2.getInstance().onPause()
+        WeatherAnimManager2.instance.onPause()
         videoGuidePopup.onPause()
     }
 
@@ -178,7 +178,7 @@ class QjVoicePlayDetailActivity : BaseBusinessActivity() {
         QjPageId.getInstance().setPageId(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
         QjStatistic.onViewPageStart(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
         viewModel.setPageBackStatus(false)
-        WeatherAnimManager2.getInstance().onResume()
+        WeatherAnimManager2.instance.onResume()
         requestBottomAd()
     }
 
@@ -194,12 +194,12 @@ class QjVoicePlayDetailActivity : BaseBusinessActivity() {
     }
 
     private fun initBgAnimation(binding: QjActivityVoicePlayDetailBinding) {
-        WeatherAnimManager2.getInstance().onStop()
-        val view: View? = WeatherAnimManager2.getInstance().createView(this)
+        WeatherAnimManager2.instance.onStop()
+        val view: View? = WeatherAnimManager2.instance.createView(this)
         if (view != null) {
             binding.weatherContainer.addView(view)
         }
-        WeatherAnimManager2.getInstance().setGyroscopeEnabled(false)
+        WeatherAnimManager2.instance.setGyroscopeEnabled(false)
         val weatherInfo: WeatherInfo? = weatherServer?.getWeatherTabConfig()
         weatherInfo?.run {
             val weatherResponse = UpdateBgEntity()
@@ -210,7 +210,7 @@ class QjVoicePlayDetailActivity : BaseBusinessActivity() {
             }
             weatherResponse.skycon = skycon ?: ""
             weatherResponse.isNight = isNight
-            WeatherAnimManager2.getInstance().updateBackground(weatherResponse)
+            WeatherAnimManager2.instance.updateBackground(weatherResponse)
         }
         // 布局完成后让黑色区域填满剩余屏幕高度
         binding.layoutPlayTop.post(Runnable {

@@ -66,10 +66,10 @@ class QjVoiceSettingActivity : BaseBusinessActivity() {
 
             TimeSelectDialog(
                 context = this,
-                time = binding.textPlayTime.text.toString()
+                selectTime = binding.textPlayTime.text.toString()
             ) {
                 binding.textPlayTime.text = it
-                CommodityCache.getInstance().timestamp = it
+                CommodityCache.requireInstance().setTimestamp(it)
             }.show()
         }
 
@@ -80,13 +80,13 @@ class QjVoiceSettingActivity : BaseBusinessActivity() {
             viewModel.onSetRepeatTimeClickFinish()
             VoiceRepeatSelectDialog(
                 context = this,
-                selectedIndexList = selectRepeatTimeList
+                selectedList = selectRepeatTimeList
             ) {
                 if (it.isEmpty()) {
                     binding.textRepeatTime.text = ""
                 } else {
                     viewModel.setRepeatTime(it)
-                    CommodityCache.getInstance().categories = it
+                    CommodityCache.requireInstance().setCategories(it)
                 }
             }.show()
         }
@@ -127,7 +127,7 @@ class QjVoiceSettingActivity : BaseBusinessActivity() {
         viewModel.showTimingTipsDialog.observe(this) {
             if (it) {
                 TimingTipsDialog(this).show()
-                CommodityCache.getInstance().acceptAgreement()
+                CommodityCache.requireInstance().acceptAgreement()
             }
         }
     }

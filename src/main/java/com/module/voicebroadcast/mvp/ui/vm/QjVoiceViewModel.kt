@@ -42,7 +42,7 @@ class QjVoiceViewModel(innerApplication: Application) : AndroidViewModel(innerAp
     /**
      * 当前勾选状态
      */
-    var isVoiceTimePlayChecked: Boolean = CommodityCache.getInstance().isPrivacyAccepted()
+    var isVoiceTimePlayChecked: Boolean = CommodityCache.requireInstance().isPrivacyAccepted()
     var areaCode: String? = null
     var pageFinish: MutableLiveData<Boolean?> = MutableLiveData()
     var showTimingTipsDialog: MutableLiveData<Boolean> = MutableLiveData()

@@ -60,7 +60,7 @@ class VoiceSettingViewModel(application : Application) : AndroidViewModel(applic
     }
 
     private fun initPlayTimeSetting(){
-        val switch = CommodityCache.requireInstance().isAgreed()
+        val switch = CommodityCache.requireInstance().isAgreed
         timingPlayChecked.value = switch
         val voicePlayContent = CommodityCache.requireInstance().getStoredString()
         voicePlayTime.value = if(voicePlayContent.isNullOrEmpty()){
@@ -80,7 +80,7 @@ class VoiceSettingViewModel(application : Application) : AndroidViewModel(applic
         return if(type == 0){
             (CommodityCache.requireInstance().getConsentStatus() ?: ConsentStatus.NOT_USE) != ConsentStatus.NOT_USE
         }else{
-            CommodityCache.requireInstance().isAgreed()
+            CommodityCache.requireInstance().isAgreed
         }
     }
 

@@ -53,7 +53,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import unnamed.BaseNewsView;
+import unnamed.QjNewsView;
 import unnamed.ClickGuard;
 import unnamed.ListUtils;
 import unnamed.LoadMoreListener;
@@ -74,7 +74,7 @@ import unnamed.DelayedTaskPoster;
 import unnamed.WeatherFetcher;
 import unnamed.AppComponent;
 
-public class QjBaseNewsFragment extends AppBaseFragment<QjNewsPresenter> implements BaseNewsView, LoadMoreListener, NewsLoadListener {
+public class QjBaseNewsFragment extends AppBaseFragment<QjNewsPresenter> implements QjNewsView, LoadMoreListener, NewsLoadListener {
 
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final int MSG_HIDE = 123;

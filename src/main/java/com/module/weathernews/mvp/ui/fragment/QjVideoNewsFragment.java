@@ -61,7 +61,7 @@ import unnamed.LottieController;
 import unnamed.NetworkUtils3;
 import unnamed.NewsLoadListener;
 import unnamed.NewsScrollListener;
-import unnamed.NewsVideoView;
+import unnamed.QjNewsVideoView;
 import unnamed.RapidCallGuard;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StatusConfig;
@@ -70,7 +70,7 @@ import unnamed.TabNameStore;
 import unnamed.VideoUrlCallback;
 import unnamed.ViewStatusListener;
 
-public class QjVideoNewsFragment extends AppBaseFragment<QjNewsVideoPresenter> implements NewsVideoView {
+public class QjVideoNewsFragment extends AppBaseFragment<QjNewsVideoPresenter> implements QjNewsVideoView {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static final String weatherForecastResponseEntityKey = StringDecoder.decode(new byte[]{}, new byte[]{});

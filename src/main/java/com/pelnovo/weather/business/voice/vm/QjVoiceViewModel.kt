@@ -45,7 +45,7 @@ import unnamed.Hours72Cache
 import unnamed.Hours72Callback
 import unnamed.JsonUtils
 import unnamed.Logger
-import unnamed.MonthVoicePlayManager
+import unnamed.VoicePlayManager3
 import unnamed.PermissionDialogs
 import unnamed.PrefsStore
 import unnamed.RealTimeWeatherHelper
@@ -134,7 +134,7 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
                                 assembleDayInfo(activity, getTodayItemBean(), areaCode, true, true)
                             }
                         } else if (TYPE_MONTH == type) {
-                            if (MonthVoicePlayManager.instance!!.isPlaying(areaCode)) {
+                            if (VoicePlayManager3.instance!!.isPlaying(areaCode)) {
                                 voiceMonthPlay.postValue(areaCode)
                             } else {
                                 assembleMonthInfo(activity, getMonthItemBean(), areaCode, true, true)
@@ -404,7 +404,7 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
                         mEntity.setAreaCode(code + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         mEntity.setMergeUrl(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         mEntity.setSpeechMergeList(urlEntities)
-                        MonthVoicePlayManager.instance?.play(code, mEntity)
+                        VoicePlayManager3.instance?.play(code, mEntity)
                         if (auto && TextUtils.equals(AppPreferences.getInstance().name, code)) { //自动播放传入了地区code
                             voiceMonthPlay.postValue(code)
                         }

@@ -51,7 +51,7 @@ class QjHome15DayHolder(
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     QjStatisticHelper.nearbydayClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     RateLimiter.checkAndRecord(
-                        QjPageId.getInstance().getPageId(), StringDecoder.decode(
+                        QjPageId.instance.pageId, StringDecoder.decode(
                             byteArrayOf(), byteArrayOf()
                         )
                     ) { firstTime, count ->
@@ -120,7 +120,7 @@ class QjHome15DayHolder(
                 ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) as
                     ViewGroup.MarginLayoutParams
 
-        if (AppConfig.isAodkEnabled() && ZanManager.instance?.getZanInfo() != null) {
+        if (AppConfig.isAopdkEnabled() && ZanManager.instance?.getZanInfo() != null) {
             //有点赞数据
             binding.bottom.visibility = View.VISIBLE
             binding.zanContainer.visibility = View.VISIBLE

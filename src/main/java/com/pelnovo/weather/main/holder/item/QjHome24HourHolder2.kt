@@ -90,7 +90,7 @@ class QjHome24HourHolder2(
         val day0Sun = QjSunRiseSet(day0bean!!.sunriseLong, day0bean!!.sunsetLong)
         val day1Sun = QjSunRiseSet(day1bean!!.sunriseLong, day1bean!!.sunsetLong)
 
-        val hour24Data = mutableListOf<QjHours72Bean.HoursEntity>()
+        val hour24Data = arrayListOf<QjHours72Bean.HoursEntity>()
         hour24DataOri.forEachIndexed { index, hoursEntity ->
             val date = DateUtils7.parseDate(hoursEntity.date ?: "")
             val isToday = DateUtils6.isToday(date)
@@ -132,7 +132,7 @@ class QjHome24HourHolder2(
                 }
 
                 val clone = hoursEntity.clone()
-                val indexOf = DateUtils7.formatDate(DateUtils7.parseDate(clone.date ?: ""))
+                val indexOf = DateUtils7.formatDate(DateUtils7.parseDate(clone.date ?: "")!!)
                     ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 clone.time = dealTimeArea(indexOf.substring(0, 2))
                 hour24Data.add(clone)
@@ -171,7 +171,7 @@ class QjHome24HourHolder2(
             }
         }
 
-        createHorizontalLinearLayoutManager(binding.rv24Hour)
+        binding.rv24Hour.createHorizontalLinearLayoutManager()
         val adapter = QjHome24HourAdapter(hour24Data, day0minTemp, day0maxtemp, day1minTemp, day1maxTemp, index72)
         binding.rv24Hour.adapter = adapter
     }

@@ -83,7 +83,7 @@ class QjHome3DayHolder(
                 ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) as
                     ViewGroup.MarginLayoutParams
 
-        if (AppConfig.isAodkEnabled() && ZanManager.instance?.getZanInfo() != null) {
+        if (AppConfig.isAopdkEnabled() && ZanManager.instance?.getZanInfo() != null) {
             //有点赞数据
             binding.bottom.visibility = View.VISIBLE
             binding.zanContainer.visibility = View.VISIBLE

@@ -122,7 +122,7 @@ class QjHomeAirQualityHolder(
         val container = binding.rvAirQuality
         val containerParams: ViewGroup.LayoutParams? = container.getLayoutParams()
         val containerMarginParams = containerParams as ViewGroup.MarginLayoutParams
-        if (AppConfig.isAodkEnabled()){
+        if (AppConfig.isAopdkEnabled()){
             val zanInfo = ZanManager.instance?.getZanInfo()
             if(zanInfo != null){
                 binding.bottom.isVisible = true

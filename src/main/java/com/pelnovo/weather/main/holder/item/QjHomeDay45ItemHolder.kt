@@ -15,7 +15,7 @@ import com.pelnovo.weather.databinding.QjItemHome45dayWeather2Binding
 import com.pelnovo.weather.main.bean.item.QjHomeDay45ItemBean
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
-import unnamed.AdManager
+import unnamed.AdManager9
 import unnamed.ClickGuard
 import unnamed.ServiceLocator
 import unnamed.StringDecoder
@@ -62,7 +62,7 @@ class QjHomeDay45ItemHolder(binding: QjItemHome45dayWeather2Binding, fragment: F
     private fun goto45DayPage(from: String) {
         QjStatisticHelper.clickEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "", from)
         if (isShowAd) {
-            AdManager.instance.start2(mContext as Activity, {
+            AdManager9.start2(mContext as Activity, {
                 turnToFortyFiveDaysPage(mContext)
             }, {
                 turnToFortyFiveDaysPage(mContext)
@@ -108,7 +108,7 @@ class QjHomeDay45ItemHolder(binding: QjItemHome45dayWeather2Binding, fragment: F
 
     private val isShowAd: Boolean
         get() {
-            return if (AdManager.instance.shouldShowAd()) {
+            return if (AdManager9.shouldShowAd()) {
                 true
             } else {
                 false

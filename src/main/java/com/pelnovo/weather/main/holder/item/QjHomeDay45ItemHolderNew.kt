@@ -20,7 +20,7 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import unnamed.AppConfig
 import unnamed.DensityUtils
-import unnamed.LottieAnimHelper
+import unnamed.LottieController
 import unnamed.ServiceLocator
 import unnamed.StringDecoder
 import unnamed.WeatherIconUtil
@@ -96,7 +96,7 @@ class QjHomeDay45ItemHolderNew(private var binding: QjItemHome45dayWeatherNewBin
     private fun showZanView() {
         val lp: ViewGroup.MarginLayoutParams =
             binding.container.layoutParams as ViewGroup.MarginLayoutParams
-        if (AppConfig.isAodkEnabled()) {
+        if (AppConfig.isAopdkEnabled()) {
             if (ZanManager.instance?.getZanInfo() != null) {
                 //显示赞
                 binding.bottom.setVisibility(View.VISIBLE)
@@ -147,10 +147,10 @@ class QjHomeDay45ItemHolderNew(private var binding: QjItemHome45dayWeatherNewBin
     }
 
     private fun showLottieAnimation(context: Context, lottieAnimationView: LottieAnimationView, imageHolder:String, assetName:String) {
-        val py = LottieAnimHelper(lottieAnimationView)
-        py.setRepeatCount(0)
-        py.setPlaceholderVisibility(View.GONE)
-        py.setImageHolder(imageHolder)
-        py.loadAsset(context, null, assetName, true)
+        val py = LottieController(lottieAnimationView)
+        py.setPlayingVisibility(0)
+        py.setEndVisibility(View.GONE)
+        py.setAssetFolder(imageHolder)
+        py.play(context, null, assetName, true)
     }
 }

@@ -30,16 +30,16 @@ import org.json.JSONObject
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import unnamed.AdListener
-import unnamed.AdManager
+import unnamed.AdManager9
 import unnamed.AdServiceManager
 import unnamed.AppConfig
 import unnamed.AppNavigator
 import unnamed.ClickGuard
 import unnamed.DateUtils
-import unnamed.DensityUtil
+import unnamed.DensityUtils
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.NetworkUtils
+import unnamed.NetworkUtils4
 import unnamed.ServiceLocator
 import unnamed.ToastUtils
 import unnamed.YywItem
@@ -94,7 +94,7 @@ class QjHomeEveryDayItemHolder(
                     "",
                     tx1.a(byteArrayOf(), byteArrayOf())
                 )
-                AdManager.showAd(
+                AdManager9.start2(
                     mContext as Activity,
                     {
                         itemBinding.layoutWeatherList.visibility = View.VISIBLE
@@ -154,7 +154,7 @@ class QjHomeEveryDayItemHolder(
         }
         initRecyclerView()
         setNormalBottomMargin(itemBinding.llHomeFifteenRoot)
-        setTopMargin(itemBinding.llHomeFifteenRoot, DensityUtil.dp2px(mContext, 40f))
+        itemBinding.llHomeFifteenRoot.setTopMargin(DensityUtils.dp2px(mContext, 40f))
         itemBinding.switchView.setOnChangeListener {
             when (it) {
                 0 -> {
@@ -193,7 +193,7 @@ class QjHomeEveryDayItemHolder(
                 "",
                 tx1.a(byteArrayOf(), byteArrayOf())
             )
-            AdManager.showAd(
+            AdManager9.start2(
                 mContext as Activity,
                 {
                     itemBinding.layoutWeatherList.visibility = View.GONE
@@ -219,7 +219,7 @@ class QjHomeEveryDayItemHolder(
     }
 
     internal fun isShowAd(): Boolean {
-        return AdManager.shouldShowAd()
+        return AdManager9.shouldShowAd()
     }
 
     private fun loadVideoAd() {
@@ -364,7 +364,7 @@ class QjHomeEveryDayItemHolder(
     private fun gotoDetailPage() {
         Logger.e(tx1.a(byteArrayOf(), byteArrayOf()))
 
-        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils4.isNetworkAvailable(mContext)) {
             ToastUtils.showCenteredToast(R.string.toast_string_tips_no_net)
             return
         }

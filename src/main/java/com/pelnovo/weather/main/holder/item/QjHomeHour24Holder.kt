@@ -12,7 +12,6 @@ import com.pelnovo.weather.databinding.QjViewItemHomeHour24Binding
 import com.pelnovo.weather.main.bean.QjHourBean
 import com.pelnovo.weather.main.bean.QjHours72Bean
 import unnamed.DateUtils
-import unnamed.DensityUtil
 import unnamed.DensityUtils
 import unnamed.NumberUtils
 import unnamed.PositionSelectCallback
@@ -48,7 +47,7 @@ class QjHomeHour24Holder : CommItemHolder<QjHourBean> {
     override fun bindData(bean: QjHourBean, payloads: MutableList<Any>?) {
         super.bindData(bean, payloads)
         val params: ViewGroup.LayoutParams = itemBinding.rootView.layoutParams
-        val screenWidth: Int = DensityUtil.getScreenWidth(mContext) - DensityUtils.dpToPx(mContext, 50f)
+        val screenWidth: Int = DensityUtils.getScreenWidth(mContext) - DensityUtils.dpToPx(mContext, 50f)
         val width: Int = screenWidth / 5 // 设置为可用宽度的5分之一
         params.width = width
         val hoursEntity: QjHours72Bean.HoursEntity = bean.hoursEntity

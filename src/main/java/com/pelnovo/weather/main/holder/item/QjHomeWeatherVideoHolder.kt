@@ -74,7 +74,7 @@ class QjHomeWeatherVideoHolder(val binding: QjItemWeatherVideoBinding) :
 
     private fun showZanView() {
         val layoutParams = binding.videoContainer.layoutParams as ViewGroup.MarginLayoutParams
-        if (AppConfig.isAodkEnabled() && ZanManager.instance?.zanInfo != null) {
+        if (AppConfig.isAopdkEnabled() && ZanManager.instance?.zanInfo != null) {
             binding.also {
                 it.bottom.visibility = View.VISIBLE
                 it.zanContainer.visibility = View.VISIBLE

@@ -73,7 +73,7 @@ class QjSurroundingCityItemHolder(private var binding: QjItemHomeSurroundingCity
 
         //1.打开点赞的配置
         //2.存在点赞信息
-        if (AppConfig.isAodkEnabled() && ZanManager.instance?.zanInfo != null) {
+        if (AppConfig.isAopdkEnabled() && ZanManager.instance?.zanInfo != null) {
             binding.also {
                 it.bottom.visibility = View.VISIBLE
                 it.zanContainer.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ class QjWeatherChartItemHolder(
     val binding: QjLayoutItemWeatherChartBinding,
     val innerFragment: Fragment
 ) :
-    CommItemHolder(binding.getRoot(), innerFragment) {
+    CommItemHolder<Any>(binding.getRoot(), innerFragment) {
 
     private var mTopHolderBean: QjWeatherChartHolderBean? = null
     private var isAdd: Boolean = false
@@ -59,7 +59,7 @@ class QjWeatherChartItemHolder(
         )
     }
 
-    override fun bindData(data: Any?, payloads: MutableList<Any>?) {
+    override fun bindData(data: Any?, payloads: List<Any>?) {
         bindData(data as QjWeatherChartHolderBean?, payloads)
     }
 
@@ -136,7 +136,7 @@ class QjWeatherChartItemHolder(
                 ) { invoke ->
                     val f =
                         weatherFragment ?: return@provideWeatherChartView
-                    PermissionDialogs.getInstance().showRainDialogForFragment(
+                    PermissionDialogs.getInstance().showRainDialog(
                         mContext as FragmentActivity,
                         f,
                         object : PermissionDialogs.PermissionAction() {

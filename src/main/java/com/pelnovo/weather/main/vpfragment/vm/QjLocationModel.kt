@@ -20,7 +20,7 @@ import unnamed.AppPreferences
 import unnamed.AreaCache
 import unnamed.CityLocationManager
 import unnamed.DataCodec
-import unnamed.DateUtils6
+import unnamed.DateUtils8
 import unnamed.PermissionChecker
 import unnamed.PreferenceHelper
 import unnamed.RetrofitHolder
@@ -44,7 +44,7 @@ class QjLocationModel(application: Application) : AndroidViewModel(application) 
             return true
         }
         val apiDelayLevel29 = AppConfig2.getApiDelayLevel29()
-        return DateUtils6.isIntervalElapsed(System.currentTimeMillis(), timeL, apiDelayLevel29)
+        return DateUtils8.isWithinDayRange(System.currentTimeMillis(), timeL, apiDelayLevel29)
     }
 
     /**

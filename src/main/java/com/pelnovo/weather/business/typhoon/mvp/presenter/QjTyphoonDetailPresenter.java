@@ -25,12 +25,12 @@ import unnamed.AppActivityManager;
 import unnamed.ConfigResponse;
 import unnamed.ImageLoader3;
 import unnamed.NewsService;
-import unnamed.ResponseTransformers;
+import unnamed.SchedulerTransformers;
 import unnamed.RetrofitHolder;
 import unnamed.RxLifecycleUtils;
 import unnamed.SessionParams;
 import unnamed.StringDecoder;
-import unnamed.TyphoonDataDecoder;
+import unnamed.DataCodec;
 import unnamed.TyphoonService;
 import unnamed.WeatherDataParser;
 import unnamed.WeatherNewsView;
@@ -57,7 +57,7 @@ public class QjTyphoonDetailPresenter extends BasePresenter<TyphoonService, Weat
     public void requestFlipperNews(int categoryId, int num) {
         RetrofitHolder.getInstance().getRetrofit().create(NewsService.class)
                 .getNewsList("",1,categoryId, num)
-                .compose(ResponseTransformers.transformer())
+                .compose(SchedulerTransformers.ioToMainTransformer())
                 .subscribeWith(new ResourceSubscriber<BaseResponse<List<QjAskNewsBean>>>() {
                     @Override
                     public void onNext(BaseResponse<List<QjAskNewsBean>> mListBaseResponse) {
@@ -110,7 +110,7 @@ public class QjTyphoonDetailPresenter extends BasePresenter<TyphoonService, Weat
                     public void onNext(BaseResponse<QjTyphoonEntityNew> mListBaseResponse) {
                         if (mListBaseResponse.isSuccess()) {
                             ArrayList<QjTyphoonSingleNew> result = WeatherDataParser.parseTyphoonList(
-                                    TyphoonDataDecoder.decode(mListBaseResponse.getData().typhoon_v3));
+                                    DataCodec.decode(mListBaseResponse.getData().typhoon_v3));
                             mRootView.getTyphoonInfo(result);
                         }
                     }

@@ -13,9 +13,9 @@ import unnamed.WeatherApi6
 
 suspend fun QjWeatherModel.fetchWeatherSuspend(
     entity: AttentionCityEntity,
-    activity: Activity,
-    pageTag: String,
-    subtitle: String
+    activity: Activity?,
+    pageTag: String?,
+    subtitle: String?
 ) {
     val api = RetrofitHolder.getInstance().getRetrofit()!!.create(WeatherApi6::class.java)
     val response = api.getWeatherByLocation(

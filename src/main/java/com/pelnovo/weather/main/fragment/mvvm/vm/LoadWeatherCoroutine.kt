@@ -33,7 +33,7 @@ import unnamed.rd
 /**
  * 从缓存组装首页各模块数据，并切换到主线程通知 UI
  */
-suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, locationCode: String, cityName: String) {
+suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, locationCode: String?, cityName: String?) {
     if (activity == null) {
         model.responseData?.postValue(null)
         return

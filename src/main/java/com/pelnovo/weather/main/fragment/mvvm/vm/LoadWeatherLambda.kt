@@ -35,8 +35,8 @@ class LoadWeatherLambda(
         private val activity : Activity?,
         private val model : QjWeatherModel,
         private val bean : QjWeatherBean ?,
-        private val areaCode : String,
-        private val cityName : String
+        private val areaCode : String?,
+        private val cityName : String?
 ) {
 
 

@@ -2,7 +2,6 @@ package com.pelnovo.weather.main.fragment.mvvm.vm
 
 import android.util.Log
 import com.service.dbcitys.entity.AttentionCityEntity
-import kotlin.jvm.internal.Ref
 import unnamed.Logger
 import unnamed.RetrofitHolder
 import unnamed.StringDecoder
@@ -10,9 +9,9 @@ import unnamed.WeatherApi2
 
 suspend fun minutelyRainFetch(
 	attentionCity: AttentionCityEntity,
-	altitude: Ref.ObjectRef<String?>,
-	latitude: Ref.ObjectRef<String?>,
-	curTime: Ref.IntRef,
+	altitude: String,
+	latitude: String,
+	curTime: Int,
 	isSwitch: Boolean,
 	qjWeatherModel: QjWeatherModel
 ) {
@@ -22,9 +21,9 @@ suspend fun minutelyRainFetch(
 	)
 	val response = api2.fetchWeatherSuspend(
 		attentionCity.areaCode,
-		altitude.element,
-		latitude.element,
-		curTime.element,
+		altitude,
+		latitude,
+		curTime,
 		StringDecoder.decode(byteArrayOf(), byteArrayOf())
 	)
 	Logger.log(

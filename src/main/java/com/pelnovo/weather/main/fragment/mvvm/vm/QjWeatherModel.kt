@@ -422,10 +422,9 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
         areaCode: String?,
         areaName: String?,
     ) {
-        viewModelScope.launch(
-            Dispatchers.IO,
-            block = LoadWeatherCoroutine(activity, this, areaCode, areaName)
-        )
+        viewModelScope.launch(Dispatchers.IO) {
+            loadWeatherCoroutine(this@QjWeatherModel, activity, areaCode, areaName)
+        }
     }
 
     /**
@@ -555,10 +554,9 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
         areaCode: String?,
         areaName: String?,
     ) {
-        viewModelScope.launch(
-            Dispatchers.IO,
-            block = LoadWeatherLambda(activity, this, weatherBean, areaCode, areaName)
-        )
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadWeatherLambda(activity, this@QjWeatherModel, weatherBean, areaCode, areaName).run(this)
+        }
     }
 
     private suspend fun requestVideoData() {
@@ -589,16 +587,16 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
 
         if (activity == null) return
         try {
-            coroutineScope(
-                MinutelyRainFetch(
+            coroutineScope {
+                minutelyRainFetch(
                     entity,
                     pName,
                     cName,
                     isPosition,
                     isFirst,
-                    this
+                    this@QjWeatherModel
                 )
-            )
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -611,7 +609,7 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
         val cityName = entity.district
         val areaName = if (TextUtils.isEmpty(cityName)) entity.cityName else cityName
         try {
-            coroutineScope(FetchWeatherSuspend(entity, this, activity, areaCode, areaName))
+            coroutineScope { fetchWeatherSuspend(entity, activity, areaCode, areaName) }
         } catch (e: Exception) {
             Log.e(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -684,7 +682,7 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun requestRealData(activity: Activity?, entity: AttentionCityEntity?) {
-        viewModelScope.launch(block = RealTimeDataRequest(entity, this, activity))
+        viewModelScope.launch { realTimeDataRequest(entity, this@QjWeatherModel, activity) }
     }
 
     /**
@@ -697,7 +695,7 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
         val cityName = entity.district
         val areaName = if (TextUtils.isEmpty(cityName)) entity.cityName else cityName
         try {
-            coroutineScope(RealTimeWeatherFetch(entity, this, activity, areaCode, areaName))
+            coroutineScope { realTimeWeatherFetch(entity, this@QjWeatherModel, activity, areaCode, areaName) }
         } catch (e: Exception) {
             // 请求失败时回退到缓存的实时天气
             doCacheRealTime(activity, areaCode, areaName)

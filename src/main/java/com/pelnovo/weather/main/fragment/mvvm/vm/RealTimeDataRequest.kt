@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 suspend fun realTimeDataRequest(
 	attentionCity: AttentionCityEntity?,
 	qjWeatherModel: QjWeatherModel,
-	mActivity: Activity
+	mActivity: Activity?
 ) {
 	Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(
 		byteArrayOf(),

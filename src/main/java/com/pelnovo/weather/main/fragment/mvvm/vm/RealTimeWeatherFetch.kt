@@ -11,7 +11,7 @@ import unnamed.WeatherApi6
 suspend fun realTimeWeatherFetch(
 	attentionCity: AttentionCityEntity,
 	qjWeatherModel: QjWeatherModel,
-	mActivity: Activity,
+	mActivity: Activity?,
 	province: String?,
 	city: String?
 ) {

@@ -83,7 +83,7 @@ import unnamed.ConfigRequester;
 import unnamed.DensityUtils;
 import unnamed.InsertAdManager;
 import unnamed.ListUtils;
-import unnamed.LocationUtils;
+import unnamed.NetworkUtils4;
 import unnamed.LottieController;
 import unnamed.Logger;
 import unnamed.NewsLoadListener;
@@ -574,7 +574,7 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
             mSmartRefreshLayout.finishRefresh(success);
         }
         //只显示网络请求不成功原因
-        if (!success && !LocationUtils.isNetworkConnected(mContext)) {
+        if (!success && !NetworkUtils4.isNetworkConnected(mContext)) {
             ToastUtils.showCenteredToast(mContext.getResources().getString(R.string.comm_network_error_tips));
         }
 
@@ -606,7 +606,7 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
             showHealth(qjAirQualityCollection);
         }
         if (mMultiTypeAdapter.getItemCount() == 0) {//adapter无数据
-            updateErrorUI(LocationUtils.isNetworkAvailable(getActivity()));
+            updateErrorUI(NetworkUtils4.isNetworkAvailable(getActivity()));
         }
     }
 

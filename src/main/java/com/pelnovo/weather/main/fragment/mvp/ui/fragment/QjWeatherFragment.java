@@ -108,7 +108,7 @@ import unnamed.AdManager9;
 import unnamed.DelayedTaskPoster;
 import unnamed.StringDecoder;
 import unnamed.WeatherServiceFacade;
-import unnamed.LocationUtils;
+import unnamed.NetworkUtils4;
 import unnamed.WeatherCacheUtil;
 import unnamed.AppConfig2;
 import unnamed.DateUtils7;
@@ -635,7 +635,7 @@ public class QjWeatherFragment extends QjBaseWeatherFragment<QjWeatherFragmentLa
         if (mContext == null) {
             return;
         }
-        if (!LocationUtils.isNetworkConnected(mContext)) {
+        if (!NetworkUtils4.isNetworkConnected(mContext)) {
             return;
         }
         if (WeatherServiceFacade.INSTANCE.isServiceReady()) {
@@ -1239,7 +1239,7 @@ public class QjWeatherFragment extends QjBaseWeatherFragment<QjWeatherFragmentLa
             return;
         }
 
-        if (!LocationUtils.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils4.isNetworkAvailable(mContext)) {
             updateNetwork(false, false);
             ToastUtils.show(mContext.getResources().getString(R.string.comm_network_error_tips));
 

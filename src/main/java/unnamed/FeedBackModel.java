@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The feedback page's model. */
+public interface FeedBackModel extends IModel {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * 运营位（广告位下发的运营素材）的一项：一组字段，按名称前缀取出文案、参数、时长等。
+ */
+public class YywItem {
+
+    private List<YywField> fields;
+
+    public List<YywField> getFields() {
+        return fields;
+    }
+}
