@@ -26,7 +26,7 @@ private class AdDialogListener(
         val model = p0 ?: return
         val adView = model.adView ?: return
         dialogRef.element = FullInteractionDialogLife(controller.activity, adView).apply { show() }
-        DialogAnimHelper.showDialogEnterAnim(controller.activity, adView)
+        DialogAnimHelper.playEnterAnim(controller.activity, adView)
         QjShoppingStatisticHelper.goodsEntryPopupShow(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
@@ -75,7 +75,7 @@ private class AdDialogListener(
             DialogAnimator.dismissWithAnimation(
                 dialogRef.element,
                 controller.activity,
-                OsAdManager.getInstance().getPositionIndex(model.adPosition)
+                OsAdManager.getInstance().getConfigValue(model.adPosition)
             )
         } else {
             val activeDialog = dialogRef.element

@@ -95,7 +95,7 @@ object AdManager9 {
             ).start()
         }
 
-        dialog?.setTouchOutside(false)
+        dialog?.touchOutside = false
         dialog?.show()
     }
 
@@ -163,7 +163,7 @@ object AdManager9 {
     }
 
     fun isTimeExpired(): Boolean {
-        val preferences = Preferences.Companion.getInstance()
+        val preferences = PreferenceHelper.getInstance()
         val time = preferences.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
 
         if (TextUtils.isEmpty(time)) {
@@ -182,16 +182,16 @@ object AdManager9 {
     }
 
     fun saveShowDate() {
-        Preferences.Companion.getInstance().putString(
+        PreferenceHelper.getInstance().putString(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            DateUtils7.Companion.currentTime()
+            DateUtils7.currentTime()
         )
     }
 
     fun requestAd() {
         if (activity == null) return
         if (!TsNetworkUtils.isConnected()) {
-            ToastUtils.Companion.show(activity!!.getString(R.string.comm_network_error_tips))
+            ToastUtils.show(activity!!.getString(R.string.comm_network_error_tips))
             return
         }
         if (requesting) return
@@ -310,7 +310,7 @@ object AdManager9 {
         errorCallback: (() -> Unit)?,
     ) {
         if (!TsNetworkUtils.isConnected()) {
-            ToastUtils.Companion.show(activity.getString(R.string.comm_network_error_tips))
+            ToastUtils.show(activity.getString(R.string.comm_network_error_tips))
             return
         }
         if (requesting) return

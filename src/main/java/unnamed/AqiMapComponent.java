@@ -35,12 +35,12 @@ public final class AqiMapComponent implements ActivityComponent {
         repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         gsonProvider = new GsonProvider(appComponent);
         applicationProvider = new ApplicationProvider(appComponent);
-        qjAqiMapModelProvider = DoubleCheck.provider(QjAqiMapModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        qjAqiMapModelProvider = DoubleCheck.provider(AqiMapModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         appModuleProvider = InstanceFactory.create(appModule);
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         imageLoaderProvider = new ImageLoaderProvider(appComponent);
         appManagerProvider = new AppManagerProvider(appComponent);
-        qjAqiMapPresenterProvider = DoubleCheck.provider(QjAqiMapPresenter_Factory.create(qjAqiMapModelProvider, appModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        qjAqiMapPresenterProvider = DoubleCheck.provider(AqiMapPresenterFactory.create(qjAqiMapModelProvider, appModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     @CanIgnoreReturnValue

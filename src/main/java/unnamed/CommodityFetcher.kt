@@ -14,15 +14,15 @@ class CommodityFetcher {
     companion object {
 
         private val gson = Gson()
-        private val mediaType = decodeString(byteArrayOf(), byteArrayOf())
+        private val mediaType = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         fun fetchCommodities(block: (List<QjCommodityBean>?) -> Unit, commodityType: String, subType: String) {
             GlobalScope.launch {
                 try {
                     coroutineScope {
                         val requestData = hashMapOf<String, String>().apply {
-                            put(decodeString(byteArrayOf(), byteArrayOf()), commodityType)
-                            put(decodeString(byteArrayOf(), byteArrayOf()), subType)
+                            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), commodityType)
+                            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), subType)
                         }
                         val requestBody = RequestBody.create(
                             mediaType.toMediaTypeOrNull(),
@@ -34,7 +34,7 @@ class CommodityFetcher {
                         val commodityApiResp = qjCommoditiesService.getCommodityList(requestBody)
                         commodityApiResp?.let {
                             if (!it.isSuccess) {
-                                throw RuntimeException(decodeString(byteArrayOf(), byteArrayOf()))
+                                throw RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             } else {
                                 val raw = it.data
                                 if (!raw.isNullOrEmpty()) {

@@ -31,20 +31,20 @@ public final class DaggerWeatherDetailsComponent implements WeatherDetailCompone
 
         @Override
         public Builder appComponent(AppComponent fnView) {
-            this.appComponent = Preconditions3.checkNotNull(fnView);
+            this.appComponent = Preconditions.checkNotNull(fnView);
             return this;
         }
 
         @Override
         public WeatherDetailComponent build() {
-            Preconditions3.checkBuilderRequirement((Object)fnModule, HourlyWeatherView.class);
-            Preconditions3.checkBuilderRequirement((Object)appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement((Object)fnModule, HourlyWeatherView.class);
+            Preconditions.checkBuilderRequirement((Object)appComponent, AppComponent.class);
             return new DaggerWeatherDetailsComponent(appComponent, fnModule);
         }
 
         @Override
         public Builder setModule(HourlyWeatherView fnView) {
-            fnModule = Preconditions3.checkNotNull(fnView);
+            fnModule = Preconditions.checkNotNull(fnView);
             return this;
         }
     }
@@ -57,7 +57,7 @@ public final class DaggerWeatherDetailsComponent implements WeatherDetailCompone
 
         @Override
         public Application get() {
-            return Preconditions3.checkNotNullFromComponent(appComponent.application());
+            return Preconditions.checkNotNullFromComponent(appComponent.application());
         }
     }
 
@@ -70,7 +70,7 @@ public final class DaggerWeatherDetailsComponent implements WeatherDetailCompone
 
         @Override
         public AppActivityManager get() {
-            return Preconditions3.checkNotNullFromComponent(appComponent.appManager());
+            return Preconditions.checkNotNullFromComponent(appComponent.appManager());
         }
     }
 
@@ -83,7 +83,7 @@ public final class DaggerWeatherDetailsComponent implements WeatherDetailCompone
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions3.checkNotNullFromComponent(appComponent.rxErrorHandler());
+            return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
         }
     }
 
@@ -96,7 +96,7 @@ public final class DaggerWeatherDetailsComponent implements WeatherDetailCompone
 
         @Override
         public Gson get() {
-            return Preconditions3.checkNotNullFromComponent(appComponent.gson());
+            return Preconditions.checkNotNullFromComponent(appComponent.gson());
         }
     }
 
@@ -109,7 +109,7 @@ public final class DaggerWeatherDetailsComponent implements WeatherDetailCompone
 
         @Override
         public ImageLoader3 get() {
-            return Preconditions3.checkNotNullFromComponent(appComponent.imageLoader());
+            return Preconditions.checkNotNullFromComponent(appComponent.imageLoader());
         }
     }
 
@@ -122,7 +122,7 @@ public final class DaggerWeatherDetailsComponent implements WeatherDetailCompone
 
         @Override
         public RepositoryManager get() {
-            return Preconditions3.checkNotNullFromComponent(appComponent.repositoryManager());
+            return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
         }
     }
 

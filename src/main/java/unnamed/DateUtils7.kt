@@ -34,7 +34,7 @@ class DateUtils7 {
             return calendar.time
         }
 
-        @JvmStatic fun currentTime(): Long = System.currentTimeMillis()
+        @JvmStatic fun currentTime(): String = System.currentTimeMillis().toString()
         @JvmStatic fun current(): Long = System.currentTimeMillis()
         @JvmStatic fun getTimestamp(): Long = System.currentTimeMillis()
         @JvmStatic fun getCurrentTimestamp(): Long = System.currentTimeMillis()

@@ -8,7 +8,7 @@ import com.pelnovo.weather.main.bean.QjDays16Bean;
 import java.util.ArrayList;
 
 public interface DaysForecastListener {
-    void onForecastLoaded(@Nullable ArrayList<D45WeatherX> eightDaysWeatherXList, @Nullable QjDays16Bean eighteenDayBean);
+    void onDay2ListLoaded(@Nullable ArrayList<D45WeatherX> eightDaysWeatherXList, @Nullable QjDays16Bean eighteenDayBean);
 
-    void onForecastFailed(@Nullable ArrayList<D45WeatherX> eightDaysWeatherXList, @Nullable QjDays16Bean eighteenDayBean);
+    void onDay15ListLoaded(@Nullable ArrayList<D45WeatherX> eightDaysWeatherXList, @Nullable QjDays16Bean eighteenDayBean);
 }

@@ -39,7 +39,7 @@ class ForecastSpeechHelper private constructor() {
             if (!TextUtils.isEmpty(attentionCityEntity.parentAreaCode)) {
                 regionName = attentionCityEntity.parentAreaCode
             } else {
-                val parentCity = CityManager2.getInstance().getLocationCity()
+                val parentCity = CityManager.getInstance().getLocationCity()
                 if (parentCity != null && !TextUtils.isEmpty(parentCity.parentAreaCode)) {
                     regionName = parentCity.parentAreaCode
                 }

@@ -12,7 +12,7 @@ public class GlideConfigModule implements ComponentModule<Object>, GlideOptionsM
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
 
-        LogUtil.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 

@@ -99,7 +99,7 @@ public class HttpClientConfig {
   public static Cache createCache(Application context, CacheSizeStrategy ignored) {
     int type = ignored.getType();
     if (type != 2 && type != 3 && type != 4) {
-      return new LruMemoryCache<>(ignored.getCacheSize(context));
+      return new LruCache<>(ignored.getCacheSize(context));
     }
     return new PrefixedCache<>(ignored.getCacheSize(context));
   }

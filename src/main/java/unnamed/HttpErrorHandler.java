@@ -26,7 +26,7 @@ public class HttpErrorHandler implements ResponseErrorListener {
 
         @Override
         public void handleResponseError(Context context, Throwable t) {
-            LogUtil.tag(StringDecoder.decode(new byte[]{}, new byte[]{})).log(t.getMessage());
+            Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), t.getMessage());
 
             // 默认提示，下面按异常类型覆盖
             String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -40,7 +40,7 @@ class JsDecryptBridge : WebAction {
                     json.add(
                         "target",jsonObj
                     )
-                    webCallback?.jsCallback(jsBack,JsonHelper.toJson(json))
+                    webCallback?.jsCallback(jsBack,JsonUtils.toJson(json))
 
                 }
 

@@ -100,7 +100,7 @@ public class KsNativeAdLoader implements AdLoader3, KsLoadManager.NativeAdListen
                 final KsNativeAd ksNativeAd = list.get(0);
 
                 final int materialType = ksNativeAd.getMaterialType();
-                LogUtil.d("====materialType===="+materialType);
+                Logger.d("====materialType===="+materialType);
                 if (materialType == 1) {
                     //视频（视频大图）
                     final View adView = createVideoView(ksNativeAd);
@@ -153,7 +153,7 @@ public class KsNativeAdLoader implements AdLoader3, KsLoadManager.NativeAdListen
         ad.setVideoPlayListener(new KsNativeAd.VideoPlayListener() {
             @Override
             public void onVideoPlayStart() {
-                LogUtil.d("====onVideoPlayStart====");
+                Logger.d("====onVideoPlayStart====");
                 int delay = ad.getVideoDuration();
                 videoListener.onVideoReady(delay * 1000);
                 videoListener.onVideoStart(slot);

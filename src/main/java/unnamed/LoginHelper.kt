@@ -34,7 +34,7 @@ class LoginHelper {
                             // The response carries the user JSON in encoded form
                             val s = Decryptor.decrypt(Decryptor.decode(data))
                             UserStorage.save(UserStorage.KEY_USER_INFO, s)
-                            val bean = JsonHelper.instance.fromJson(s, QjUserBean::class.java) as QjUserBean?
+                            val bean = JsonUtils.fromJson(s, QjUserBean::class.java) as QjUserBean?
                             if (bean != null) {
                                 QjStatisticHelper.signInSuccess(
                                     bean.id, bean.isNewUser,

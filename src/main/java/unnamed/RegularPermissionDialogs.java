@@ -207,7 +207,7 @@ public class RegularPermissionDialogs {
 
     public void checkWeatherPermission(FragmentActivity activity, PermissionCallback2 callback) {
         try {
-            if (PermissionStateChecker.getInstance().hasPermission(activity, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (PermissionChecker.getInstance().hasPermission(activity, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 callback.onPermissionSuccess();
             } else {
                 QjWeatherServerDelegate weatherServerDelegate = ServiceLocator.getInstance().getService(QjWeatherServerDelegate.class);
@@ -240,7 +240,7 @@ public class RegularPermissionDialogs {
     }
 
     public void showUpgradePermission(FragmentActivity activity, PermissionCallback2 callback) {
-        if (PermissionStateChecker.getInstance().hasPermission(activity, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (PermissionChecker.getInstance().hasPermission(activity, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             callback.onPermissionSuccess();
         } else {
             showPermissionRationaleNoFragment(activity, storagePermission, StringDecoder.decode(new byte[]{}, new byte[]{}), R.mipmap.icon_regular_dialog_upgrade, callback);
@@ -510,8 +510,8 @@ public class RegularPermissionDialogs {
     }
 
     public void requestCameraPermission(FragmentActivity activity, PermissionCallback2 callback) {
-        boolean hasCamera = PermissionStateChecker.getInstance().hasPermission(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean hasStorage = PermissionStateChecker.getInstance().hasPermission(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean hasCamera = PermissionChecker.getInstance().hasPermission(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean hasStorage = PermissionChecker.getInstance().hasPermission(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (!hasCamera && !hasStorage) {
             showPermissionRationaleNoFragment(activity, cameraPermission, StringDecoder.decode(new byte[]{}, new byte[]{}), R.mipmap.icon_regular_dialog_camera, new PermissionCallback2() {

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.comm.ads.config.OsAdConfigService
+import com.comm.ads.lib.bean.OsAdCommModel
 import com.comm.ads.lib.bean.OsAdRequestParams
 import com.comm.widget.dialog.BaseCenterDialogLife
 import com.comm.widget.dialog.FullInteractionDialogLife
@@ -67,14 +68,14 @@ class ShoppingAdDialogController(
             OsAdRequestParams().apply {
                 setActivity(activity).setAdPosition(position)
             },
-            object : AdListener() {
-                override fun onAdClick(adSource: String?) {
+            object : AdListener {
+                override fun onAdClicked(model: OsAdCommModel<*>?) {
                 }
 
-                override fun onAdClose(adSource: String?) {
+                override fun onAdClose(model: OsAdCommModel<*>?) {
                 }
 
-                override fun onAdShow(adSource: String?) {
+                override fun onAdExposed(model: OsAdCommModel<*>?) {
                     if (lastShowPosition != -1) {
                         DCCutGoDialog.bottomMoreAdExposure(elementContent)
                     }
@@ -83,7 +84,7 @@ class ShoppingAdDialogController(
                     }
                 }
 
-                override fun onAdLoadFailed(adSource: String?) {
+                override fun onAdError(model: OsAdCommModel<*>?, code: Int, msg: String?) {
                     if (continuation.isActive) {
                         continuation.resume(false)
                     }
@@ -138,14 +139,14 @@ class ShoppingAdDialogController(
                         OsAdRequestParams().apply {
                             setActivity(activity).setAdPosition(position)
                         },
-                        object : AdListener() {
-                            override fun onAdClick(adSource: String?) {
+                        object : AdListener {
+                            override fun onAdClicked(model: OsAdCommModel<*>?) {
                             }
 
-                            override fun onAdClose(adSource: String?) {
+                            override fun onAdClose(model: OsAdCommModel<*>?) {
                             }
 
-                            override fun onAdShow(adSource: String?) {
+                            override fun onAdExposed(model: OsAdCommModel<*>?) {
                                 if (adPosition != -1) {
                                     DCCutGoDialog.bottomMoreAdExposure(elementContent)
                                 }
@@ -154,7 +155,7 @@ class ShoppingAdDialogController(
                                 }
                             }
 
-                            override fun onAdLoadFailed(adSource: String?) {
+                            override fun onAdError(model: OsAdCommModel<*>?, code: Int, msg: String?) {
                                 if (continuation.isActive) {
                                     continuation.resume(false)
                                 }
@@ -175,7 +176,7 @@ class ShoppingAdDialogController(
     suspend fun refreshRights(): Any? =
         suspendCancellableCoroutine { continuation ->
             userService?.registerUserListener(object : AdRequest {
-                override fun onRightsLoaded(rightsList: ArrayList<QjRightsBean.RightDTO>) {
+                override fun onResult(rightsList: MutableList<QjRightsBean.RightDTO>) {
                     rights.clear()
                     rights.addAll(rightsList)
                     continuation.resume(
@@ -243,14 +244,14 @@ class ShoppingAdDialogController(
                 OsAdRequestParams().apply {
                     setActivity(activity).setAdPosition(position)
                 },
-                object : AdListener() {
-                    override fun onAdClick(adSource: String?) {
+                object : AdListener {
+                    override fun onAdClicked(model: OsAdCommModel<*>?) {
                     }
 
-                    override fun onAdShow(adSource: String?) {
+                    override fun onAdExposed(model: OsAdCommModel<*>?) {
                         dialog?.let {
-                            if (it.isAdded) {
-                                it.dismissAllowingStateLoss()
+                            if (it.isShowing) {
+                                it.dismiss()
                             }
                         }
                         if (continuation.isActive) {
@@ -258,10 +259,10 @@ class ShoppingAdDialogController(
                         }
                     }
 
-                    override fun onAdClose(adSource: String?) {
+                    override fun onAdClose(model: OsAdCommModel<*>?) {
                         dialog?.let {
-                            if (it.isAdded) {
-                                it.dismissAllowingStateLoss()
+                            if (it.isShowing) {
+                                it.dismiss()
                             }
                         }
                         if (continuation.isActive) {
@@ -269,10 +270,10 @@ class ShoppingAdDialogController(
                         }
                     }
 
-                    override fun onAdLoadFailed(adSource: String?) {
+                    override fun onAdError(model: OsAdCommModel<*>?, code: Int, msg: String?) {
                         dialog?.let {
-                            if (it.isAdded) {
-                                it.dismissAllowingStateLoss()
+                            if (it.isShowing) {
+                                it.dismiss()
                             }
                         }
                         if (continuation.isActive) {
@@ -296,15 +297,15 @@ class ShoppingAdDialogController(
             OsAdRequestParams().apply {
                 setActivity(activity).setAdPosition(position)
             },
-            object : AdListener() {
-                override fun onAdClick(adSource: String?) {
+            object : AdListener {
+                override fun onAdClicked(model: OsAdCommModel<*>?) {
                     val commodityNames = joinCommodityNames(pojos)
                     DCCutGoDialog.popupDialogAdClick(commodityNames, elementContent)
                 }
 
-                override fun onAdShow(adSource: String?) {
-                    if (!dialog.isAdded) {
-                        dialog.show(activity.supportFragmentManager, "BaseCenterDialogLife")
+                override fun onAdExposed(model: OsAdCommModel<*>?) {
+                    if (!dialog.isShowing) {
+                        dialog.show()
                     }
                     val commodityNames = joinCommodityNames(pojos)
                     DCCutGoDialog.popupDialogExposure(commodityNames, elementContent)
@@ -313,16 +314,16 @@ class ShoppingAdDialogController(
                     }
                 }
 
-                override fun onAdClose(adSource: String?) {
-                    if (dialog.isAdded) {
-                        dialog.dismissAllowingStateLoss()
+                override fun onAdClose(model: OsAdCommModel<*>?) {
+                    if (dialog.isShowing) {
+                        dialog.dismiss()
                     }
                     if (continuation.isActive) {
-                        continuation.resume(QjGoodsDialogResult(false, adClosed = true))
+                        continuation.resume(QjGoodsDialogResult(false, cancel = true))
                     }
                 }
 
-                override fun onAdLoadFailed(adSource: String?) {
+                override fun onAdError(model: OsAdCommModel<*>?, code: Int, msg: String?) {
                     if (continuation.isActive) {
                         continuation.resume(QjGoodsDialogResult(false))
                     }
@@ -344,15 +345,15 @@ class ShoppingAdDialogController(
             OsAdRequestParams().apply {
                 setActivity(activity).setAdPosition(position)
             },
-            object : AdListener() {
-                override fun onAdClick(adSource: String?) {
+            object : AdListener {
+                override fun onAdClicked(model: OsAdCommModel<*>?) {
                     val commodityNames = joinCommodityNames(pojos)
                     DCCutGoDialog.popupDialogAdClick(commodityNames, elementContent)
                 }
 
-                override fun onAdShow(adSource: String?) {
-                    if (!dialog.isAdded) {
-                        dialog.show(activity.supportFragmentManager, "BaseCenterDialogLife")
+                override fun onAdExposed(model: OsAdCommModel<*>?) {
+                    if (!dialog.isShowing) {
+                        dialog.show()
                     }
 
                     val commodityNames = joinCommodityNames(pojos)
@@ -363,17 +364,17 @@ class ShoppingAdDialogController(
                     }
                 }
 
-                override fun onAdClose(adSource: String?) {
-                    if (dialog.isAdded) {
-                        dialog.dismissAllowingStateLoss()
+                override fun onAdClose(model: OsAdCommModel<*>?) {
+                    if (dialog.isShowing) {
+                        dialog.dismiss()
                     }
 
                     if (continuation.isActive) {
-                        continuation.resume(QjGoodsDialogResult(false, adClosed = true))
+                        continuation.resume(QjGoodsDialogResult(false, cancel = true))
                     }
                 }
 
-                override fun onAdLoadFailed(adSource: String?) {
+                override fun onAdError(model: OsAdCommModel<*>?, code: Int, msg: String?) {
                     if (continuation.isActive) {
                         continuation.resume(QjGoodsDialogResult(false))
                     }

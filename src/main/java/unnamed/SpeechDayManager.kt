@@ -46,7 +46,7 @@ class SpeechDayManager private constructor() {
             if (!TextUtils.isEmpty(attentionCityEntity.getParentAreaCode())) {
                 areaCode = attentionCityEntity.getParentAreaCode()
             } else {
-                val dbCityEntity: AttentionCityEntity? = CityManager2.getInstance().getPositionCity()
+                val dbCityEntity: AttentionCityEntity? = CityManager.getInstance().getLocationCity()
                 if (dbCityEntity != null && !TextUtils.isEmpty(dbCityEntity.parentAreaCode)) {
                     areaCode = dbCityEntity.parentAreaCode
                 }

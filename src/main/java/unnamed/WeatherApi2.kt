@@ -1,5 +1,6 @@
 package unnamed
 
+import com.comm.common_res.entity.weather.WeatherBean
 import com.comm.common_sdk.base.response.BaseResponse
 import com.pelnovo.weather.main.bean.QjWeatherBean
 import io.reactivex.Observable
@@ -27,5 +28,5 @@ interface WeatherApi2 {
         @Query("lat") lat: String,
         @Query("isGps") gps: Int,
         @Query("keys") key: String,
-    ): BaseResponse<QjWeatherBean>
+    ): BaseResponse<WeatherBean>
 }

@@ -197,15 +197,15 @@ public class WeatherDataParser {
             }
 
             if (listener != null) {
-                listener.onForecastLoaded(todayAndFutureList, days16Data);
-                listener.onForecastFailed(weekWeatherList, days16Data);
+                listener.onDay2ListLoaded(todayAndFutureList, days16Data);
+                listener.onDay15ListLoaded(weekWeatherList, days16Data);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             if (listener != null) {
-                listener.onForecastLoaded(null, null);
-                listener.onForecastFailed(null, null);
+                listener.onDay2ListLoaded(null, null);
+                listener.onDay15ListLoaded(null, null);
             }
         }
     }
@@ -260,13 +260,13 @@ public class WeatherDataParser {
             }
 
             if (callback != null) {
-                callback.onDailyLoaded(weekWeatherList);
+                callback.onDay3ListLoaded(weekWeatherList);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.onDailyLoaded(null);
+                callback.onDay3ListLoaded(null);
             }
         }
     }

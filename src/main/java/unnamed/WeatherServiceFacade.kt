@@ -74,7 +74,7 @@ object WeatherServiceFacade {
     }
 
     fun updateArea(areaCode: String, d45WeatherX: D45WeatherX) {
-        val json = JsonHelper.instance.toJson(d45WeatherX)
+        val json = JsonUtils.toJson(d45WeatherX)
         service?.refreshTodayWeather(areaCode, json)
     }
 

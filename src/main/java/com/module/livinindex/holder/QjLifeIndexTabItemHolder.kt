@@ -16,7 +16,7 @@ import unnamed.ClickUtil
 import unnamed.DimensUtil
 import unnamed.ImageLoader
 import unnamed.ImageViewUtils
-import unnamed.RoundTransform
+import unnamed.RoundedCornersTransform
 import unnamed.ServiceLocator
 import unnamed.StringDecoder
 
@@ -29,7 +29,7 @@ class QjLifeIndexTabItemHolder constructor(itemView: View) :
     init {
         itemBinding = QjLifeIndexAdapterItemLayoutBinding.bind(itemView)
         val context = mContext
-        val roundTransform = RoundTransform(
+        val roundTransform = RoundedCornersTransform(
             context,
             DimensUtil.instance.dpToPx(
                 context, 8f

@@ -24,7 +24,7 @@ import unnamed.DimensUtil
 import unnamed.ImageLoader
 import unnamed.Logger
 import unnamed.NetworkUtils2
-import unnamed.RoundTransform
+import unnamed.RoundedCornersTransform
 import unnamed.ServiceLocator
 import unnamed.StringDecoder
 import unnamed.ToastUtil
@@ -211,7 +211,7 @@ class QjVideoView : LinearLayout {
         val suitableWidth =   screenWidth - DimensUtil.instance.dp2px(mContext!!,54f)
         layoutParams?.height = (suitableWidth / 1.75).toInt()
 
-        val transformation = RoundTransform(
+        val transformation = RoundedCornersTransform(
             mContext,
             DimensUtil.instance.dp2px(mContext!!,8f).toFloat()
         )

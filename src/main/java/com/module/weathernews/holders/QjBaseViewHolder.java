@@ -28,9 +28,9 @@ import unnamed.AdCloseListener;
 import unnamed.AppInstalledChecker;
 import unnamed.ClickGuard;
 import unnamed.DimensUtil;
-import unnamed.FileOpener;
+import unnamed.FileOpenHelper;
 import unnamed.ActivityRouter;
-import unnamed.RoundTransform;
+import unnamed.RoundedCornersTransform;
 import unnamed.ScreenUtils;
 import unnamed.StringDecoder;
 import unnamed.ToastPresenter;
@@ -73,7 +73,7 @@ public class QjBaseViewHolder extends RecyclerView.ViewHolder {
                         pn = URLUtil.guessFileName(target, pn, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     DownloadTask downloadTask = new DownloadTask.Builder(itemView.getContext(), target).setFileName(pn).build();
-                    FileOpener.openFile(itemView.getContext(), downloadTask.getFile());
+                    FileOpenHelper.getInstance().openFile(itemView.getContext(), downloadTask.getFile().getAbsolutePath());
                 } else {
                     if (TextUtils.equals(tvCreative.getText().toString(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         ToastPresenter.show(Toast.makeText(itemView.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG));
@@ -272,14 +272,14 @@ public class QjBaseViewHolder extends RecyclerView.ViewHolder {
                 .placeholder(R.drawable.qj_common_img_default_corner_3)
                 .fallback(R.drawable.qj_common_img_default_corner_3)
                 .error(R.drawable.qj_common_img_default_corner_3);
-        RoundTransform roundTransformFirst = new RoundTransform(itemView.getContext(), DimensUtil.toPx(itemView.getContext(), 3.0f));
+        RoundedCornersTransform roundTransformFirst = new RoundedCornersTransform(itemView.getContext(), DimensUtil.toPx(itemView.getContext(), 3.0f));
         roundTransformFirst.setCorners(true, false, true, false);
         RequestOptions requestOptionsFirst = new RequestOptions()
                 .placeholder(R.drawable.qj_common_img_default_corner_3)
                 .fallback(R.drawable.qj_common_img_default_corner_3)
                 .error(R.drawable.qj_common_img_default_corner_3)
                 .transform(new CenterCrop(), roundTransformFirst);
-        RoundTransform roundTransformThree = new RoundTransform(itemView.getContext(), DimensUtil.toPx(itemView.getContext(), 3.0f));
+        RoundedCornersTransform roundTransformThree = new RoundedCornersTransform(itemView.getContext(), DimensUtil.toPx(itemView.getContext(), 3.0f));
         roundTransformThree.setCorners(false, true, false, true);
         RequestOptions requestOptionsThree = new RequestOptions()
                 .placeholder(R.drawable.qj_common_img_default_corner_3)

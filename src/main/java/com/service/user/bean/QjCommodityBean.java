@@ -11,6 +11,7 @@ import java.util.List;
  */
 public class QjCommodityBean implements Parcelable {
     public int id;
+    public String uuid;
     public String commodityName;
     public String commodityTitle;
     /** 商品类型 */
@@ -37,6 +38,7 @@ public class QjCommodityBean implements Parcelable {
 
     protected QjCommodityBean(Parcel in) {
         id = in.readInt();
+        uuid = in.readString();
         commodityName = in.readString();
         commodityTitle = in.readString();
         commodityType = in.readString();
@@ -54,6 +56,7 @@ public class QjCommodityBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
+        dest.writeString(uuid);
         dest.writeString(commodityName);
         dest.writeString(commodityTitle);
         dest.writeString(commodityType);

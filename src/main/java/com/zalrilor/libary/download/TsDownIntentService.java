@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import unnamed.FileOpener;
+import unnamed.FileOpenHelper;
 
 /**
  * 下载文件并在通知栏显示进度；点击完成通知时打开下载的文件
@@ -40,7 +40,7 @@ public class TsDownIntentService extends IntentService {
         }
         String path = intent.getStringExtra("EXTRA_PATH");
         if (!TextUtils.isEmpty(path)) {
-            FileOpener.openFile(this, new File(path));
+            FileOpenHelper.getInstance().openFile(this, path);
             return;
         }
         if ("ACTION_DOWNLOAD".equals(intent.getAction())) {

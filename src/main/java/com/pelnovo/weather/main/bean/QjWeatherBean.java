@@ -1,5 +1,6 @@
 package com.pelnovo.weather.main.bean;
 
+import com.comm.common_res.entity.ChartAssembleBean;
 import com.comm.common_res.entity.D45RainTrend;
 import com.comm.common_res.entity.D45WeatherX;
 import com.comm.common_res.entity.Day3Compare;
@@ -77,4 +78,9 @@ public class QjWeatherBean {
     public D45RainTrend days15RainTrendInfo;
     public D45RainTrend days45TempTrendInfo;
     public D45RainTrend days45RainTrendInfo;
+
+    /**
+     * 天气图表数据（分钟级降水、气温、风力、湿度曲线）
+     */
+    public ChartAssembleBean weatherChartData;
 }

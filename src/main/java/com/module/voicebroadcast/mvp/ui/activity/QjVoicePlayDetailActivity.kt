@@ -168,14 +168,14 @@ class QjVoicePlayDetailActivity : BaseBusinessActivity() {
     override fun onPause() {
         super.onPause()
         viewModel.onHomeClick()
-        QjStatistic.onViewPageEnd(StringDecoder.decode(byteArrayOf(),byteArrayOf()), QjPageId.getInstance().getLastPageId())
+        QjStatistic.onViewPageEnd(StringDecoder.decode(byteArrayOf(),byteArrayOf()), QjPageId.instance.lastPageId)
         WeatherAnimManager2.instance.onPause()
         videoGuidePopup.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        QjPageId.getInstance().setPageId(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+        QjPageId.instance.pageId = StringDecoder.decode(byteArrayOf(),byteArrayOf())
         QjStatistic.onViewPageStart(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
         viewModel.setPageBackStatus(false)
         WeatherAnimManager2.instance.onResume()

@@ -138,13 +138,13 @@ class QjVoiceSettingActivity : BaseBusinessActivity() {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ), QjPageId.getInstance().lastPageId
+            ), QjPageId.instance.lastPageId
         )
     }
 
     override fun onResume() {
         super.onResume()
-        QjPageId.getInstance().pageId =
+        QjPageId.instance.pageId =
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         QjStatistic.onViewPageStart(
             StringDecoder.decode(

@@ -162,7 +162,7 @@ class QjVoiceViewModel(innerApplication: Application) : AndroidViewModel(innerAp
 
     fun refreshCurrentSpeechContent() {
         voicePlayServer?.let {
-            voicePlayContent.value = it.currentVoiceId
+            voicePlayContent.value = it.getCurrentVoiceId()
         }
     }
 
@@ -210,7 +210,7 @@ class QjVoiceViewModel(innerApplication: Application) : AndroidViewModel(innerAp
             )
 
             voicePlayServer?.run {
-                playVoice(it)
+                loadVoiceData(it)
             }
         }
     }

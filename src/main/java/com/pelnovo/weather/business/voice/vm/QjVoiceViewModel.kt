@@ -245,11 +245,11 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
             todayBean.hourRainTrendBean = data.hourRainTrend
             todayBean.tsHours72ItemBean = QjHours72ItemBean()
             do72Hours(activity, data, realTimeBeanTemp, attentionId, object : Hours72Callback {
-                override fun onHours24Loaded(realTimeWeatherBean: ArrayList<QjHours72Bean.HoursEntity?>?) {
+                override fun onHours24Loaded(realTimeWeatherBean: ArrayList<QjHours72Bean.HoursEntity>?) {
                     todayBean.tsHours72ItemBean?.hour24Data = realTimeWeatherBean
                 }
 
-                override fun onHours72Loaded(hourWeathersBeans: ArrayList<QjHours72Bean.HoursEntity?>?) {}
+                override fun onHours72Loaded(hourWeathersBeans: ArrayList<QjHours72Bean.HoursEntity>?) {}
             })
             val bean3 = QjVideo45DayItemBean()
             do45Days(activity, data, attentionId, temperature, object : Days16Callback {
@@ -296,11 +296,11 @@ class QjVoiceViewModel(application: Application) : AndroidViewModel(application)
             }
             todayBean.tsHours72ItemBean = QjHours72ItemBean()
             do72HoursCache(activity, attentionId, realTime, object : Hours72Callback {
-                override fun onHours24Loaded(realTimeWeatherBean: ArrayList<QjHours72Bean.HoursEntity?>?) {
+                override fun onHours24Loaded(realTimeWeatherBean: ArrayList<QjHours72Bean.HoursEntity>?) {
                     todayBean.tsHours72ItemBean?.hour24Data = realTimeWeatherBean
                 }
 
-                override fun onHours72Loaded(hourWeathersBeans: ArrayList<QjHours72Bean.HoursEntity?>?) {}
+                override fun onHours72Loaded(hourWeathersBeans: ArrayList<QjHours72Bean.HoursEntity>?) {}
             })
             val bean3 = QjVideo45DayItemBean()
             do45DaysCache(activity, attentionId, object : Days16Callback {

@@ -10,6 +10,6 @@ import unnamed.DailyCallback
 class Day3Callback(private  val day3Item :QjHome3DayBean ) : DailyCallback {
     //更新首页Item
     override fun onDay3ListLoaded(day3List: ArrayList<D45WeatherX>?) {
-        day3Item.setDay3List(day3List)
+        day3Item.day3List = day3List
     }
 }

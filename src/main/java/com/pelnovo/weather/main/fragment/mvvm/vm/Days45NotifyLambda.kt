@@ -11,14 +11,14 @@ import unnamed.ViewPreloader
 class Days45NotifyLambda(
         private val days45Item : QjDays45ItemBean?,
         private val activity: Activity?,
-        private val areaCode: String)  {
+        private val areaCode: String?)  {
 
     suspend fun run(scope : CoroutineScope){
         //45天总数量
         days45Item?.day45List?.let {
 
             activity?.let {itPager->
-                ViewPreloader.getInstance(itPager).preload(it.size, areaCode)
+                ViewPreloader.getInstance(itPager).preloadViews(it.size, areaCode)
             }
 
         }

@@ -11,12 +11,12 @@ class HourTyphoonCallback(
     private val hour24Item: QjHome24HourBean,
     private val weatherBean: QjWeatherBean?
 ) : Hours72Callback {
-    override fun onHours72Loaded(hours72Data: ArrayList<QjHours72Bean.HoursEntity?>?) {
+    override fun onHours72Loaded(hours72Data: ArrayList<QjHours72Bean.HoursEntity>?) {
         hour24Item.hour24Data = hours72Data
-        hour24Item.setTyphoonJson(weatherBean?.typhoon)
+        hour24Item.typhoonJson = weatherBean?.typhoon
     }
 
-    override fun onHours24Loaded(hours24Data: ArrayList<QjHours72Bean.HoursEntity?>?) {
+    override fun onHours24Loaded(hours24Data: ArrayList<QjHours72Bean.HoursEntity>?) {
         homeItem.hour24Data = hours24Data
     }
 }

@@ -35,7 +35,7 @@ import unnamed.rd
  */
 suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, locationCode: String?, cityName: String?) {
     if (activity == null) {
-        model.responseData?.postValue(null)
+        model.getResponseData()?.postValue(null)
         return
     }
 
@@ -44,7 +44,7 @@ suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, loc
     if (realTime != null) {
         realTime.cityName = cityName
         n6.c(rd.c()) {
-            model.realtimeData?.value = realTime
+            model.getRealtimeData()?.value = realTime
         }
     }
 
@@ -56,15 +56,15 @@ suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, loc
     homeItem.weatherDesc = model.doWeatherDesc(activity, null, locationCode)
 
     val hour24Item = QjHome24HourBean()
-    hour24Item.waterEntity = model.minutelyData.value as WaterEntity?
+    hour24Item.waterEntity = model.getMinutelyData().value as WaterEntity?
     hour24Item.warnList = ArrayList()
 
     model.do72HoursCache(activity, locationCode, realTime, object : Hours72Callback {
-        override fun onHours72Loaded(hours72Data: ArrayList<QjHours72Bean.HoursEntity?>?) {
+        override fun onHours72Loaded(hours72Data: ArrayList<QjHours72Bean.HoursEntity>?) {
             hour24Item.hour24Data = hours72Data
         }
 
-        override fun onHours24Loaded(hours24Data: ArrayList<QjHours72Bean.HoursEntity?>?) {
+        override fun onHours24Loaded(hours24Data: ArrayList<QjHours72Bean.HoursEntity>?) {
             if (homeItem != null) {
                 homeItem.hour24Data = hours24Data
             }
@@ -77,7 +77,7 @@ suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, loc
     days45Item.areaCode = locationCode
 
     model.doDays45Cache(activity, locationCode, object : Days16Callback {
-        override fun onDays16Loaded(day2List: ArrayList<D45WeatherX?>?, days16Bean: QjDays16Bean?) {
+        override fun onDays16Loaded(day2List: ArrayList<D45WeatherX>?, days16Bean: QjDays16Bean?) {
             if (homeItem != null) {
                 homeItem.day2List = day2List
             }
@@ -89,7 +89,7 @@ suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, loc
             }
         }
 
-        override fun onDays16Failed(day16List: ArrayList<D45WeatherX?>?, days16Bean: QjDays16Bean?) {
+        override fun onDays16Failed(day16List: ArrayList<D45WeatherX>?, days16Bean: QjDays16Bean?) {
             if (days45Item != null) {
                 days45Item.day45List = day16List
             }
@@ -108,8 +108,8 @@ suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, loc
 
             val day45TempTrend = days45Item.day45TempTrend
             if (day45TempTrend != null) {
-                days45Item.tempMax = day45TempTrend.getHeadTemp().toString()
-                days45Item.tempMin = day45TempTrend.getCoolTemp().toString()
+                days45Item.tempMax = day45TempTrend.headTemp.toString()
+                days45Item.tempMin = day45TempTrend.coolTemp.toString()
             }
         }
     } catch (e: Exception) {
@@ -128,8 +128,8 @@ suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, loc
 
             val day45RainTrend = days45Item.day45RainTrend
             if (day45RainTrend != null) {
-                if (day45RainTrend.getDayInfos() != null) {
-                    val d45RainDayInfo = day45RainTrend.getDayInfos()!!
+                if (day45RainTrend.dayInfos != null) {
+                    val d45RainDayInfo = day45RainTrend.dayInfos!!
                     days45Item.rainInfo = d45RainDayInfo.size
                 } else {
                     days45Item.rainInfo = 0
@@ -149,7 +149,7 @@ suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, loc
     val day3Item = QjHome3DayBean()
     day3Item.day3Compare = model.do3DaysCompare(activity, null, locationCode)
     model.doDay3Cache(activity, locationCode, object : DailyCallback {
-        override fun onDay3Loaded(day3List: ArrayList<D45WeatherX?>?) {
+        override fun onDay3ListLoaded(day3List: ArrayList<D45WeatherX>?) {
             day3Item.day3List = day3List
         }
     })
@@ -159,10 +159,10 @@ suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, loc
 
     val day15Item = QjHome15DayBean()
     model.doDays15Cache(activity, locationCode, object : DaysForecastListener {
-        override fun onForecastLoaded(day2List: ArrayList<D45WeatherX?>?, days16Bean: QjDays16Bean?) {
+        override fun onDay2ListLoaded(day2List: ArrayList<D45WeatherX>?, days16Bean: QjDays16Bean?) {
         }
 
-        override fun onForecastFailed(day15List: ArrayList<D45WeatherX?>?, days16Bean: QjDays16Bean?) {
+        override fun onDay15ListLoaded(day15List: ArrayList<D45WeatherX>?, days16Bean: QjDays16Bean?) {
             day15Item.day15List = day15List
         }
     })

@@ -42,7 +42,7 @@ class LoadWeatherLambda(
 
     suspend fun run(scope : CoroutineScope) {
         if(activity == null){
-            model.responseData?.postValue(null)
+            model.getResponseData()?.postValue(null)
             return
         }
 
@@ -86,36 +86,9 @@ class LoadWeatherLambda(
         //---------24小时------------------------------------------------------
         val homeHour24HourBean = QjHome24HourBean()
         homeHour24HourBean.warnList = warnList
-        homeHour24HourBean.waterEntity = model.minutelyData.value
+        homeHour24HourBean.waterEntity = model.getMinutelyData().value
         homeHour24HourBean.hourFocus = bean?.hourFocus
-        model.do72Hours(activity, bean, realTime, areaCode, object : HourTyphoonCallback {
-            override fun notifyHour24H10(list: ArrayList<F24HTenDataX>, content: String) {
-                homeHour24HourBean.dayInfoX10List = list
-            }
-
-            override fun notifyHour24H10Temp(high: Int, low: Int, curve: String, temperatureList: android.util.Pair<IntArray, IntArray>?) {
-                homeHour24HourBean.high = high
-                homeHour24HourBean.low = low
-                homeHour24HourBean.curve = curve
-                homeHour24HourBean.temperatureList = temperatureList
-                bean?.let { itB ->
-                    itB?.typhoon?.let { itTyphoon ->
-                        if (itTyphoon != null) {
-                            homeHour24HourBean.typhoonJson = itTyphoon
-                        }
-                    }
-                }
-            }
-
-            override fun notifyHour24H10Description(text: String) {
-                homeHour24HourBean.description = text ?: ""
-            }
-
-            override fun notifyRain24HList(time: Long, rainData: MinutelyData) {
-                homeHour24HourBean.setRainTime(time)
-                homeHour24HourBean.setMinutelyData(rainData)
-            }
-        })
+        model.do72Hours(activity, bean, realTime, areaCode, HourTyphoonCallback(homeItemBean, homeHour24HourBean, bean))
 
 
         //---------45天------------------------------------------------------
@@ -124,19 +97,7 @@ class LoadWeatherLambda(
         days45ItemBean.areaCode = areaCode
         days45ItemBean.cityName = cityName
         val cityManager = areaCode
-        model.do45Days(activity, bean, cityManager, temp, object : Days45DataCallback {
-            override fun notify45DaysData(day3List: ArrayList<D45WeatherX>?, day45List: ArrayList<D45WeatherX>?) {
-                if (day45List != null) {
-                    days45ItemBean.day45List = day45List
-                }
-                if (day3List != null) {
-                    days45ItemBean.day3List = day3List
-                    homeItemBean.day3List = day3List
-                    homeHour24HourBean.day3List = day3List
-                }
-            }
-
-        })
+        model.do45Days(activity, bean, cityManager, temp, Days45Callback(days45ItemBean, homeItemBean, days3ItemBean, homeHour24HourBean))
 
         withContext(rd.c()) {
             Days45NotifyLambda(days45ItemBean, activity, areaCode).run(this)
@@ -172,11 +133,11 @@ class LoadWeatherLambda(
          val weatherChartHolderBean : Ref.ObjectRef<QjWeatherChartHolderBean> = Ref.ObjectRef()
         //-----------天气图表-------------------------------
         bean?.weatherChartData?.let {
-            weatherChartHolderBean.element = QjWeatherChartHolderBean(it, model.mDescription)
+            weatherChartHolderBean.element = QjWeatherChartHolderBean(it, model.getMDescription())
         }
 
         //------------------- 视频 --------------------------------
-        val videoBean = QjHomeWeatherVideoItemBean(model.weatherVideoData)
+        val videoBean = QjHomeWeatherVideoItemBean(model.getWeatherVideoData())
 
         //获取3日对比
         val day3Bean = QjHome3DayBean()
@@ -198,12 +159,12 @@ class LoadWeatherLambda(
         model.do15Days(activity, bean, areaCode, temp, Day15Callback(days15Bean))
 
         //15温度
-        days15Bean.setDay15TempTrend(bean?.days15TempTrendInfo)
+        days15Bean.day15TempTrend = bean?.days15TempTrendInfo
         bean?.days15TempTrendInfo?.let {
             WeatherCache2.saveDays15TempTrend(areaCode, JsonUtils.toJson(it))
         }
         //15降雨
-        days15Bean.setDay15RainTrend(bean?.days15RainTrendInfo)
+        days15Bean.day15RainTrend = bean?.days15RainTrendInfo
         bean?.days15RainTrendInfo?.let {
             WeatherCache2.saveDays15RainTrend(areaCode, JsonUtils.toJson(it))
         }
@@ -211,7 +172,7 @@ class LoadWeatherLambda(
         val surroundingBean : Ref.ObjectRef<QjHomeSurroundingBean> = Ref.ObjectRef()
         // ------------- 周边地区 ---------------------
         surroundingBean.element = QjHomeSurroundingBean()
-        surroundingBean.element.setSurroundingList(SurroundingManager.INSTANCE?.querySurrounding(areaCode))
+        surroundingBean.element.surroundingList = SurroundingManager.INSTANCE?.querySurrounding(areaCode)
 
         withContext(rd.c()) {
             AddItemNotifyLambda(

@@ -49,9 +49,9 @@ suspend fun minutelyRainFetch(
 		)
 		if (minutesRainData != null) {
 			minutesRainData.isFirst = isSwitch
-			qjWeatherModel.mDescription = minutesRainData.description
+			qjWeatherModel.setMDescription(minutesRainData.description)
 			//发送降雨数据
-			qjWeatherModel.minutelyData.postValue(minutesRainData)
+			qjWeatherModel.getMinutelyData().postValue(minutesRainData)
 		}
 	} catch (e: Exception) {
 		Log.e(

@@ -53,12 +53,12 @@ import unnamed.JsonUtils
 import unnamed.PrefsStore3
 import unnamed.WeatherCache2
 import unnamed.Logger
-import unnamed.DaysCallback
+import unnamed.DaysForecastListener
 import unnamed.StringDecoder
 import unnamed.AppConfig
 import unnamed.Hours72Cache
+import unnamed.Hours72Callback
 import unnamed.WeatherManager
-import unnamed.HourlyCallback
 import unnamed.RealTimeWeatherHelper
 import unnamed.DailyCallback
 import java.text.SimpleDateFormat
@@ -186,16 +186,16 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
             }
             //回调数据
             val bean = QjResponseData()
-            bean.setList(queue)
-            bean.setSuccess(success)
-            bean.setCacheData(cacheData)
+            bean.list = queue
+            bean.isSuccess = success
+            bean.isCacheData = cacheData
             responseData?.postValue(bean)
         } catch (e: Exception) {
             e.printStackTrace()
             val bean = QjResponseData()
-            bean.setList(null)
-            bean.setSuccess(false)
-            bean.setCacheData(true)
+            bean.list = null
+            bean.isSuccess = false
+            bean.isCacheData = true
             responseData?.postValue(bean)
         }
     }
@@ -208,7 +208,7 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
         weatherBean: QjWeatherBean?,
         areaCode: String?,
         areaName: String?,
-        dailyCallBack: DaysCallback?,
+        dailyCallBack: DaysForecastListener?,
     ) {
         if (activity == null) return
 
@@ -346,7 +346,7 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
         weatherBean: QjWeatherBean?,
         realTimeBean: QjRealTimeWeatherBean?,
         areaCode: String?,
-        hourlyCallBack: HourlyCallback?,
+        hourlyCallBack: Hours72Callback?,
     ) {
         if (weatherBean == null || weatherBean.seventyTwoHours == null) {
             val cachedData = Hours72Cache.getBean(areaCode + "")
@@ -366,7 +366,7 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
         activity: Activity?,
         areaCode: String?,
         realTimeBean: QjRealTimeWeatherBean?,
-        hourlyCallBack: HourlyCallback?,
+        hourlyCallBack: Hours72Callback?,
     ) {
         val cachedData = Hours72Cache.getBean(areaCode + "")
         WeatherDataParser.dispatchHourlyForecast(activity, realTimeBean, cachedData, hourlyCallBack)
@@ -457,7 +457,7 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
     fun doDays15Cache(
         activity: Activity?,
         areaCode: String?,
-        day15Callback: DaysCallback?,
+        day15Callback: DaysForecastListener?,
     ) {
         if (activity == null) return
         val dayData = WeatherCache2.getDays16(areaCode) ?: return

@@ -39,7 +39,7 @@ suspend fun realTimeWeatherFetch(
 				qjWeatherModel.parseRealTimeData(mActivity, realTimeData, province, city)
 					?: throw RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 			
-			qjWeatherModel.realtimeData.postValue(realtimeData)
+			qjWeatherModel.getRealtimeData().postValue(realtimeData)
 		} catch (e: Exception) {
 			e.printStackTrace()
 			qjWeatherModel.doCacheRealTime(mActivity, province, city)

@@ -41,7 +41,7 @@ import unnamed.AppPreferences;
 import unnamed.AdConfigCallback;
 import unnamed.AdInitCallbackDefaults;
 import unnamed.AreaCache;
-import unnamed.CityManager2;
+import unnamed.CityManager;
 import unnamed.ConfigCallback;
 import unnamed.ConfigManager2;
 import unnamed.ConfigRequester;
@@ -186,7 +186,7 @@ public class QjAlertWarnDetailActivity extends BaseBusinessPresenterActivity<QjA
             back();
         });
         if (warnWeatherPushEntities != null && (!warnWeatherPushEntities.isEmpty())) {
-            positionAttentionCityEntity = CityManager2.getInstance().getPositionCity();
+            positionAttentionCityEntity = CityManager.getInstance().getLocationCity();
             Logger.debug(TAG, TAG + StringDecoder.decode(new byte[]{}, new byte[]{}) + warnWeatherPushEntities.size());
             if (currentItem < warnWeatherPushEntities.size()) {
                 QjWarnWeatherPushEntity warnWeatherPushEntity = warnWeatherPushEntities.get(currentItem);
@@ -212,7 +212,7 @@ public class QjAlertWarnDetailActivity extends BaseBusinessPresenterActivity<QjA
         Intent intent = getIntent();
         warnWeatherPushEntities = (ArrayList<QjWarnWeatherPushEntity>) intent.getSerializableExtra(warnWeatherPushEntitiesKey);
         currentItem = intent.getIntExtra(currentItemKey, 0);
-        positionAttentionCityEntity = CityManager2.getInstance().getPositionCity();
+        positionAttentionCityEntity = CityManager.getInstance().getLocationCity();
         if (!ListUtils.isEmpty(warnWeatherPushEntities)) {
             QjWarnWeatherPushEntity warnWeatherPushEntity = warnWeatherPushEntities.get(0);
             mAreaCode = warnWeatherPushEntity.areaCode;
