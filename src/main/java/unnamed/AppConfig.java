@@ -321,6 +321,11 @@ public class AppConfig {
         return 1 == getSwitchConfig().getAovb();
     }
 
+    /** The video ad of the home day cards: the video-banner switch. */
+    public static boolean isVideoAdEnabled() {
+        return isAovbEnabled();
+    }
+
     public static int getApdidc() {
         return getGlobalConfig().getApdidc();
     }
