@@ -141,7 +141,7 @@ class AppActivityManager {
                 val viewGroup = activity!!.window.decorView
                     .findViewById<View>(android.R.id.content)
                 Snackbar.make(
-                    viewGroup!!, text!!, if (duration) Snackbar.LENGTH_LONG
+                    viewGroup, text!!, if (duration) Snackbar.LENGTH_LONG
                     else Snackbar.LENGTH_SHORT
                 ).show()
             } else {

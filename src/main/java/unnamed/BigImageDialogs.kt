@@ -24,19 +24,19 @@ class BigImageDialogs {
                 CenterDialog(context!!, R.layout.xt_dialog_regular_big_image)
             }
 
-            if (model.topImageRes != 0) {
+            if (model.iconRes != 0) {
                 val ivDialogTop = dialog.getChildView(R.id.iv_dialog_top) as ImageView
-                ivDialogTop.setImageResource(model.topImageRes)
+                ivDialogTop.setImageResource(model.iconRes)
             }
             if (!TextUtils.isEmpty(model.title)) {
                 var titleTv = dialog.getChildView(R.id.tv_dialog_title) as TextView
                 titleTv.setText(model.title)
             }
 
-            if (!TextUtils.isEmpty(model.highlightText)) {
+            if (!TextUtils.isEmpty(model.message)) {
                 val vipTv = dialog.getChildView(R.id.tv_dialog_high_tips) as TextView
-                val leftStr = model.highlightText
-                val rightStr = model.suffixText
+                val leftStr = model.message
+                val rightStr = model.hint
                 val spannableString = SpannableString(leftStr + (rightStr ?: ""))
                 val coldSpanStartIndex = spannableString.indexOf(leftStr, 0)
                 val color2 = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -8,7 +8,7 @@ class NavigationInsetsListener(
     private val listener: ScreenUtils.NavigationStateListener?,
 ) : View.OnApplyWindowInsetsListener {
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsets?): WindowInsets? {
         val isVisible: Boolean = if (insets != null) {
             insets.getSystemWindowInsetBottom() == navigationBarHeight
         } else {

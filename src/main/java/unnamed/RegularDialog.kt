@@ -16,7 +16,7 @@ class RegularDialog(
 
     init {
         bindClickListeners()
-        ButtonDrawables.applyDefaultBackground(findViewById<View>(R.id.tv_regular_positive)!!)
+        ButtonDrawables.applyDefaultBackground(findViewById<View>(R.id.tv_regular_positive))
 
         if (bean != null) {
             if (bean.okColor != 0) {
@@ -63,7 +63,7 @@ class RegularDialog(
 
             if (bean.cancelNormalColor != 0 && bean.cancelPressColor != 0) {
                 ButtonDrawables.applyBackground(
-                    findViewById<View>(R.id.tv_regular_negative)!!,
+                    findViewById<View>(R.id.tv_regular_negative),
                     bean.cancelNormalColor,
                     bean.cancelPressColor
                 )
@@ -88,7 +88,7 @@ class RegularDialog(
 
     fun setTitleWithIcon(title: String?, isShowIcon: Boolean) {
         if (isShowIcon) {
-            findViewById<View>(R.id.iv_regular_title_icon)!!.setVisibility(View.VISIBLE)
+            findViewById<View>(R.id.iv_regular_title_icon).setVisibility(View.VISIBLE)
         }
         setViewText(R.id.tv_regular_title, title)
     }
