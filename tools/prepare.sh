@@ -48,7 +48,8 @@ done
 # 2. R: the app's package, com.caldara.main.app and each AAR with resources
 res_args=(-S src/main/res)
 extra=com.caldara.main.app
-for dir in $T/aar/*/; do
+for aar in $T/aars/*.aar; do
+  dir=$T/aar/$(basename "$aar" .aar)
   [ -d "$dir/res" ] || continue
   res_args+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

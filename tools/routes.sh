@@ -22,4 +22,4 @@ pp=$(ls "$T"/processor/*.jar | tr '\n' ':')
 if ! javac -proc:only -processorpath "$pp" -AAROUTER_MODULE_NAME=app -cp "$cp" -s "$gen" -d "$T/classes" "${classes[@]}" > "$T/routes.log" 2>&1; then
   grep -v '^Note:' "$T/routes.log" >&2; exit 1
 fi
-javac -nowarn -source 8 -target 8 -Xlint:-options -cp "$T/classes:$(cat "$T/classpath.txt")" -d "$T/classes" $(find "$gen" -name '*.java')
+javac -nowarn -source 17 -target 17 -cp "$T/classes:$(cat "$T/classpath.txt")" -d "$T/classes" $(find "$gen" -name '*.java')

@@ -51,7 +51,7 @@ class DateUtils7 {
         @JvmStatic fun getCurrentDate(): String = formatDate(Date())
         @JvmStatic fun currentDate(): String = formatDate(Date())
 
-        @JvmStatic fun formatDate(date: Date): String = SimpleDateFormat(DATE_PATTERN, Locale.getDefault()).format(date)
+        fun formatDate(date: Date): String = SimpleDateFormat(DATE_PATTERN, Locale.getDefault()).format(date)
         @JvmStatic fun formatTime(date: Date): String = SimpleDateFormat(TIME_PATTERN, Locale.getDefault()).format(date)
         @JvmStatic fun format(date: Date): String = SimpleDateFormat(DATE_TIME_PATTERN, Locale.getDefault()).format(date)
 

@@ -25,6 +25,7 @@ class LocationController {
 
     private var locationDelegate: OsLocationServerDelegate? = null
     private var showErrorDialog = true
+    @get:JvmName("resultListenerLazy")
     private val resultListener: LocationListener2 by lazy {
         object : LocationListener2 {
             override fun onLocationResult(resultBean: OsLocationResultBean) {

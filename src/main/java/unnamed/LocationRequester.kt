@@ -25,6 +25,7 @@ class LocationRequester {
     private var locationDelegate: OsLocationServerDelegate? = null
     private var showErrorDialog = true
     private var enabled = true
+    @get:JvmName("resultListenerLazy")
     private val resultListener by lazy { LocationResultListener(this) }
     internal var listener: LocationCallback? = null
 

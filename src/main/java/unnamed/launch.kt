@@ -10,5 +10,6 @@ fun CoroutineScope.launch(context: CoroutineContext, block: suspend CoroutineSco
     CoroutineLauncher.launch(this, context, null, block)
 
 /** 在给定作用域中启动协程 */
+@JvmName("launchIn")
 fun launch(scope: CoroutineScope, context: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
     CoroutineLauncher.launch(scope, context, null, block)
