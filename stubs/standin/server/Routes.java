@@ -43,7 +43,7 @@ final class Routes {
             case "/weatapi/attention/city": data = attention(r.param("areaCode"), now); break;
             case "/weatapi/history/today": data = StandInServer.pack(today(now)); break;
             case "/weatapi/area/surrounding": data = StandInServer.pack(surrounding(r.city(), now)); break;
-            case "/weatapi/calendar/info": data = StandInServer.pack(today(now)); break;
+            case "/weatapi/calendar/info": data = StandInServer.pack(calendar(now)); break;
             case "/weatapi/living/list": data = living(r.city(), now); break;
             case "/weatapi/living/detail": data = livingDetail(r.city(), r.param("livingCode"), now); break;
             case "/weatapi/fish/info": data = fishInfo(r.city()); break;
@@ -140,7 +140,9 @@ final class Routes {
     private static JsonObject realtime(CityTable.City city, Calendar now) {
         int hour = now.get(Calendar.HOUR_OF_DAY);
         JsonObject o = new JsonObject();
-        o.addProperty("temperature", WeatherModel.temperature(city, now, hour));
+        o.addProperty("areaCode", city.areaCode);
+        o.addProperty("cityName", city.name);
+        o.addProperty("temp", WeatherModel.temperature(city, now, hour));
         o.addProperty("skycon", WeatherModel.skycon(city, now, hour));
         o.addProperty("humidity", WeatherModel.humidity(city, now, hour));
         o.addProperty("aqi", WeatherModel.aqi(city, now, hour));
@@ -151,13 +153,27 @@ final class Routes {
     }
 
     private static JsonObject day(CityTable.City city, Calendar day) {
+        int max = WeatherModel.maxTemperature(city, day);
+        int min = WeatherModel.minTemperature(city, day);
+        JsonObject temp = new JsonObject();
+        temp.addProperty("avg", (max + min) / 2.0);
+        temp.addProperty("max", max);
+        temp.addProperty("min", min);
+        JsonObject skycon = new JsonObject();
+        skycon.addProperty("all", WeatherModel.skycon(city, day, 12));
+        skycon.addProperty("day", WeatherModel.skycon(city, day, 12));
+        skycon.addProperty("night", WeatherModel.skycon(city, day, 22));
+        JsonObject aqi = new JsonObject();
+        aqi.addProperty("avg", WeatherModel.aqi(city, day, 12));
+        aqi.addProperty("min", WeatherModel.aqi(city, day, 3));
+        aqi.addProperty("max", WeatherModel.aqi(city, day, 15));
+        // 与应用的逐日天气（D45WeatherX）同形：日期为时间戳，气温、天气现象、空气质量为对象
         JsonObject o = new JsonObject();
-        o.addProperty("date", date(day));
-        o.addProperty("maxTemp", WeatherModel.maxTemperature(city, day));
-        o.addProperty("minTemp", WeatherModel.minTemperature(city, day));
-        o.addProperty("skycon", WeatherModel.skycon(city, day, 12));
+        o.addProperty("date", day.getTimeInMillis());
+        o.add("temp", temp);
+        o.add("skycon", skycon);
         o.addProperty("rainProbability", WeatherModel.rainProbability(city, day));
-        o.addProperty("aqi", WeatherModel.aqi(city, day, 12));
+        o.add("aqi", aqi);
         return o;
     }
 
@@ -168,7 +184,9 @@ final class Routes {
         for (int i = -1; i < 15; i++) {
             days.add(day(city, dayOffset(now, i)));
         }
-        o.add("days", days);
+        JsonObject sixteenDay = new JsonObject();
+        sixteenDay.add("days", days);
+        o.add("sixteenDay", sixteenDay);
         JsonArray hours = new JsonArray();
         for (int i = 0; i < 24; i++) {
             Calendar at = (Calendar) now.clone();
@@ -238,6 +256,45 @@ final class Routes {
         o.addProperty("day", now.get(Calendar.DAY_OF_MONTH));
         o.addProperty("weekday", now.get(Calendar.DAY_OF_WEEK));
         o.addProperty("dayOfYear", now.get(Calendar.DAY_OF_YEAR));
+        return o;
+    }
+
+    /** 节假日（月、日、名称），按日期先后 */
+    private static final Object[][] HOLIDAYS = {
+            {1, 1, "元旦"}, {5, 1, "劳动节"}, {6, 1, "儿童节"}, {10, 1, "国庆节"}, {12, 25, "圣诞节"}};
+
+    /** 黄历：当天零点、下一个节假日及距今天数、宜、忌 */
+    private static JsonObject calendar(Calendar now) {
+        Calendar start = (Calendar) now.clone();
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        String holiday = null;
+        int days = -1;
+        Calendar day = (Calendar) start.clone();
+        while (holiday == null) {
+            days++;
+            for (Object[] h : HOLIDAYS) {
+                if (day.get(Calendar.MONTH) + 1 == (int) h[0] && day.get(Calendar.DAY_OF_MONTH) == (int) h[1]) {
+                    holiday = (String) h[2];
+                }
+            }
+            day.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        String[] doings = {"出行", "嫁娶", "搬家", "开业", "祭祀", "动土", "安床", "签约"};
+        int shift = start.get(Calendar.DAY_OF_YEAR);
+        JsonArray suit = new JsonArray();
+        JsonArray avoid = new JsonArray();
+        for (int i = 0; i < doings.length; i++) {
+            ((i + shift) % 3 == 0 ? avoid : suit).add(doings[i]);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("startTime", start.getTimeInMillis());
+        o.addProperty("nextHoliday", holiday);
+        o.addProperty("nextHolidayDay", days);
+        o.add("suitList", suit);
+        o.add("avoid", avoid);
         return o;
     }
 

@@ -30,4 +30,9 @@ public class AdConfig {
     public AdConfigItem getConfigItem() {
         return configItem;
     }
+
+    /** on/off status of the position (its config item's), 0 without one */
+    public int getStatus() {
+        return configItem != null ? configItem.getStatus() : 0;
+    }
 }

@@ -55,7 +55,7 @@ public class AdDisplayGuard {
 
     public boolean isVersionChanged() {
         String stored = PreferenceHelper.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String current = DateUtils7.getCurrentVersion();
+        String current = DateUtils7.getCurrentDate();
         if (!current.equals(stored)) {
             PreferenceHelper.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), current);
             return true;
@@ -112,7 +112,7 @@ public class AdDisplayGuard {
         if (isSecondIntervalDue()) {
             boolean disabled = isAdDisabled(activity, fragment, splashKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (disabled || AppConfig2.getAppDisplayPosition() == 0) {
-                return PermissionDialogs.getInstance().showRainTip(activity, new PermissionDialogs.PermissionAction() {
+                return PermissionDialogs.getInstance().showRainDialogWithoutCheck(activity, new PermissionDialogs.PermissionAction() {
                     @Override
                     public void onFinished() {
                         if (callback != null) callback.onSkipped();
@@ -146,7 +146,7 @@ public class AdDisplayGuard {
     public void showInterstitial(FragmentActivity activity, PermissionDialogs.PermissionAction e1) {
         boolean blocked = tryShowAd(activity, null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (blocked) {
-            e1.onSkipped();
+            e1.onPermissionSuccess();
             return;
         }
         boolean disabled = isAdDisabled(activity, null, feedKey, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -33,6 +33,10 @@ public interface AdLoadCallback {
         onAdClose(isShow);
     }
 
+    /** 无需弹出（权限已有或条件不满足） */
+    default void onSkipped() {
+    }
+
     // 弹窗按钮
     default void a(String action) {
     }
@@ -61,6 +65,18 @@ public interface AdLoadCallback {
     }
 
     default void onGranted(List list) {
+    }
+
+    default void onGranted() {
+    }
+
+    default void onPermissionFailure(List<String> denied) {
+    }
+
+    default void onPermissionNeverAskAgain(List<String> denied) {
+    }
+
+    default void onLocationTypeSelected(String permissionType) {
     }
 
     default void onDenied(List<String> denied) {

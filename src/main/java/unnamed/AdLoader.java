@@ -21,7 +21,7 @@ public class AdLoader {
      * 请求广告
      */
     public static void scheduleAdShow(final Activity activity, final ViewGroup container, final String adPosition, final String postId) {
-        Integer time = AdManager.getInstance().getAdConfig(adPosition).getDelaySeconds();
+        Integer time = AdManager.getInstance().buildAdInfo(adPosition).getDelaySeconds();
         //延迟time秒
         QjMainApp.postDelayed(new Runnable() {
             @Override

@@ -39,7 +39,7 @@ public class AdServiceManager {
 
   /** 获取单个广告的配置状态，无配置时返回0 */
   public int getAdStatus(String type) {
-    AdConfigItem se = getConfigService().getAdConfig(type);
+    AdConfig se = getConfigService().getAdConfig(type);
     if (se != null) {
       return se.getStatus();
     }

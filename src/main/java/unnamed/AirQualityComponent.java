@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * 空气质量组件
  */
-public final class AirQualityComponent implements AirQualityFragmentComponent {
+public final class AirQualityComponent implements AirQualityComponent2 {
   public final AirQualityComponent self = this;
 
   public la0<RepositoryManager> dataManagerProvider;
@@ -39,7 +39,7 @@ public final class AirQualityComponent implements AirQualityFragmentComponent {
     initialize(appComponentParam, moduleParam);
   }
 
-  public static AirQualityFragmentComponent.Builder builder() {
+  public static AirQualityComponent2.Builder builder() {
     return new Builder();
   }
 
@@ -54,7 +54,7 @@ public final class AirQualityComponent implements AirQualityFragmentComponent {
     this.applicationProvider = new ApplicationFactory(appComponentParam);
     this.fragmentModelProvider =
         yd.b(
-            AirQualityModelFactory.create(dataManagerProvider, gsonProvider, applicationProvider));
+            AirQualityModelFactory.create(dataManagerProvider::get, gsonProvider::get, applicationProvider::get));
     this.moduleProvider = gn.a(moduleParam);
     this.errorHandlerProvider = new ErrorHandlerFactory(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderFactory(appComponentParam);
@@ -62,12 +62,12 @@ public final class AirQualityComponent implements AirQualityFragmentComponent {
     this.presenterProvider =
         yd.b(
             AirQualityPresenterFactory.create(
-                fragmentModelProvider,
-                moduleProvider,
-                errorHandlerProvider,
-                applicationProvider,
-                imageLoaderProvider,
-                commonServiceProvider));
+                fragmentModelProvider::get,
+                moduleProvider::get,
+                errorHandlerProvider::get,
+                applicationProvider::get,
+                imageLoaderProvider::get,
+                commonServiceProvider::get));
   }
 
   @CanIgnoreReturnValue
@@ -76,7 +76,7 @@ public final class AirQualityComponent implements AirQualityFragmentComponent {
     return instance;
   }
 
-  public static final class Builder implements AirQualityFragmentComponent.Builder {
+  public static final class Builder implements AirQualityComponent2.Builder {
     public AppComponent appComponent;
 
     public AirQualityView moduleParam;
@@ -94,7 +94,7 @@ public final class AirQualityComponent implements AirQualityFragmentComponent {
     }
 
     @Override
-    public AirQualityFragmentComponent build() {
+    public AirQualityComponent2 build() {
       x90.a(moduleParam, AirQualityView.class);
       x90.a(appComponent, AppComponent.class);
       return new AirQualityComponent(appComponent, moduleParam);

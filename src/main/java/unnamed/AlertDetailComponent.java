@@ -7,7 +7,7 @@ public interface AlertDetailComponent {
 
 
     interface Builder {
-        Builder setModule(WarnWeatherView module);
+        Builder view(WarnWeatherView module);
 
         Builder appComponent(AppComponent appComponent);
         AlertDetailComponent build();

@@ -38,7 +38,7 @@ public class AppUsageStore {
      * 记录启动信息
      */
     public static void recordLaunch() {
-        String formatDate = DateFormatter.currentDate();
+        String formatDate = DateUtils7.currentDate();
         if (!getLastValue().equals(formatDate)) {
             setLastValue(formatDate);
             setLaunchCount(0);

@@ -35,12 +35,12 @@ public final class AqiMapComponent implements ActivityComponent {
         repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         gsonProvider = new GsonProvider(appComponent);
         applicationProvider = new ApplicationProvider(appComponent);
-        qjAqiMapModelProvider = DoubleCheck.provider(AqiMapModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        appModuleProvider = InstanceFactory.create(appModule);
+        qjAqiMapModelProvider = yd.b(AqiMapModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider))::get;
+        appModuleProvider = gn.a(appModule)::get;
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         imageLoaderProvider = new ImageLoaderProvider(appComponent);
         appManagerProvider = new AppManagerProvider(appComponent);
-        qjAqiMapPresenterProvider = DoubleCheck.provider(AqiMapPresenterFactory.create(qjAqiMapModelProvider, appModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        qjAqiMapPresenterProvider = yd.b(AqiMapPresenterFactory.create(qjAqiMapModelProvider::get, appModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider))::get;
     }
 
     @CanIgnoreReturnValue
@@ -151,7 +151,7 @@ public final class AqiMapComponent implements ActivityComponent {
         }
 
         @Override
-        public Builder appModule(AppModule appModule) {
+        public Builder setAppModule(AppModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }

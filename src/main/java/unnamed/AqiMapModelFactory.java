@@ -31,8 +31,8 @@ public final class AqiMapModelFactory implements Factory<QjAqiMapModel> {
   @Override
   public QjAqiMapModel get() {
     QjAqiMapModel instance = newInstance(apiServiceProvider.get());
-    AqiMapModelInjector.injectGson(instance, gsonProvider.get());
-    AqiMapModelInjector.injectApplication(instance, applicationProvider.get());
+    AqiMapModelInjector.injectMGson(instance, gsonProvider.get());
+    AqiMapModelInjector.injectMApplication(instance, applicationProvider.get());
     return instance;
   }
 }

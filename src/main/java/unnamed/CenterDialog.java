@@ -93,7 +93,7 @@ public class CenterDialog extends Dialog {
         return dialogView;
     }
 
-    public View getView(int resId) {
+    public <T extends View> T getView(int resId) {
         if (mLayoutContainer == null) return null;
         return mLayoutContainer.findViewById(resId);
     }

@@ -56,7 +56,7 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
         this.dataServiceProvider = new DataServiceProvider(appComponentParam);
-        this.presenterProvider = yd.b(AlertWarnDetailPresenterFactory.create(alertModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, dataServiceProvider));
+        this.presenterProvider = yd.b(AlertWarnDetailPresenterFactory.create(alertModelProvider::get, moduleInstance::get, errorHandlerProvider::get, applicationProvider::get, imageLoaderProvider::get, dataServiceProvider::get));
     }
 
     @CanIgnoreReturnValue

@@ -22,7 +22,7 @@ public class DateLabelHelper {
         } else if (DateUtils7.isSameDay(dateToFormat, dayBeforeYesterday)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        return DateUtils7.formatDate(dateToFormat);
+        return DateUtils7.Companion.formatDate(dateToFormat);
     }
 
 

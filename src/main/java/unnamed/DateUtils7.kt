@@ -24,6 +24,7 @@ class DateUtils7 {
         private const val DATE_PATTERN = "yyyy-MM-dd"
         private const val TIME_PATTERN = "HH:mm"
         private const val DATE_TIME_PATTERN = "yyyy-MM-dd HH:mm:ss"
+        private const val HOUR_PATTERN = "yyyy-MM-dd HH"
 
         @JvmField
         val instance = DateUtils7()
@@ -78,8 +79,39 @@ class DateUtils7 {
             return DateFormatter2.isSameDay(first.time, second.time)
         }
 
+        /** 是否在同一天的同一小时 */
+        @JvmStatic fun isSameHour(first: Date?, second: Date?): Boolean {
+            if (first == null || second == null) return false
+            val format = SimpleDateFormat(HOUR_PATTERN, Locale.getDefault())
+            return format.format(first) == format.format(second)
+        }
+
+        /** 前者是否早于后者 */
+        @JvmStatic fun isBefore(first: Date?, second: Date?): Boolean =
+            first != null && second != null && first.before(second)
+
+        /** 小时预报的显示时刻 "HH:mm" */
+        @JvmStatic fun formatHourTime(date: Date): String = formatTime(date)
+
+        /** 当前小时 "yyyy-MM-dd HH"，在 formatTimestamp 的结果里查找 */
+        @JvmStatic fun getCurrentHourText(): String = SimpleDateFormat(HOUR_PATTERN, Locale.getDefault()).format(Date())
+
+        /** 毫秒时间戳文本 → "yyyy-MM-dd HH:mm:ss"，不是时间戳时返回 "" */
+        @JvmStatic fun formatTimestamp(timestamp: String?): String {
+            val millis = timestamp?.toLongOrNull() ?: return ""
+            return format(Date(millis))
+        }
+
+        /** 发布时间（日期时间文本或毫秒时间戳）→ "MM-dd HH:mm"，认不出时原样返回 */
+        @JvmStatic fun formatDateTime(text: String?): String {
+            val date = text?.toLongOrNull()?.let { Date(it) } ?: parseDate(text) ?: return text ?: ""
+            return SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(date)
+        }
+
+        /** 日期时间文本或毫秒时间戳文本 → Date，认不出时为 null */
         @JvmStatic fun parseDate(text: String?): Date? {
             if (text.isNullOrEmpty()) return null
+            text.toLongOrNull()?.let { return Date(it) }
             for (pattern in arrayOf(DATE_TIME_PATTERN, "yyyy-MM-dd HH:mm", DATE_PATTERN)) {
                 try {
                     return SimpleDateFormat(pattern, Locale.getDefault()).parse(text)

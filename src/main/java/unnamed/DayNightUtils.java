@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.pelnovo.tianqi.R;
 import com.pelnovo.weather.entitys.QjSunRiseSet;
 
 public class DayNightUtils {
@@ -450,7 +451,7 @@ public class DayNightUtils {
 
     public static boolean isSunTimesValid(String sunrise, String sunset, String currentTime) {
         return !TextUtils.isEmpty(sunrise) && !TextUtils.isEmpty(sunset)
-                && !TextUtils.isEmpty(currentTime) && !DateUtils3.isInvalidTime(sunrise, sunset, currentTime);
+                && !TextUtils.isEmpty(currentTime) && !DateUtils7.isInSunWindow(sunrise, sunset, currentTime);
     }
 
     public static boolean hasValidSunTimes(QjSunRiseSet sunRiseSet) {
@@ -468,11 +469,11 @@ public class DayNightUtils {
     }
 
     public static boolean areSunTimesDifferent(String sunrise, String sunset) {
-        return !DateUtils3.isSameTime(sunrise, sunset);
+        return !DateUtils7.isInSunWindow(sunrise, sunset);
     }
 
     public static boolean isSunTimePairValid(String sunrise, String sunset) {
-        return !DateUtils3.isInvalidTimePair(sunrise, sunset);
+        return !DateUtils7.isInSunWindow(sunrise, sunset);
     }
 
     public static void playWeatherAnimation(LottieAnimationView view, String weatherName) {

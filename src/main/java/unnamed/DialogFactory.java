@@ -59,7 +59,7 @@ public class DialogFactory {
 
         // 设置点击外部不可取消
         dialog.setCancel(false);
-        dialog.setTouchOutside(false);
+        dialog.touchOutside = false;
 
         // 显示弹窗
         dialog.show();
@@ -100,7 +100,7 @@ public class DialogFactory {
         dialog.setOnClickListener(R.id.dialog_close, view -> onTyphoonClose(listener, dialog, view));
 
         // 设置点击外部不可取消
-        dialog.setTouchOutside(false);
+        dialog.touchOutside = false;
         dialog.setCancel(false);
 
         // 显示弹窗
@@ -196,7 +196,7 @@ public class DialogFactory {
 
         // 设置点击外部不可取消
         dialog.setCancel(false);
-        dialog.setTouchOutside(false);
+        dialog.touchOutside = false;
 
         // 显示弹窗
         dialog.show();
@@ -244,7 +244,7 @@ public class DialogFactory {
         dialog.setStandardWidth(false);
 
         // 设置点击外部不可取消
-        dialog.setTouchOutside(false);
+        dialog.touchOutside = false;
         dialog.setCancel(false);
 
         // 显示弹窗
@@ -368,7 +368,7 @@ public class DialogFactory {
         }
 
         // 创建权限回调
-        PermissionCallback permissionCallback = new PermissionCallback() {
+        PermissionCallback2 permissionCallback = new PermissionCallback2() {
             @Override
             public void onPermissionFailure(List<String> list) {
                 if (callback != null) {
@@ -384,15 +384,15 @@ public class DialogFactory {
             }
 
             @Override
-            public void onPermissionNeverAskAgain(List<String> list) {
-                PermissionDialogs.getInstance().recordPermissionDenied(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            public void onPermissionNeverAsk(List<String> list) {
+                PermissionDialogs.getInstance().saveDenied(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (callback != null) {
                     callback.onPermissionNeverAskAgain(list);
                 }
             }
 
             @Override
-            public void onPositiveClick(View view) {
+            public void onOkClick(View view) {
                 String type = "";
                 if (callback != null) {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(permissionType)) {
@@ -406,7 +406,7 @@ public class DialogFactory {
             }
 
             @Override
-            public void onNegativeClick(View view) {
+            public void onCancelClick(View view) {
                 if (callback != null) {
                     callback.clickCancel();
                 }

@@ -14,7 +14,7 @@ import java.io.File;
 public class FileOpenHelper {
     public static final String PROVIDER_SUFFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
     public volatile static FileOpenHelper instance;
-    public TaskListener taskListener;
+    public TaskCallback taskListener;
     public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     /** 外部存储器根目录 */
     public static final String EXTERNAL_STORAGE_DIR = Environment.getExternalStorageDirectory().getAbsolutePath();

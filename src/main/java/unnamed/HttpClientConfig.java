@@ -47,9 +47,9 @@ public class HttpClientConfig {
   public File cacheDirectory;
 
   public RequestListener2 cacheFactory;
-  public HttpModule.RetrofitConfigurator responseListener;
-  public HttpModule.OkHttpConfigurator retryPolicy;
-  public HttpModule.RxCacheConfigurator connectionListener;
+  public HttpClientFactory.RetrofitConfigurator responseListener;
+  public HttpClientFactory.OkHttpConfigurator retryPolicy;
+  public HttpClientFactory.RxCacheConfigurator connectionListener;
 
   /** 转换器 */
   public ConverterModule.Factory converterFactory;
@@ -154,7 +154,7 @@ public class HttpClientConfig {
   }
 
   @Nullable
-  public HttpModule.OkHttpConfigurator getRetryPolicy() {
+  public HttpClientFactory.OkHttpConfigurator getRetryPolicy() {
     return retryPolicy;
   }
 
@@ -167,12 +167,12 @@ public class HttpClientConfig {
   }
 
   @Nullable
-  public HttpModule.RetrofitConfigurator getResponseListener() {
+  public HttpClientFactory.RetrofitConfigurator getResponseListener() {
     return responseListener;
   }
 
   @Nullable
-  public HttpModule.RxCacheConfigurator getConnectionListener() {
+  public HttpClientFactory.RxCacheConfigurator getConnectionListener() {
     return connectionListener;
   }
 
@@ -204,11 +204,11 @@ public class HttpClientConfig {
 
     public File cacheDirectory;
 
-    public HttpModule.RetrofitConfigurator responseListener;
+    public HttpClientFactory.RetrofitConfigurator responseListener;
 
-    public HttpModule.OkHttpConfigurator retryPolicy;
+    public HttpClientFactory.OkHttpConfigurator retryPolicy;
 
-    public HttpModule.RxCacheConfigurator connectionListener;
+    public HttpClientFactory.RxCacheConfigurator connectionListener;
 
     public Builder() {}
 
@@ -264,15 +264,15 @@ public class HttpClientConfig {
       return builder.cacheDirectory;
     }
 
-    public static HttpModule.RetrofitConfigurator getResponseListener(Builder builder) {
+    public static HttpClientFactory.RetrofitConfigurator getResponseListener(Builder builder) {
       return builder.responseListener;
     }
 
-    public static HttpModule.OkHttpConfigurator getRetryPolicy(Builder builder) {
+    public static HttpClientFactory.OkHttpConfigurator getRetryPolicy(Builder builder) {
       return builder.retryPolicy;
     }
 
-    public static HttpModule.RxCacheConfigurator getConnectionListener(Builder builder) {
+    public static HttpClientFactory.RxCacheConfigurator getConnectionListener(Builder builder) {
       return builder.connectionListener;
     }
 
@@ -316,7 +316,7 @@ public class HttpClientConfig {
       return this;
     }
 
-    public Builder retryPolicy(HttpModule.OkHttpConfigurator retryPolicy) {
+    public Builder retryPolicy(HttpClientFactory.OkHttpConfigurator retryPolicy) {
       this.retryPolicy = retryPolicy;
       return this;
     }
@@ -335,7 +335,7 @@ public class HttpClientConfig {
       return this;
     }
 
-    public Builder connectionListener(HttpModule.RxCacheConfigurator connectionListener) {
+    public Builder connectionListener(HttpClientFactory.RxCacheConfigurator connectionListener) {
       this.connectionListener = connectionListener;
       return this;
     }

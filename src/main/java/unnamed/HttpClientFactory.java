@@ -46,7 +46,7 @@ public abstract class HttpClientFactory {
 
   public static Response proceedWithInterceptor(ChainInterceptor interceptor, Interceptor.Chain chain)
       throws IOException {
-    return chain.proceed(interceptor.handleRequest(chain,
+    return chain.proceed(interceptor.processRequest(chain,
         chain.request()));
   }
 

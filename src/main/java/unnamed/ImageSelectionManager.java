@@ -36,10 +36,10 @@ public class ImageSelectionManager {
   }
 
   public static boolean isFull() {
-    UiUtils.doNothing(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    UiUtils.doNothing(StringDecoder.decode(new byte[]{},
+    UiUtils.setDoNothing(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    UiUtils.setDoNothing(StringDecoder.decode(new byte[]{},
         new byte[]{})+selectedImages.size());
-    UiUtils.doNothing(StringDecoder.decode(new byte[]{},
+    UiUtils.setDoNothing(StringDecoder.decode(new byte[]{},
         new byte[]{})+maxCount);
     return selectedImages.size() >= maxCount;
   }

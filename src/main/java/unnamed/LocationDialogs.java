@@ -62,7 +62,7 @@ public class LocationDialogs {
                 new byte[]{}));
 
         loadingDialog.setStandardWidth(false);
-        loadingDialog.setTouchOutside(false);
+        loadingDialog.touchOutside = false;
         loadingDialog.setCancel(false);
         loadingDialog.show();
         return loadingDialog;

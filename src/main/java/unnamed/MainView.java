@@ -19,6 +19,9 @@ public interface MainView extends BaseView {
     default void showMessage(String message) {
     }
 
+    default void onSelected(int checkedIndex, int lastIndex) {
+    }
+
     default Activity getActivity() {
         return this instanceof Activity ? (Activity) this : null;
     }

@@ -33,6 +33,9 @@ public interface PermissionCallback2 {
     default void onListResult(List<String> list) {
     }
 
+    default void onPermissionResult(List<String> grantedList) {
+    }
+
     default void onGranted() {
     }
 

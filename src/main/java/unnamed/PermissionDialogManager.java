@@ -151,7 +151,7 @@ public class PermissionDialogManager {
             @Override
             public void d() {
                 if (action != null) {
-                    action.d();
+                    action.onFinished();
                 }
 
             }

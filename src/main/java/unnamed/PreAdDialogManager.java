@@ -96,7 +96,7 @@ public class PreAdDialogManager {
             confirmBtn.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + countdown + StringDecoder.decode(new byte[]{}, new byte[]{}));
             BackgroundTask.newThread(new CountdownThread(), StringDecoder.decode(new byte[]{}, new byte[]{})).start();
         }
-        preDialog.setTouchOutside(false);
+        preDialog.touchOutside = false;
         preDialog.show();
     }
 

@@ -101,7 +101,7 @@ public class RegularDialog2 extends Dialog {
             boolean suspend;
             if (dialogBean != null){
                 if (dialogBean.isOpenSuspend){
-                    suspend = SuspendWindowChecker.check(activity);
+                    suspend = OverlayPermissionUtil.canDrawOverlays(activity);
                     if (callback != null) callback.onSuspendChecked(suspend);
 
                     if (suspend){
@@ -199,7 +199,7 @@ public class RegularDialog2 extends Dialog {
         throw null;
     }
     public void registerLifecycle(){
-        Application application = AppConfig.getConfig().getApplication();
+        Application application = (Application) AppConfig.getInstance().getContext().getApplicationContext();
         ActivityCallbackRegistry.register(application, lifecycleCallback);
     }
 

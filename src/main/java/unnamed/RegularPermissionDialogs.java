@@ -86,16 +86,16 @@ public class RegularPermissionDialogs {
     }
 
     public void saveStatusNone(String perm) {
-        MmkvPrefs.putString(mapPermission(perm), AgreeStatus.NONE.getValue());
+        MmkvPrefs.putValue(mapPermission(perm), AgreeStatus.NONE.getValue());
     }
 
     public boolean isRegularAgreed(String permission) {
-        String value = MmkvPrefs.getString(mapPermission(permission));
+        String value = MmkvPrefs.getValue(mapPermission(permission));
         return AgreeStatus.AGREE.getValue().equals(value);
     }
 
     public void saveStatusAgree(String perm) {
-        MmkvPrefs.putString(mapPermission(perm), AgreeStatus.AGREE.getValue());
+        MmkvPrefs.putValue(mapPermission(perm), AgreeStatus.AGREE.getValue());
     }
 
     public void postAgreement() {
@@ -127,18 +127,18 @@ public class RegularPermissionDialogs {
             @Override
             public void onUserAgreementClick() {
                 if (TsNetworkUtils.isNetworkConnected(activity)) {
-                    NavigationHelper.openUserAgreement(activity);
+                    PageLauncher.INSTANCE.openUserAgreement(activity);
                 } else {
-                    ToastHelper.show(activity.getResources().getString(R.string.xt_share_no_network_hint));
+                    ToastUtils.show(activity.getResources().getString(R.string.xt_share_no_network_hint));
                 }
             }
 
             @Override
             public void onPrivacyPolicyClick() {
                 if (TsNetworkUtils.isNetworkConnected(activity)) {
-                    NavigationHelper.openPrivacyPolicy(activity);
+                    PageLauncher.INSTANCE.openPrivacyPolicy(activity);
                 } else {
-                    ToastHelper.show(activity.getResources().getString(R.string.xt_share_no_network_hint));
+                    ToastUtils.show(activity.getResources().getString(R.string.xt_share_no_network_hint));
                 }
             }
 

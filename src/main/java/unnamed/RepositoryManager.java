@@ -50,4 +50,8 @@ public class RepositoryManager implements yl {
     public Context getContext() {
         return AppContextHolder.getInstance().getContext();
     }
+
+    /** A module's own handler set on the HTTP client config ({@link HttpClientConfig#getLogger()}). */
+    public interface Delegate {
+    }
 }

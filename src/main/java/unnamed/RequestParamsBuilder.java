@@ -100,12 +100,12 @@ public class RequestParamsBuilder {
                 //个推cid
             }
             try {
-                String weatherInfo = getWeatherDelegate() != null ? getWeatherDelegate().getWeatherCardData().getValue() : "";
+                String weatherInfo = getWeatherDelegate() != null ? getWeatherDelegate().getWeatherCardData().getAreaCode() : "";
                 if (TextUtils.isEmpty(weatherInfo)) {
                     weatherInfo = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 keyValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weatherInfo);
-                String userId = AppPreferences.getSharedInstance().getName();
+                String userId = AppPreferences.getInstance().getName();
                 keyValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
                 String appSecret = SignHelper.getInstance().getSign(AppContext.getContext());
                 if (!TextUtils.isEmpty(appDistinctId)) {
@@ -115,7 +115,7 @@ public class RequestParamsBuilder {
                             appSecret +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             appDistinctId;
-                    String stringBuilderValue = SignEncoder.encode(stringBuilder);
+                    String stringBuilderValue = HashUtil.hash(stringBuilder);
                     keyValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stringBuilderValue);
                 }
                 final String appMk = ApkChannelReader.getChannel();

@@ -19,8 +19,8 @@ import retrofit2.Retrofit;
 public class ServiceProvider implements yl {
     public LazyProvider<Retrofit> retrofitProvider;
     public LazyProvider<RxCache> rxCacheProvider;
-    public t6<String, Object> serviceCache;
-    public t6.a proxyFactory;
+    public Cache<String, Object> serviceCache;
+    public Cache.Factory proxyFactory;
     public Application application;
     @Nullable
     public yl.a proxyListener;
@@ -29,7 +29,7 @@ public class ServiceProvider implements yl {
     @NonNull
     public synchronized <T> T a(@NonNull Class<T> service) {
         if (serviceCache == null) {
-            serviceCache = proxyFactory.a(CacheSizeStrategy.LOW_MEMORY_CACHE);
+            serviceCache = proxyFactory.build(CacheSizeStrategy.LOW_MEMORY_CACHE);
         }
         Preconditions2.requireNonNullWithMessage(serviceCache, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object tempService = serviceCache.get(service.getCanonicalName());

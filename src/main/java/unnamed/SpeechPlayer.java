@@ -84,7 +84,7 @@ public class SpeechPlayer {
     }
 
     public static void playSpeech(@NonNull QjSpeechAudioEntity ttsAudioEntity, @Nullable final VoicePlayListener voicePlayListener, AssetFileDescriptor assetFileDescriptor, boolean isInterrupt, boolean isMediaplayerError) {
-        LogUtils.logD(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!isMediaplayerError) {
             retryCount = 0;
         }
@@ -117,7 +117,7 @@ public class SpeechPlayer {
                 }, 500L);
                 return;
             }
-            LogUtils.logE(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             showPlayError(e);
         }
 
@@ -162,7 +162,7 @@ public class SpeechPlayer {
             urlPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer player) {
-                    LogUtils.logE(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     requestFocusFor(QjMainApp.getContext());
                     player.start();
                     if (getAssetPlayer() != null) {
@@ -182,7 +182,7 @@ public class SpeechPlayer {
 
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    LogUtils.logE(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    Logger.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     //播放音乐失败的话显示个toast
                     ToastUtils.show(StringDecoder.decode(new byte[]{}, new byte[]{}), 17);
                     releaseAudioFocus();
@@ -201,7 +201,7 @@ public class SpeechPlayer {
             MediaPlayer.OnCompletionListener mCompletionListener = new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    LogUtils.logE(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (urlEntities != null && urlEntities.size() > 0 && !stopped) {
                         player.reset();
                         continuePlayback(voicePlayListener, entity, urlEntities);
@@ -282,7 +282,7 @@ public class SpeechPlayer {
     public static void handleAssetError(@Nullable Exception e) {
         assetPlayer = null;
         if (e != null) {
-            LogUtils.logD(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+            Logger.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -306,7 +306,7 @@ public class SpeechPlayer {
 
 
     public static void resetAudioFocus() {
-        LogUtils.logD(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         abandonAudioFocus2(QjMainApp.getContext());
     }
 
@@ -327,7 +327,7 @@ public class SpeechPlayer {
     public static void showPlayError(@Nullable Exception e) {
         ToastUtils.show(QjMainApp.getContext().getResources().getString(R.string.xt_speech_play_fail_hint), 17);
         if (e != null) {
-            LogUtils.logD(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+            Logger.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -40,13 +40,13 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
         gsonProvider = new GsonProvider(appComponent);
         applicationProvider = new ApplicationProvider(appComponent);
         modelProvider = yd.b(
-            TyphoonDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+            TyphoonDetailModelFactory.create(repositoryManagerProvider::get, gsonProvider::get, applicationProvider::get));
         viewProvider = gn.a(view);
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         imageLoaderProvider = new ImageLoaderServiceProvider(appComponent);
         appScopeManagerProvider = new AppScopeManagerProvider(appComponent);
         presenterProvider = yd.b(TyphoonDetailPresenterFactory.create(
-            modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider,
+            (la0) modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider,
             imageLoaderProvider, appScopeManagerProvider));
     }
 
@@ -154,7 +154,7 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
         }
 
         @Override
-        public BuilderImpl view(WeatherNewsView view) {
+        public BuilderImpl activityModule(WeatherNewsView view) {
             this.view = x90.b(view);
             return this;
         }

@@ -37,8 +37,8 @@ public final class TyphoonDetailModelFactory implements Factory<QjTyphoonDetailM
     @Override
     public QjTyphoonDetailModel get() {
         QjTyphoonDetailModel model = provideModel(serviceProvider.get());
-        TyphoonDetailModel_MembersInjector.injectGson(model, gsonProvider.get());
-        TyphoonDetailModel_MembersInjector.injectApplication(model, applicationProvider.get());
+        TyphoonDetailModel_MembersInjector.injectMGson(model, gsonProvider.get());
+        TyphoonDetailModel_MembersInjector.injectMApplication(model, applicationProvider.get());
         return model;
     }
 }

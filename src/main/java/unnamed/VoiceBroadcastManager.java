@@ -40,8 +40,8 @@ public class VoiceBroadcastManager {
         if (weatherBean == null) {
             return;
         }
-        QjVideoTodayItemBean todayItem = WeatherTodayMapper.toTodayItem(weatherBean);
-        if(SpeechDownloader.INSTANCE.isDownloading()){
+        QjVideoTodayItemBean todayItem = WeatherTodayMapper.buildTodayItem(weatherBean);
+        if(SpeechDownloader.INSTANCE.getService().isDownloading()){
             ToastUtils.showToastAt(QjMainApp.getContext().getResources().getString(R.string.xt_speech_file_downloading_hint), Gravity.CENTER);
             return;
         }
@@ -55,9 +55,9 @@ public class VoiceBroadcastManager {
                     audioEntity.areaCode = attentionCity.getAreaCode() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     audioEntity.mergeUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
                     audioEntity.speechMergeList = (List<OsUrlEntity>) speechMergeList;
-                    VoicePlayManager2.INSTANCE.playVoice(attentionCity.getAreaCode(), audioEntity);
-                    VoicePlayManager2.INSTANCE.stopVoice(attentionCity.getAreaCode());
-                    VoicePlayManager2.INSTANCE.registerListener(attentionCity.getAreaCode(), new VoicePlayListener() {
+                    VoicePlayManager2.instance.playVoice(attentionCity.getAreaCode(), audioEntity);
+                    VoicePlayManager2.instance.stopVoice(attentionCity.getAreaCode());
+                    VoicePlayManager2.instance.registerListener(attentionCity.getAreaCode(), new VoicePlayListener() {
 
                         @Override
                         public void onStart() {

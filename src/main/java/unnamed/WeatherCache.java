@@ -22,7 +22,7 @@ public class WeatherCache {
         try {
             MMKV store2 = getStore();
             long decodeLong = store2.getLong(StringDecoder.decode(new byte[] {}, new byte[] {}) + label + timestampSuffix, 0L);
-            z = !ExpiryChecker.isNotExpired(decodeLong);
+            z = !TimeUtils2.isRecent(decodeLong);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -152,7 +152,7 @@ public class WeatherDataParser {
             QjDays16Bean days16Data;
             if (days16Object instanceof String) {
                 String dataJson = (String) days16Object;
-                Gson gson = UiHelper.getAppComponent(context).getGson();
+                Gson gson = UiHelper.getAppComponent(context).gson();
                 days16Data = gson.fromJson(dataJson, QjDays16Bean.class);
             } else {
                 days16Data = (QjDays16Bean) days16Object;
@@ -226,7 +226,7 @@ public class WeatherDataParser {
             QjDays16Bean days16Data;
             if (days16Object instanceof String) {
                 String jsonString = (String) days16Object;
-                Gson gson = UiHelper.getAppComponent(context).getGson();
+                Gson gson = UiHelper.getAppComponent(context).gson();
                 days16Data = gson.fromJson(jsonString, QjDays16Bean.class);
             } else {
                 days16Data = (QjDays16Bean) days16Object;
@@ -331,7 +331,7 @@ public class WeatherDataParser {
 
         try {
             areaCodeResponse = UiHelper.getAppComponent(context)
-                    .getGson().fromJson(areaCodeJson, AreaCodeResponse.class);
+                    .gson().fromJson(areaCodeJson, AreaCodeResponse.class);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -386,7 +386,7 @@ public class WeatherDataParser {
 
             if (days16Object instanceof String) {
                 String dataJson = (String) days16Object;
-                Gson gson = UiHelper.getAppComponent(context).getGson();
+                Gson gson = UiHelper.getAppComponent(context).gson();
                 days16Data = gson.fromJson(dataJson, QjDays16Bean.class);
             } else {
                 days16Data = (QjDays16Bean) days16Object;
@@ -498,7 +498,7 @@ public class WeatherDataParser {
                 String livingListJson = (String) livingListObject;
                 Type listType = new TypeToken<List<QjLivingEntity>>() {
                 }.getType();
-                Gson gson = UiHelper.getAppComponent(context).getGson();
+                Gson gson = UiHelper.getAppComponent(context).gson();
                 livingEntities = gson.fromJson(livingListJson, listType);
             } else {
                 livingEntities = (List<QjLivingEntity>) livingListObject;
@@ -535,7 +535,7 @@ public class WeatherDataParser {
 
         QjRealTimeWeatherBean realtimeWeather = null;
         try {
-            Gson gson = UiHelper.getAppComponent(context).getGson();
+            Gson gson = UiHelper.getAppComponent(context).gson();
             realtimeWeather = gson.fromJson(realtimeWeatherJson, QjRealTimeWeatherBean.class);
 
             if (realtimeWeather == null)

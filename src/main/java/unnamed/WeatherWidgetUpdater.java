@@ -219,8 +219,8 @@ public class WeatherWidgetUpdater {
         }
         lastAreaCode = city.getAreaCode();
         boolean isLocation = city.isPositionCity();
-        String choseCity = !isLocation ? "" : AreaCache.getCity();
-        String choseArea = isLocation ? AreaCache.getArea() : "";
+        String choseCity = !isLocation ? "" : AreaCache.readValueThree();
+        String choseArea = isLocation ? AreaCache.readValueFour() : "";
         String sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         RetrofitHolder.getInstance().getRetrofit().create(WeatherApi.class)

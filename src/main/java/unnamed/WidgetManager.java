@@ -240,17 +240,17 @@ public class WidgetManager {
     public int getProgressValue(Class widgetClass) {
         int progress;
         if (TextUtils.equals(widgetClass.getSimpleName(), QjAppWidget4X1Receiver.class.getSimpleName())) {
-            progress = SpCache.getInt(tx1.a(new byte[]{}, new byte[]{}), 40);
+            progress = PreferenceUtils.getInt(tx1.a(new byte[]{}, new byte[]{}), 40);
         } else if (TextUtils.equals(widgetClass.getSimpleName(), QjAppWidget4X2Receiver.class.getSimpleName())) {
-            progress = SpCache.getInt(tx1.a(new byte[]{}, new byte[]{}), 40);//4X2背景
+            progress = PreferenceUtils.getInt(tx1.a(new byte[]{}, new byte[]{}), 40);//4X2背景
         } else if (TextUtils.equals(widgetClass.getSimpleName(), QjAppWidget4X3Receiver.class.getSimpleName())) {
-            progress = SpCache.getInt(tx1.a(new byte[]{}, new byte[]{}), 40);//4X3背景
+            progress = PreferenceUtils.getInt(tx1.a(new byte[]{}, new byte[]{}), 40);//4X3背景
         } else if (TextUtils.equals(widgetClass.getSimpleName(), QjAppWidget5X1Receiver.class.getSimpleName())) {
-            progress = SpCache.getInt(tx1.a(new byte[]{}, new byte[]{}), 40);//5X1 背景
+            progress = PreferenceUtils.getInt(tx1.a(new byte[]{}, new byte[]{}), 40);//5X1 背景
         } else if (TextUtils.equals(widgetClass.getSimpleName(), QjAppWidget5X2Receiver.class.getSimpleName())) {
-            progress = SpCache.getInt(tx1.a(new byte[]{}, new byte[]{}), 40);//5X2背景
+            progress = PreferenceUtils.getInt(tx1.a(new byte[]{}, new byte[]{}), 40);//5X2背景
         } else {
-            progress = SpCache.getInt(tx1.a(new byte[]{}, new byte[]{}), 40);//默认背景
+            progress = PreferenceUtils.getInt(tx1.a(new byte[]{}, new byte[]{}), 40);//默认背景
         }
         return 100 - progress;
     }
@@ -480,7 +480,7 @@ public class WidgetManager {
         Intent qIntent = new Intent(context, QjDispatcherActivity.class);
         qIntent.putExtra(QjDispatcherActivity.KEY_SOURCE, QjDispatcherActivity.goToQualityActivity);
         return PendingIntent.getActivity(context,
-                NumberFormatUtils.parseInt(RandomUtils.nextInt(6) + ""),
+                NumberFormatUtils.parseIntSafe(RandomUtils.nextInt(6) + ""),
                 qIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
@@ -495,7 +495,7 @@ public class WidgetManager {
             Intent qIntent = new Intent(context, QjDispatcherActivity.class);
             qIntent.putExtra(QjDispatcherActivity.KEY_SOURCE, QjDispatcherActivity.goToRainActivity);
             return PendingIntent.getActivity(context,
-                    NumberFormatUtils.parseInt(RandomUtils.nextInt(6) + ""),
+                    NumberFormatUtils.parseIntSafe(RandomUtils.nextInt(6) + ""),
                     qIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
@@ -503,7 +503,7 @@ public class WidgetManager {
             intent.putExtra(QjDispatcherActivity.KEY_SOURCE, QjDispatcherActivity.goToMainActivity);
             intent.putExtra(QjDispatcherActivity.KEY_INDEX, index);
             return PendingIntent.getActivity(context,
-                    NumberFormatUtils.parseInt(RandomUtils.nextInt(6) + ""),
+                    NumberFormatUtils.parseIntSafe(RandomUtils.nextInt(6) + ""),
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -517,7 +517,7 @@ public class WidgetManager {
         intent.putExtra(QjDispatcherActivity.KEY_SOURCE, QjDispatcherActivity.goToMainActivity);
         intent.putExtra(QjDispatcherActivity.KEY_INDEX, index);
         return PendingIntent.getActivity(context,
-                NumberFormatUtils.parseInt(RandomUtils.nextInt(6) + ""),
+                NumberFormatUtils.parseIntSafe(RandomUtils.nextInt(6) + ""),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
@@ -531,13 +531,13 @@ public class WidgetManager {
             return false;
         }
         if (TextUtils.equals(widgetClass.getSimpleName(), QjAppWidget4X2Receiver.class.getSimpleName())) {
-            boolean is4X2Expand = SpCache.getBoolean(tx1.a(new byte[]{}, new byte[]{}), true);
+            boolean is4X2Expand = PreferenceUtils.getBoolean(tx1.a(new byte[]{}, new byte[]{}), true);
             if (is4X2Expand) {
                 return true;
             }
         }
         if (TextUtils.equals(widgetClass.getSimpleName(), QjAppWidget5X2Receiver.class.getSimpleName())) {
-            boolean is5X2Expand = SpCache.getBoolean(tx1.a(new byte[]{}, new byte[]{}), true);
+            boolean is5X2Expand = PreferenceUtils.getBoolean(tx1.a(new byte[]{}, new byte[]{}), true);
             if (is5X2Expand) {
                 return true;
             }
@@ -662,7 +662,7 @@ public class WidgetManager {
         Intent qIntent = new Intent(context, QjDispatcherActivity.class);
         qIntent.putExtra(QjDispatcherActivity.KEY_SOURCE, QjDispatcherActivity.goToFlashActivty);
         return PendingIntent.getActivity(context,
-                NumberFormatUtils.parseInt(RandomUtils.nextInt(6) + ""),
+                NumberFormatUtils.parseIntSafe(RandomUtils.nextInt(6) + ""),
                 qIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
@@ -680,12 +680,12 @@ public class WidgetManager {
     }
 
     public final String formatUpdateTime(String key) {
-        long lastUpdateTime = SpCache.getLong(tx1.a(new byte[]{}, new byte[]{}) + key, 0L);
+        long lastUpdateTime = PreferenceUtils.getLong(tx1.a(new byte[]{}, new byte[]{}) + key, 0L);
         Logger.error(tx1.a(new byte[]{}, new byte[]{}), tx1.a(new byte[]{}, new byte[]{}) + key);
         Logger.error(tx1.a(new byte[]{}, new byte[]{}), "");
         if (lastUpdateTime == 0L) {
             lastUpdateTime = System.currentTimeMillis();
-            SpCache.putLong(tx1.a(new byte[]{}, new byte[]{}) + key, lastUpdateTime);
+            PreferenceUtils.putLong(tx1.a(new byte[]{}, new byte[]{}) + key, lastUpdateTime);
         }
         int num = (int) ((System.currentTimeMillis() - lastUpdateTime) / (60 * 1000));
         if (num <= 1) {
@@ -699,35 +699,35 @@ public class WidgetManager {
 
     //4X1
     public void refreshWidget4x1(Context context) {
-        String jsonData = SpCache.getString(tx1.a(new byte[]{}, new byte[]{}), "");
+        String jsonData = PreferenceUtils.getString(tx1.a(new byte[]{}, new byte[]{}), "");
         QjAppWidgetShowBean qjDataBean = GsonHolder.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
         updateSmallWidget(context, WidgetLayoutConstants.layout4x1, QjAppWidget4X1Receiver.class, qjDataBean);
     }
 
     //4X2
     public void refreshWidget4x2(Context context) {
-        String jsonData = SpCache.getString(tx1.a(new byte[]{}, new byte[]{}), "");
+        String jsonData = PreferenceUtils.getString(tx1.a(new byte[]{}, new byte[]{}), "");
         QjAppWidgetShowBean qjDataBean = GsonHolder.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
         updateWidgetWithBean(context, WidgetLayoutConstants.layout4x2, QjAppWidget4X2Receiver.class, qjDataBean, true);
     }
 
     //4X3
     public void refreshWidget4x3(Context context) {
-        String jsonData = SpCache.getString(tx1.a(new byte[]{}, new byte[]{}), "");
+        String jsonData = PreferenceUtils.getString(tx1.a(new byte[]{}, new byte[]{}), "");
         QjAppWidgetShowBean qjDataBean = GsonHolder.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
         updateWidgetWithBean(context, WidgetLayoutConstants.layout4x3, QjAppWidget4X3Receiver.class, qjDataBean, true);
     }
 
     //5X1
     public void refreshWidget5x1(Context context) {
-        String jsonData = SpCache.getString(tx1.a(new byte[]{}, new byte[]{}), "");
+        String jsonData = PreferenceUtils.getString(tx1.a(new byte[]{}, new byte[]{}), "");
         QjAppWidgetShowBean qjDataBean = GsonHolder.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
         updateSmallWidget(context, WidgetLayoutConstants.layout4x1Alt, QjAppWidget5X1Receiver.class, qjDataBean);
     }
 
     //5X2
     public void refreshWidget5x2(Context context) {
-        String jsonData = SpCache.getString(tx1.a(new byte[]{}, new byte[]{}), "");
+        String jsonData = PreferenceUtils.getString(tx1.a(new byte[]{}, new byte[]{}), "");
         QjAppWidgetShowBean model = GsonHolder.getInstance().fromJson(jsonData, QjAppWidgetShowBean.class);
         updateWidgetWithBean(context, WidgetLayoutConstants.layout5x2, QjAppWidget5X2Receiver.class, model, true);
     }

@@ -45,7 +45,7 @@ public class WindowUtils {
                 flagMethod.invoke(window, 0, flag);
             }
             if (Build.VERSION.SDK_INT >= 23) {
-                if (RomUtils.isRomVersion5OrLater()) {
+                if (RomUtils.isPropertyValueAtLeast5()) {
                     if (darkStatus) {
                         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                     } else {

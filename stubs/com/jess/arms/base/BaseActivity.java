@@ -21,6 +21,9 @@ import unnamed.LifecycleOwner2;
 
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements ActivityHost, LifecycleOwner2 {
 
+    /** Log tag; callers read it as BaseActivity.TAG. */
+    public static final String TAG = BaseActivity.class.getSimpleName();
+
     public final BehaviorSubject<LifecycleEvent> mLifecycleSubject = BehaviorSubject.create();
 
     /** Set by the generated Dagger members injectors from setupActivityComponent(). */

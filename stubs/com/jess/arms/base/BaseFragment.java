@@ -23,6 +23,9 @@ import unnamed.LifecycleEvent;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment implements BaseFragmentView, FragmentLifecycleable {
 
+    /** Log tag; callers read it as BaseFragment.TAG. */
+    public static final String TAG = BaseFragment.class.getSimpleName();
+
     public final BehaviorSubject<LifecycleEvent> mLifecycleSubject = BehaviorSubject.create();
 
     public Context mContext;

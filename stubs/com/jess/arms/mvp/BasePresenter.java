@@ -5,6 +5,8 @@ import unnamed.IPresenter;
 
 public class BasePresenter<M, V> implements IPresenter {
 
+    protected final String TAG = getClass().getSimpleName();
+
     protected M mModel;
     protected V mRootView;
 

@@ -599,8 +599,8 @@ public class QjNewsFrameLayout extends FrameLayout implements NewsScrollListener
      */
     public final void showNetworkErrorIfOffline() {
         // 检查网络连接
-        if (!TsNetworkUtils.isNetworkConnected()) {
-            statusView.showNetworkError();
+        if (!TsNetworkUtils.isNetworkConnected(getContext())) {
+            statusView.showError();
             statusView.setVisibility(VISIBLE);
         }
     }

@@ -22,9 +22,9 @@ import unnamed.BooleanCallback;
 import unnamed.FinishCallback;
 import unnamed.LoginCallback;
 import unnamed.PayCallback;
-import unnamed.PayConfirmCallback;
+import unnamed.PayCallback2;
 import unnamed.PayListener;
-import unnamed.UserViewConfig;
+import unnamed.AdConfig3;
 
 /**
  * 用户模块功能接口
@@ -86,7 +86,7 @@ public interface QjUserService extends IProvider {
 
     void openVipCenter(Context context, int type);
 
-    View createUserView(ComponentActivity context, String source, UserViewConfig config, int type);
+    View createUserView(ComponentActivity context, String source, AdConfig3 config, int type);
 
     void showLoginDialog(FragmentActivity fragmentActivity);
 
@@ -176,7 +176,7 @@ public interface QjUserService extends IProvider {
     void showPayDialog(ComponentActivity ctx, @Nullable String buyType, @Nullable String userId, int payType);
 
 
-    AdViewHolder createPayHandler(String title, ComponentActivity context, String source, UserViewConfig callback);
+    AdViewHolder createPayHandler(String title, ComponentActivity context, String source, AdConfig3 callback);
 
     /**
      * 显示支付凭证对话框
@@ -185,7 +185,7 @@ public interface QjUserService extends IProvider {
      * @param bean 价格信息
      * @param bean1 支付附加信息
      */
-    void showPayConfirm(ComponentActivity ctx, @Nullable String buyType, @NonNull QjPriceBean bean, @Nullable QjPayExtraBean bean1, int mode, PayConfirmCallback callback2);
+    void showPayConfirm(ComponentActivity ctx, @Nullable String buyType, @NonNull QjPriceBean bean, @Nullable QjPayExtraBean bean1, int mode, PayCallback2 callback2);
 
     void registerUserListener(AdRequest adCallback);
 

@@ -66,7 +66,7 @@ public class QjInitializeService extends IntentService {
      */
     public final void initSdk(Application application, String channel) {
         //这个可以在后台线程
-        AppInitializer.getInstance().initSdk();
+        AppInitializer.getInstance().reportLaunch();
     }
 
     /**

@@ -98,7 +98,7 @@ public class CommItemAdHolder extends CommItemHolder<CommItemBean> {
     private void addBottomDivider(View adContainer) {
         /*设置新闻广告的下管线*/
         View lineNews = new View(mContext);
-        RelativeLayout.LayoutParams paramsLine = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPxFloat(mContext, 0.5f));
+        RelativeLayout.LayoutParams paramsLine = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(mContext, 0.5f));
         paramsLine.addRule(RelativeLayout.BELOW, adContainer.getId());
         //上左下右
         paramsLine.setMargins(DensityUtils.dpToPx(mContext, 8), DensityUtils.dpToPx(mContext, 12), DensityUtils.dpToPx(mContext, 8), 0);
@@ -302,7 +302,7 @@ public class CommItemAdHolder extends CommItemHolder<CommItemBean> {
     private void startTimer() {
         try {
             if (null != mTimerHelper) {
-                int requestRetryTimes = AppConfig.getRequestRetryTimes();
+                int requestRetryTimes = AppConfig.getRetryCount();
                 if (requestRetryTimes <= 0) {
                     requestRetryTimes = 15;
                 }

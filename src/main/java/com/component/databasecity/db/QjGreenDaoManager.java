@@ -144,7 +144,7 @@ public class QjGreenDaoManager {
                 city.setIsDefault(1);
             }
             if (TextUtils.isEmpty(city.getAttentionTime())) {
-                city.setAttentionTime(DateUtils7.now());
+                city.setAttentionTime(DateUtils7.getCurrentTimestamp() + "");
             }
             //plain insert, not replace or ignore
             mAttentionCityDaoSession.getAttentionCityEntityDao().insert(city);

@@ -14,7 +14,7 @@ public class QjWeatherListStatisticHelper {
         eventBean.pageId = QjPageId.getInstance().getPageId();
         eventBean.eventCode = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
     //天气-列表页点击
     public static void weatherlistClick(String elementContent) {
@@ -23,6 +23,6 @@ public class QjWeatherListStatisticHelper {
         eventBean.eventCode = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         eventBean.elementContent = elementContent;
-        QjStatistic.Small.onClick(eventBean);
+        QjStatistic.Companion.onClick(eventBean);
     }
 }

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.AdCloseListener;
 import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.StringDecoder;
@@ -240,9 +241,9 @@ public class QjInfoNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             ((QjNewsBigPicHolder) holder).setData((QjInfoItemBean) object,
                     position, isAnglingNews);
-            ((QjNewsBigPicHolder)holder).setAdCloseListener(new QjNewsBigPicHolder.AdCloseListener() {
+            ((QjNewsBigPicHolder)holder).setAdCloseListener(new AdCloseListener() {
                 @Override
-                public void close(int position) {
+                public void onAdClose(int position) {
                     QjInfoStreamAd qjInfoStreamAd = new QjInfoStreamAd(position, StringDecoder.decode(new byte[]{}, new byte[]{}), statisticType);
                     closeAd(qjInfoStreamAd);
                 }

@@ -25,7 +25,7 @@ import com.module.weathernews.bean.QjInfoItemBean;
 import com.pelnovo.tianqi.R;
 
 import unnamed.AdCloseListener;
-import unnamed.AppInstalledChecker;
+import unnamed.AppVersionProvider;
 import unnamed.ClickGuard;
 import unnamed.DimensUtil;
 import unnamed.FileOpenHelper;
@@ -169,7 +169,7 @@ public class QjBaseViewHolder extends RecyclerView.ViewHolder {
             tvCreative.setVisibility(View.GONE);
         } else {
             tvCreative.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(entity.getPn()) && AppInstalledChecker.isInstalled(itemView.getContext(), entity.getPn())) {
+            if (!TextUtils.isEmpty(entity.getPn()) && AppVersionProvider.isInstalled(itemView.getContext(), entity.getPn())) {
                 tvCreative.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 if (TextUtils.isEmpty(target)) {

@@ -34,15 +34,19 @@ import unnamed.StringDecoder;
 
 public class QjBqtAdBigPicHolder extends QjBaseViewHolder {
 
-    @BindView
+    @BindView(R.id.v_parent)
     public LinearLayout v_parent;
-    @BindView
+    @BindView(R.id.info_video_rlyt)
     public ConstraintLayout videoRlyt;
-    @BindView
+    @BindView(R.id.info_video_image)
     public ImageView videoImage;
-    @BindView
-    public TextView videoTitle, videoAuthor, tvGtime;
-    @BindView
+    @BindView(R.id.info_video_title)
+    public TextView videoTitle;
+    @BindView(R.id.info_video_btom_author)
+    public TextView videoAuthor;
+    @BindView(R.id.tv_gtime)
+    public TextView tvGtime;
+    @BindView(R.id.iv_delete)
     public ImageView ivDelete;
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public RequestOptions requestOptions;

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import com.pelnovo.tianqi.R;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -25,13 +27,23 @@ import unnamed.StringDecoder;
 
 public class QjNewsBigPicHolder extends QjBaseViewHolder {
 
-    @BindView
-    public TextView tvTitle, tvSource, tvCreativeContent, tvAdIdentity, tvGtime, tvSeeCount;
-    @BindView
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.tv_source)
+    public TextView tvSource;
+    @BindView(R.id.tv_creative_content)
+    public TextView tvCreativeContent;
+    @BindView(R.id.tv_ad_identity)
+    public TextView tvAdIdentity;
+    @BindView(R.id.tv_gtime)
+    public TextView tvGtime;
+    @BindView(R.id.tv_see_count)
+    public TextView tvSeeCount;
+    @BindView(R.id.iv_big_img)
     public ImageView ivBigImg;
-    @BindView
+    @BindView(R.id.ll_info_stream_root)
     public LinearLayout llItem;
-    @BindView
+    @BindView(R.id.iv_ad_close)
     public ImageView ivAdClose;
     public RequestOptions requestOptions = new RequestOptions()
             .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPxInt(itemView.getContext(), 5)));

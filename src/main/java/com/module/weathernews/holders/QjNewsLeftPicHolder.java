@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import com.pelnovo.tianqi.R;
+
 import com.bytedance.applog.tracker.Tracker;
 import com.component.statistic.QjPageId;
 import com.component.statistic.helper.QjStatisticHelper;
@@ -24,11 +26,17 @@ import unnamed.StringDecoder;
 import unnamed.TabNameStore;
 
 public class QjNewsLeftPicHolder extends QjBaseViewHolder {
-    @BindView
-    public TextView tvTitle, tvSourceTime, tvGtime;
-    @BindView
-    public ImageView imgOne, ivDelete;
-    @BindView
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.tv_source_time)
+    public TextView tvSourceTime;
+    @BindView(R.id.tv_gtime)
+    public TextView tvGtime;
+    @BindView(R.id.img_one)
+    public ImageView imgOne;
+    @BindView(R.id.iv_delete)
+    public ImageView ivDelete;
+    @BindView(R.id.ll_info_stream_root)
     public LinearLayout llItem;
     public QjInfoNewsAdapter adapter;
 

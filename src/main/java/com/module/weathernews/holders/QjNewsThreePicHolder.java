@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import com.pelnovo.tianqi.R;
+
 import com.bumptech.glide.request.RequestOptions;
 import com.bytedance.applog.tracker.Tracker;
 import com.component.statistic.QjPageId;
@@ -30,21 +32,21 @@ import unnamed.TabNameStore;
 public class QjNewsThreePicHolder extends QjBaseViewHolder {
 
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_source_time)
     public TextView tvSourceTime;
-    @BindView
+    @BindView(R.id.img_one)
     public ImageView imgOne;
-    @BindView
+    @BindView(R.id.img_two)
     public ImageView imgTwo;
-    @BindView
+    @BindView(R.id.img_three)
     public ImageView imgThree;
-    @BindView
+    @BindView(R.id.tv_gtime)
     public TextView tvGtime;
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView ivDelete;
-    @BindView
+    @BindView(R.id.ll_info_stream_root)
     public LinearLayout llItem;
 
     public QjInfoNewsAdapter adapter;

@@ -34,21 +34,21 @@ public class QjNewsVideoHolder extends QjBaseViewHolder {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 
-    @BindView
+    @BindView(R.id.info_video_rlyt)
     public ConstraintLayout videoRlyt;
 
-    @BindView
+    @BindView(R.id.info_video_image)
     public ImageView videoImage;
-    @BindView
+    @BindView(R.id.info_video_title)
     public TextView videoTitle;
 
-    @BindView
+    @BindView(R.id.info_video_btom_author)
     public TextView videoAuthor;
-    @BindView
+    @BindView(R.id.tv_gtime)
     public TextView tvGtime;
-    @BindView
+    @BindView(R.id.tv_times)
     public TextView tvTimes;
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView ivDelete;
 
     public QjInfoNewsAdapter adapter;

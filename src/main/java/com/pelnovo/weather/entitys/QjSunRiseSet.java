@@ -37,17 +37,17 @@ public class QjSunRiseSet implements Parcelable, Serializable {
 
     public String getSunrise() {
         if (TextUtils.isEmpty(sunriseDate)) {
-            return DateUtils7.formatDate(new Date());
+            return DateUtils7.formatTime(new Date());
         } else {
-            return DateUtils7.formatDate(new Date(NumberUtils.parseLong(sunriseDate)));
+            return DateUtils7.formatTime(new Date(NumberUtils.parseLong(sunriseDate)));
         }
     }
 
     public String getSunset() {
         if (TextUtils.isEmpty(sunsetDate)) {
-            return DateUtils7.formatDate(new Date());
+            return DateUtils7.formatTime(new Date());
         } else {
-            return DateUtils7.formatDate(new Date(NumberUtils.parseLong(sunsetDate)));
+            return DateUtils7.formatTime(new Date(NumberUtils.parseLong(sunsetDate)));
         }
     }
 

@@ -131,7 +131,7 @@ public class QjMainActivity extends BaseBusinessPresenterActivity implements Mai
     };
 
     private void exit() {
-        SpeechPlayer.stopAll();
+        SpeechPlayer.interruptPlayback(null, "");
         try {
             if (mExitHelper != null)
                 mExitHelper.dismissDialog();
@@ -278,7 +278,7 @@ public class QjMainActivity extends BaseBusinessPresenterActivity implements Mai
                 .builder()
                 .addItem(mMainTab)
                 .build();
-        mBaseFragmentPagerAdapter = new QjBaseFragmentPagerAdapter<Fragment>(this);
+        mBaseFragmentPagerAdapter = new QjBaseFragmentPagerAdapter<>(this);
         mBaseFragmentPagerAdapter.setList(weatherFragment);
         mBinding.viewPager.setAdapter(mBaseFragmentPagerAdapter);
         mBinding.viewPager.setOffscreenPageLimit(10000);
@@ -384,7 +384,7 @@ public class QjMainActivity extends BaseBusinessPresenterActivity implements Mai
         ReportHelper.recordEnd(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}));
         ImageSelectionManager.clear();
         WeatherServiceFacade2 weatherServiceFacade = WeatherServiceFacade2.INSTANCE;
-        weatherServiceFacade.refreshWeather();
+        weatherServiceFacade.refreshWeatherPage();
         AdManager.getInstance().onResume();
         AdManager.getInstance().onPause();
         super.onCreate(savedInstanceState);

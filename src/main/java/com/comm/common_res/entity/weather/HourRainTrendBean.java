@@ -3,7 +3,7 @@ package com.comm.common_res.entity.weather;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.DateUtils3;
+import unnamed.DateUtils7;
 import unnamed.StringDecoder;
 
 public class HourRainTrendBean {
@@ -33,10 +33,10 @@ public class HourRainTrendBean {
         try {
             if (isRaining && rainStopTime != 0) {
                 Date rain = new Date(rainStopTime);
-                return DateUtils3.isSameDay(rain, DateUtils3.getCurrentDate());
+                return DateUtils7.isSameDay(rain, DateUtils7.getNowDate());
             } else if (rainTime != 0) {
                 Date rain = new Date(rainTime);
-                return DateUtils3.isSameDay(rain, DateUtils3.getCurrentDate());
+                return DateUtils7.isSameDay(rain, DateUtils7.getNowDate());
             }
         } catch (Exception e) {
             e.printStackTrace();

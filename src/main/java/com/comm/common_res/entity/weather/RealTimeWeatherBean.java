@@ -255,7 +255,7 @@ public class RealTimeWeatherBean implements Serializable, Parcelable {
         if (visibility >= 1000) {
             return  NumberFormatUtils.formatDouble(visibility / 1000) + StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            return NumberFormatUtils.formatOneDecimal(visibility)+ StringDecoder.decode(new byte[]{}, new byte[]{});
+            return NumberFormatUtils.formatDecimal(visibility)+ StringDecoder.decode(new byte[]{}, new byte[]{});
         }
     }
     public WaterEntity getWaterEntity() {

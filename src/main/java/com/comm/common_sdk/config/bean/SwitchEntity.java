@@ -15,6 +15,7 @@ public class SwitchEntity {
     public int aoshh;
 
     private int ao3da;
+    private int ao3dm;
     private int aoat;
     private int aob;
     private int aoct;
@@ -40,7 +41,10 @@ public class SwitchEntity {
     private int aopsm;
     private int aos29p;
     private int aosa;
+    private int aosjp1;
     private int aosjp3;
+    private int aosjp5;
+    private int aosjp29;
     private int aosld;
     private int aosm;
     private int aospd;
@@ -59,6 +63,10 @@ public class SwitchEntity {
 
     public int getAo3da() {
         return ao3da;
+    }
+
+    public int getAo3dm() {
+        return ao3dm;
     }
 
     public int getAoat() {
@@ -161,8 +169,20 @@ public class SwitchEntity {
         return aosa;
     }
 
+    public int getAosjp1() {
+        return aosjp1;
+    }
+
     public int getAosjp3() {
         return aosjp3;
+    }
+
+    public int getAosjp5() {
+        return aosjp5;
+    }
+
+    public int getAosjp29() {
+        return aosjp29;
     }
 
     public int getAosld() {

@@ -27,13 +27,13 @@ public class QjNewsInfoVideoAdHolder extends QjBaseNewsInfoVideoHolder {
     private final Activity mActivity;
     public QjVideoNewsAdapter mAdapter;
 
-    @BindView
+    @BindView(R.id.frame_container)
     public FrameLayout frameContainer;
 
-    @BindView
+    @BindView(R.id.line)
     public View dividerLine;
 
-    @BindView
+    @BindView(R.id.view_cover)
     public View view_cover;
 
     private QjInfoStreamAd mXtInfoStreamAd;

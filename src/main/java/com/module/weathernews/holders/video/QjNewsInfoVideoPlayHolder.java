@@ -60,27 +60,27 @@ import unnamed.VideoUrlApi;
  */
 public class QjNewsInfoVideoPlayHolder extends QjBaseNewsInfoVideoHolder {
 
-    @BindView
+    @BindView(R.id.qs_videoview)
     public QjQSVideoView qsVideoView;//视频播放控件
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;//视频标题
-    @BindView
+    @BindView(R.id.tv_see_count)
     public TextView tv_see_count;//视频浏览次数
-    @BindView
+    @BindView(R.id.tv_like_count)
     public TextView tv_like_count;//点赞数
-    @BindView
+    @BindView(R.id.tv_source)
     public TextView tv_source;//视频来源
-    @BindView
+    @BindView(R.id.view_cover)
     public View view_cover;//遮罩View
-    @BindView
+    @BindView(R.id.iv_video_like)
     public ImageView iv_video_like;//点赞图标
-    @BindView
+    @BindView(R.id.iv_video_like_lottie)
     public LottieAnimationView iv_video_like_lottie;//点赞动画
-    @BindView
+    @BindView(R.id.tv_date)
     public TextView tv_date;
-    @BindView
+    @BindView(R.id.layLike)
     public FrameLayout layLike;
-    @BindView
+    @BindView(R.id.qs_video_parent)
     public CardView mParentCard;
 
 

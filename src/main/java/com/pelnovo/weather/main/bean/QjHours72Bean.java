@@ -107,7 +107,7 @@ public class QjHours72Bean implements Serializable, Parcelable {
 
         public String getTemperDateTime() {
             @Nullable
-            final String dateTime = DateUtils7.formatTemperDate(date);
+            final String dateTime = DateUtils7.formatTimestamp(date);
             return dateTime;
         }
 
@@ -152,7 +152,7 @@ public class QjHours72Bean implements Serializable, Parcelable {
 
             try {
                 if (mSunRiseSet != null) {
-                    night = DayNightUtils.isSunTimesValidAt(mSunRiseSet, DateUtils7.toDateString(this.getCurDate()));
+                    night = DayNightUtils.isSunTimesValidAt(mSunRiseSet, DateUtils7.formatTime(this.getCurDate()));
                 }
             } catch (Exception e) {
                 ;

@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.DensityUtil2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -103,8 +103,8 @@ public class DarkClassicsHeader extends ClassicsAbstract<DarkClassicsHeader> imp
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) mProgressView.getLayoutParams();
         // this params object is never attached to a view
         LinearLayout.LayoutParams lpUpdate = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lpUpdate.topMargin = ta.getDimensionPixelSize(21, DensityUtil2.dp2px(0));
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, DensityUtil2.dp2px(20));
+        lpUpdate.topMargin = ta.getDimensionPixelSize(21, SmartUtil.dp2px(0));
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, SmartUtil.dp2px(20));
 
         try {
             lpArrow.width = ta.getLayoutDimension(4, lpArrow.width);
@@ -135,7 +135,7 @@ public class DarkClassicsHeader extends ClassicsAbstract<DarkClassicsHeader> imp
         }
         if (ta.hasValue(19)) {
             try {
-                lastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(19, DensityUtil2.dp2px(12)));
+                lastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(19, SmartUtil.dp2px(12)));
             } catch (Exception e) {
                 Log.w("", "classics header mLastUpdateText setTextSize error");
             }

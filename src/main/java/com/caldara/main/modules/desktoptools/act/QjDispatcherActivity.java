@@ -178,7 +178,7 @@ public class QjDispatcherActivity extends FragmentActivity {
             startActivity(intent);
             TsHomeTabEvent tabEvent = new
                     TsHomeTabEvent(QjMainTabItem.HOME_TAB);
-            EventBusHelper.getInstance().post
+            EventBusHelper.getInstance().post2
                     (tabEvent);
             QjStatisticHelper.widgetsClick(
                     StringDecoder.decode(new byte[]{},

@@ -41,7 +41,7 @@ public class QjAppWidget4X1Receiver extends AppWidgetProvider {
             QjStatisticHelper.widgetsClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             //Start refresh
-            WidgetManager.getInstance().startRefresh(context, WidgetLayoutConstants.layout4x1, getClass());
+            WidgetManager.getInstance().showLoading(context, WidgetLayoutConstants.layout4x1, getClass());
 
             //Refresh the data two seconds later
             QjMainApp.postDelayed(() -> refreshWidget(context), 2000);

@@ -77,7 +77,7 @@ public class QjAppWidget4X2Receiver extends AppWidgetProvider {
                 public void onPlaying() {
                     PreferenceUtils.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                     //Show the playing state
-                    WidgetManager.getInstance().startPlaybackRefresh(context, QjAppWidget4X2Receiver.class);
+                    WidgetManager.getInstance().startRefresh(context, QjAppWidget4X2Receiver.class);
                 }
 
                 @Override
@@ -90,7 +90,7 @@ public class QjAppWidget4X2Receiver extends AppWidgetProvider {
             QjStatisticHelper.widgetsClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             //Start the refresh rotation
-            WidgetManager.getInstance().startRefresh(context, WidgetLayoutConstants.layout4x2, getClass());
+            WidgetManager.getInstance().showLoading(context, WidgetLayoutConstants.layout4x2, getClass());
 
             //Refresh the data two seconds later
             QjMainApp.postDelayed(() -> refreshWidget(context), 2000);

@@ -103,7 +103,7 @@ public class QjBqtNewsFragment extends QjBaseNewsFragment {
                 }
                 infoListBean.setSource(iBasicCPUData.getBrandName());
                 infoListBean.setTitle(iBasicCPUData.getTitle());
-                infoListBean.setUpdate_time(DateFormatter2.formatTime(iBasicCPUData.getUpdateTime(), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                infoListBean.setUpdate_time(DateFormatter2.parseToMillis(iBasicCPUData.getUpdateTime(), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 infoListBean.setUrl(iBasicCPUData.getContentClickUrl());
                 infoListBean.setSee_nums(iBasicCPUData.getPlayCounts());
                 infoListBean.setIBasicCPUData(iBasicCPUData);

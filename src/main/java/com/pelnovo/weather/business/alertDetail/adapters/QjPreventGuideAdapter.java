@@ -48,10 +48,10 @@ public class QjPreventGuideAdapter extends RecyclerView.Adapter<QjPreventGuideAd
 
     public static class PreventGuideHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_number)
         public TextView tvNumber;
 
-        @BindView
+        @BindView(R.id.tv_content)
         public TextView tvContent;
 
         public PreventGuideHolder(@NonNull View itemView) {

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.bytedance.applog.tracker.Tracker;
 import com.comm.common_res.holder.CommItemHolder;
 import com.component.statistic.helper.QjStatisticHelper;
+import com.pelnovo.tianqi.R;
 import com.pelnovo.weather.main.bean.QjDayBean;
 
 import java.util.List;
@@ -23,20 +24,20 @@ import unnamed.StringDecoder;
 
 public class QjDay45ItemHolderNew extends CommItemHolder<QjDayBean> {
 
-    @BindView
+    @BindView(R.id.root_view)
     public View rootView;
-    @BindView
+    @BindView(R.id.tv_dateinfo)
     public TextView time;
-    @BindView
+    @BindView(R.id.tv_date)
     public TextView date;
-    @BindView
+    @BindView(R.id.iv_weather)
     public ImageView icon;
-    @BindView
+    @BindView(R.id.tv_weather)
     public TextView skycon;
-    @BindView
+    @BindView(R.id.tv_wendu)
     public TextView temp;
 
-    @BindView
+    @BindView(R.id.viewDivider)
     public View divide;
 
     private boolean mFromHome;
@@ -85,9 +86,9 @@ public class QjDay45ItemHolderNew extends CommItemHolder<QjDayBean> {
                             "");
                 }
                 AppNavigator.launchEverydayDetail(getContext(),
-                        AppPreferences.getSharedInstance()
+                        AppPreferences.getInstance()
                                 .getName(),
-                        AppPreferences.getSharedInstance()
+                        AppPreferences.getInstance()
                                 .getAddress(),
                         bean.weatherX.getDateStr());
             });

@@ -38,7 +38,7 @@ import unnamed.MmkvStore4;
 import unnamed.WeatherGroupService;
 import unnamed.AirQualityView;
 import unnamed.StringDecoder;
-import unnamed.ut1;
+import unnamed.RxLifecycleUtils;
 import unnamed.DateUtils7;
 import unnamed.Hours72Cache;
 import unnamed.Hours72Callback;
@@ -66,7 +66,7 @@ public class QjAirQualityFragmentPresenter extends BasePresenter<WeatherGroupSer
         if (hours72Bean != null) {
             final QjHours72ItemBean bean = new QjHours72ItemBean();
 
-            WeatherDataParser.dispatchHourlyNoRealData(mRootView.getActivity(), hours72Bean, new Hours72Callback() {
+            WeatherDataParser.dispatchHourlyWithoutRealTime(mRootView.getActivity(), hours72Bean, new Hours72Callback() {
                 @Override
                 public void onHours24Loaded(ArrayList<QjHours72Bean.HoursEntity> hours24) {
                     bean.hour24Data = hours24;
@@ -84,7 +84,7 @@ public class QjAirQualityFragmentPresenter extends BasePresenter<WeatherGroupSer
             shouldSaveCache = true;
         }
 
-        String dayAqiCache = WeatherCache2.getDayAqi(cityCode);
+        String dayAqiCache = WeatherCache2.getAirText(cityCode);
         if (!TextUtils.isEmpty(dayAqiCache)) {
             try {
                 List<QjDayAqiBean> dayList = (List<QjDayAqiBean>) JsonParser2.fromJson(dayAqiCache, new TypeToken<List<QjDayAqiBean>>() {
@@ -111,12 +111,12 @@ public class QjAirQualityFragmentPresenter extends BasePresenter<WeatherGroupSer
             shouldSaveCache = true;
         }
 
-        String positionCache = MmkvStore4.getAqiPositions(cityCode);
+        String positionCache = MmkvStore4.getStringA(cityCode);
         if (!TextUtils.isEmpty(positionCache)) {
             collection.setAqiPositionBeanList(WeatherDataParser.parseAqiPositions(mRootView.getActivity(), positionCache));
-            collection.setAqiCityLatitude(MmkvStore4.getLatitude(cityCode));
-            collection.setAqiCityLongitude(MmkvStore4.getLongitude(cityCode));
-            if (MmkvStore4.isAqiPositionExpired(cityCode)) {
+            collection.setAqiCityLatitude(MmkvStore4.getStringB(cityCode));
+            collection.setAqiCityLongitude(MmkvStore4.getStringC(cityCode));
+            if (MmkvStore4.isStale(cityCode)) {
                 shouldSaveCache = true;
             }
         } else {
@@ -124,7 +124,7 @@ public class QjAirQualityFragmentPresenter extends BasePresenter<WeatherGroupSer
         }
 
         if (!isRealData) {
-            String realDataCache = WeatherCache.getRealAqi(cityCode);
+            String realDataCache = WeatherCache.getString2(cityCode);
             if (!TextUtils.isEmpty(realDataCache)) {
                 try {
                     QjRealAqiBean realAqiBean = (QjRealAqiBean) JsonParser2.fromJson(realDataCache, QjRealAqiBean.class);
@@ -157,7 +157,7 @@ public class QjAirQualityFragmentPresenter extends BasePresenter<WeatherGroupSer
                 .retryWhen(new RetryWithDelay(1, 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(ut1.a(mRootView))
+                .compose(RxLifecycleUtils.bindView(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<QjWeatherCombinationBean>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<QjWeatherCombinationBean> airResponse) {
@@ -173,7 +173,7 @@ public class QjAirQualityFragmentPresenter extends BasePresenter<WeatherGroupSer
                             QjRealAqiBean realAqiBean = combinationBean.getRealAqiBean();
                             if (realAqiBean != null) {
                                 realAqiBean.setReleaseTime(DateUtils7.format(new Date()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                WeatherCache.putRealAqi(cityCode, JsonParser2.toJson(realAqiBean));
+                                WeatherCache.putString2(cityCode, JsonParser2.toJson(realAqiBean));
                                 collection.setRealAqiBean(realAqiBean);
                             }
 
@@ -191,7 +191,7 @@ public class QjAirQualityFragmentPresenter extends BasePresenter<WeatherGroupSer
                             oldBean.hours = hours72List;
                             if (hours72List != null && !hours72List.isEmpty()) {
                                 Hours72Cache.saveBean(cityCode, oldBean);
-                                WeatherDataParser.dispatchHourlyNoRealData(mRootView.getActivity(), oldBean, new Hours72Callback() {
+                                WeatherDataParser.dispatchHourlyWithoutRealTime(mRootView.getActivity(), oldBean, new Hours72Callback() {
                                     @Override
                                     public void onHours24Loaded(ArrayList<QjHours72Bean.HoursEntity> hours24) {
                                         bean.hour24Data = hours24;
@@ -207,7 +207,7 @@ public class QjAirQualityFragmentPresenter extends BasePresenter<WeatherGroupSer
                             List<QjDayAqiBean> dayAqiBeanList = combinationBean.getDayAqiBeanList();
                             if (dayAqiBeanList != null) {
                                 Collections.sort(dayAqiBeanList);
-                                WeatherCache2.putDayAqi(cityCode, JsonParser2.toJson(dayAqiBeanList));
+                                WeatherCache2.putAirTextWithTimestamp(cityCode, JsonParser2.toJson(dayAqiBeanList));
                                 collection.setDayAqiBeanList(dayAqiBeanList);
                             }
 
@@ -216,9 +216,9 @@ public class QjAirQualityFragmentPresenter extends BasePresenter<WeatherGroupSer
                                 collection.setAqiCityLatitude(combinationBean.getAqiPosition().getLat());
                                 collection.setAqiCityLongitude(combinationBean.getAqiPosition().getLon());
 
-                                MmkvStore4.putLatitude(cityCode, combinationBean.getAqiPosition().getLat());
-                                MmkvStore4.putLongitude(cityCode, combinationBean.getAqiPosition().getLon());
-                                MmkvStore4.putAqiPositions(cityCode, JsonParser2.toJson(positionParentBean.getList()));
+                                MmkvStore4.putStringG(cityCode, combinationBean.getAqiPosition().getLat());
+                                MmkvStore4.putStringH(cityCode, combinationBean.getAqiPosition().getLon());
+                                MmkvStore4.putWithTimestamp(cityCode, JsonParser2.toJson(positionParentBean.getList()));
                                 collection.setAqiPositionBeanList(positionParentBean.getList());
                             }
 

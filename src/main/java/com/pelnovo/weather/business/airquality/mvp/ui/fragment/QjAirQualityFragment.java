@@ -75,13 +75,13 @@ import unnamed.AirQualityView;
 import unnamed.AppComponent;
 import unnamed.AppPreferences;
 import unnamed.AreaCache;
-import unnamed.CityManager2;
+import unnamed.CityManager;
 import unnamed.ClickGuard;
 import unnamed.ConfigCallback;
 import unnamed.ConfigManager2;
 import unnamed.ConfigRequester;
 import unnamed.DensityUtils;
-import unnamed.InsertAdManager;
+import com.component.modifycity.ad.QjTabInsertAdHelper;
 import unnamed.ListUtils;
 import unnamed.NetworkUtils4;
 import unnamed.LottieController;
@@ -103,25 +103,25 @@ import unnamed.WeatherServiceFacade;
 
 public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPresenter> implements AirQualityView , NewsLoadListener {
     private final String COMBINATION_AQI_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});//组合贴量接口携带AQI参数标识
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.air_quality_root_view)
     public LinearLayout airQualityRootView;
-    @BindView
+    @BindView(R.id.image_back)
     public TextView imageBack;
-    @BindView
+    @BindView(R.id.rel_title)
     public RelativeLayout relTitle;
-    @BindView
+    @BindView(R.id.view_status)
     public StatusView mStatusView;
-    @BindView
+    @BindView(R.id.air_ClassicsHeader)
     public ClassicsHeader mClassicsHeader;
-    @BindView
+    @BindView(R.id.root_view)
     public FrameLayout mRootView;
-    @BindView
+    @BindView(R.id.air_quality_recycler_view)
     public ParentRecyclerView mRecyclerView;//嵌套父recyclerview布局父布局
-    @BindView
+    @BindView(R.id.smart_refresh_layout)
     public SmartRefreshLayout mSmartRefreshLayout;//刷新布局
-    @BindView
+    @BindView(R.id.floating_right_llyt)
     public FloatAdLayout mFloatLlyt;//浮动动画 view;
 
     private Unbinder unbinder;
@@ -302,7 +302,7 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
     }
 
     private void initInsertAd() {
-        InsertAdManager.getInstance()
+        QjTabInsertAdHelper.getInstance()
                 .loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}), getActivity());//空气质量tab插屏
     }
 
@@ -321,7 +321,7 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
     public void initCurrentData(int position) {
         isDataLoad = false;
         /*地区码一致，不滚动*/
-        String addrAreaCode = AppPreferences.getSharedInstance().getName();
+        String addrAreaCode = AppPreferences.getInstance().getName();
         if (TextUtils.equals(areaCode, addrAreaCode) && !TextUtils.isEmpty(tvTitle.getText().toString())) {
             isSameArea = true;
         } else {
@@ -331,7 +331,7 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
 
         StatusBarUtil2.setStatusBarLightMode(getActivity());
         setTitle();
-        updateLocationIcon(AppPreferences.getSharedInstance().isAgreed());
+        updateLocationIcon(AppPreferences.getInstance().isAgreed());
         requestAirData(false);
         /*初始化插屏广告*/
         initInsertAd();
@@ -345,7 +345,7 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
             mRecyclerView.initLayoutManager(getContext());
             mRecyclerView.setEnableListener(new ParentRecyclerView.EnableListener() {
                 @Override
-                public ChildRecyclerView getCurrentChildRecyclerView() {
+                public ChildRecyclerView getChildRecyclerView() {
                     return mMultiTypeAdapter.getCurrentChildRecyclerView();
                 }
             });
@@ -358,9 +358,9 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
     /*刷新数据 */
     private void requestAirData(boolean isRefresh) {
         Logger.print(BaseFragment.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        areaCode = AppPreferences.getSharedInstance().getName();
+        areaCode = AppPreferences.getInstance().getName();
         if (TextUtils.isEmpty(areaCode)) {
-            AttentionCityEntity mMainCityBean = CityManager2.getInstance().getMainCity();
+            AttentionCityEntity mMainCityBean = CityManager.getInstance().getCurrentCity();
             if (mMainCityBean != null) {
                 areaCode = mMainCityBean.getAreaCode();
             }
@@ -368,7 +368,7 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
         if (TextUtils.isEmpty(areaCode)) {
             return;
         }
-        AttentionCityEntity mCurrentSelectAreaBean = CityManager2.getInstance().findCity(areaCode);
+        AttentionCityEntity mCurrentSelectAreaBean = CityManager.getInstance().findCity(areaCode);
         if (mCurrentSelectAreaBean != null && 1 == mCurrentSelectAreaBean.getIsPosition()) {
             longitude = AreaCache.readValueSix();
             latitude = AreaCache.readValueFive();
@@ -383,9 +383,9 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
 
     //更改title内容
     private void setTitle() {
-        String address = AppPreferences.getSharedInstance().getAddress();
+        String address = AppPreferences.getInstance().getAddress();
         if (TextUtils.isEmpty(address) && !TextUtils.isEmpty(areaCode)) {
-            AttentionCityEntity bean = CityManager2.getInstance().findCity(areaCode);
+            AttentionCityEntity bean = CityManager.getInstance().findCity(areaCode);
             if (TextUtils.equals(areaCode, AreaCache.readValueTwo())) {
                 if (TextUtils.isEmpty(AreaCache.readValueOne())) {
                     address = AreaCache.readValueFour();
@@ -586,7 +586,7 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
             showPosition(qjAirQualityCollection);
             /*TAB-空气质量 */
         } else if (TYPE_AIR_QUALITY == type) {
-            updateLocationIcon(AppPreferences.getSharedInstance().isAgreed());
+            updateLocationIcon(AppPreferences.getInstance().isAgreed());
             if (isError) {
                 /*如果没有数据，则显示异常*/
                 if (qjAirQualityCollection == null || qjAirQualityCollection.getRealAqiBean() == null) {
@@ -672,13 +672,13 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
             item24HoursItemBean.mCurrentAirQuality = mCurrentAirQuality;
             int itemPosition = mMultiTypeAdapter.getPosition(item24HoursItemBean);
             Logger.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +itemPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + qjAirQualityCollection.getHours72ItemBean());
-            mMultiTypeAdapter.notifyItemChanged(itemPosition, QjWeatherDetailTypeAdapter.ViewType.HOURS_24);
+            mMultiTypeAdapter.notifyItemChanged(itemPosition, QjWeatherDetailTypeAdapter.ItemType.HOURS_24);
         }
         QjAirQuality15DaysAqiBean qjCommon15DaysAqiItem = mMultiTypeAdapter.get15DaysItemBean();
         if(qjCommon15DaysAqiItem!=null){
             qjCommon15DaysAqiItem.dayAqiBeanList = qjAirQualityCollection.getDayAqiBeanList();
             int itemPosition =  mMultiTypeAdapter.getPosition(qjCommon15DaysAqiItem);
-            mMultiTypeAdapter.notifyItemChanged(itemPosition, QjWeatherDetailTypeAdapter.ViewType.DAYS_15);
+            mMultiTypeAdapter.notifyItemChanged(itemPosition, QjWeatherDetailTypeAdapter.ItemType.DAYS_15);
         }
     }
 
@@ -798,7 +798,7 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
                 }
 
                 if (mMultiTypeAdapter.getCurrentTabStatus() != null) {
-                    mMultiTypeAdapter.getCurrentTabStatus().setNewsTitleVisible((viewType == 7));
+                    mMultiTypeAdapter.getCurrentTabStatus().onNewsVisibleChanged((viewType == 7));
                 }
             }
 
@@ -981,7 +981,7 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
             }
             int firstVItem = layoutManager.findFirstCompletelyVisibleItemPosition();
             if (firstVItem == getNewsItemPosition()) {
-                mMultiTypeAdapter.getCurrentTabStatus().setNewsTitleVisible(true);
+                mMultiTypeAdapter.getCurrentTabStatus().onNewsVisibleChanged(true);
                 onNewsTitleVisible(true);
                 onDateVisible(true);
             }

@@ -117,7 +117,7 @@ public class QjAirQuality15DayAqiHolder extends CommItemHolder<QjAirQuality15Day
 				}
 				QjDayAqiBean avgVo = entry;
 				Date parseDate = DateUtils7.parseDate(avgVo.getDate() + "");
-				avgVo.setWeekDay(DateUtils7.getWeekDay(parseDate));
+				avgVo.setWeekDay(DateUtils7.formatWeek(parseDate));
 				boolean isSameDay = DateUtils7.isSameDay(parseDate, now);
 				if (isSameDay) {
 					j = realTimeDetail.indexOf(entry);
@@ -240,11 +240,11 @@ public class QjAirQuality15DayAqiHolder extends CommItemHolder<QjAirQuality15Day
 			setAirFifteenDayChart(aqiBeans, bean.mHaveQualityValue);
 		} else {
 			for (int i = 0, size = payloads.size(); i < size; i++) {
-				QjWeatherDetailTypeAdapter.a payload = (QjWeatherDetailTypeAdapter.a) payloads.get(i);
+				QjWeatherDetailTypeAdapter.ItemType payload = (QjWeatherDetailTypeAdapter.ItemType) payloads.get(i);
 				if (payload == null) {
 					continue;
 				}
-				if (payload == QjWeatherDetailTypeAdapter.a.c) {
+				if (payload == QjWeatherDetailTypeAdapter.ItemType.DAYS_15) {
 					setAirFifteenDayChart(aqiBeans, bean.mHaveQualityValue);
 					break;
 				}

@@ -215,8 +215,8 @@ public class QjAirQuality24HoursHolderOld extends CommItemHolder<QjAirQuality24H
       int size = list.size();
       for (int i = 0; i < size; i++)
       {
-        QjWeatherDetailTypeAdapter.UpdateType type = (QjWeatherDetailTypeAdapter.UpdateType) list.get(i);
-        if ((type != null) && (type == QjWeatherDetailTypeAdapter.UpdateType.HOURS_24))
+        QjWeatherDetailTypeAdapter.ItemType type = (QjWeatherDetailTypeAdapter.ItemType) list.get(i);
+        if ((type != null) && (type == QjWeatherDetailTypeAdapter.ItemType.HOURS_24))
         {
           show24HourData(bean.mHours72ItemBean, bean.mHaveQualityValue);
           break;

@@ -30,20 +30,20 @@ import unnamed.StringDecoder;
 
 public class QjAirQualityHealthHolder extends CommItemHolder<QjAirQualityHealthBean> {
     private boolean isFirstLoad;
-    @BindView
+    @BindView(R.id.ll_health)
     public LinearLayout llHealth;
     private List<QjHealthAdviceBean> mHealthAdviceBeanList;
-    @BindView
+    @BindView(R.id.tv_chenglian)
     public TextView tvChenglian;
-    @BindView
+    @BindView(R.id.tv_guomin)
     public TextView tvGuomin;
-    @BindView
+    @BindView(R.id.tv_kongqi)
     public TextView tvKongqi;
-    @BindView
+    @BindView(R.id.tv_kongtiao)
     public TextView tvKongtiao;
-    @BindView
+    @BindView(R.id.tv_model_title)
     public TextView tvModelTitle;
-    @BindView
+    @BindView(R.id.fl_textline_ad)
     public FrameLayout flTextlineAd;
 
     public QjAirQualityHealthHolder(@NonNull View itemView) {

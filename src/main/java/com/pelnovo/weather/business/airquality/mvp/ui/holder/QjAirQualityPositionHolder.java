@@ -42,17 +42,17 @@ public class QjAirQualityPositionHolder extends CommItemHolder<QjAirQualityPosit
     private String aqiCityLatitude;
     private String aqiCityLongitude;
 
-    @BindView
+    @BindView(R.id.adposition_recyclerview)
     public RecyclerView adpositionRecyclerview;
     public List<QjAqiPositionBean> mAqiPositionBeanList;
 
-    @BindView
+    @BindView(R.id.fl_expand_layout)
     public FrameLayout mFlExpandLayout;
 
-    @BindView
+    @BindView(R.id.fl_map_view_layout)
     public FrameLayout mFrameMapLayout;
 
-    @BindView
+    @BindView(R.id.tv_expand_text)
     public TextView mTvExpandText;
     private boolean mIsSameArea;
     private boolean isExpanding = true;
@@ -60,9 +60,9 @@ public class QjAirQualityPositionHolder extends CommItemHolder<QjAirQualityPosit
     private final ArrayList<QjAqiPositionBean> mList;
     private final QjAqiPositionAdapter mAqiPositionAdapter;
     private boolean mHaveQualityValue;
-    @BindView
+    @BindView(R.id.ll_air_auality_position)
     public FrameLayout rootView;
-    @BindView
+    @BindView(R.id.ll_position)
     public LinearLayout llPosition;
 
     public QjAirQualityPositionHolder(@NonNull View itemView, Fragment fragment) {

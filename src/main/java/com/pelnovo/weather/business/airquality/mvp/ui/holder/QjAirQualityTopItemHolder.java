@@ -25,7 +25,7 @@ import com.pelnovo.weather.widget.radius.QjRadiusTextView;
 import java.util.List;
 
 import unnamed.AppNavigator;
-import unnamed.ConstantStrings;
+import unnamed.JsActionCodes;
 import unnamed.Logger;
 import unnamed.NumberUtils;
 import unnamed.RapidCallGuard;
@@ -104,7 +104,7 @@ public class QjAirQualityTopItemHolder extends CommItemHolder<QjAirQualityRealTi
             case R.id.aqi_question:
                 QjStatisticHelper.airQuality1Click(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String desAqi = StringDecoder.decode(new byte[]{}, new byte[]{});
-                AppNavigator.openStyledWebPage(mContext, ConstantStrings.serialHeaderPrefix,
+                AppNavigator.openStyledWebPage(mContext, JsActionCodes.serialHeaderPrefix,
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), desAqi);
                 break;
@@ -250,32 +250,32 @@ public class QjAirQualityTopItemHolder extends CommItemHolder<QjAirQualityRealTi
             case 0:
                 title = StringDecoder.decode(new byte[]{}, new byte[]{});
                 des = StringDecoder.decode(new byte[]{}, new byte[]{});
-                url = String.format(ConstantStrings.signedHeaderPrefix, 0, NumberUtils.toInt(realAqiBean.getAirPm25()));
+                url = String.format(JsActionCodes.signedHeaderPrefix, 0, NumberUtils.toInt(realAqiBean.getAirPm25()));
                 break;
             case 1:
                 title = StringDecoder.decode(new byte[]{}, new byte[]{});
                 des = StringDecoder.decode(new byte[]{}, new byte[]{});
-                url = String.format(ConstantStrings.signedHeaderPrefix, 1, NumberUtils.toInt(realAqiBean.getAirPm10()));
+                url = String.format(JsActionCodes.signedHeaderPrefix, 1, NumberUtils.toInt(realAqiBean.getAirPm10()));
                 break;
             case 2:
                 title = StringDecoder.decode(new byte[]{}, new byte[]{});
                 des = StringDecoder.decode(new byte[]{}, new byte[]{});
-                url = String.format(ConstantStrings.signedHeaderPrefix, 2, NumberUtils.toInt(realAqiBean.getAirSo2()));
+                url = String.format(JsActionCodes.signedHeaderPrefix, 2, NumberUtils.toInt(realAqiBean.getAirSo2()));
                 break;
             case 3:
                 title = StringDecoder.decode(new byte[]{}, new byte[]{});
                 des = StringDecoder.decode(new byte[]{}, new byte[]{});
-                url = String.format(ConstantStrings.signedHeaderPrefix, 3, NumberUtils.toInt(realAqiBean.getAirNo2()));
+                url = String.format(JsActionCodes.signedHeaderPrefix, 3, NumberUtils.toInt(realAqiBean.getAirNo2()));
                 break;
             case 4:
                 title = StringDecoder.decode(new byte[]{}, new byte[]{});
                 des = StringDecoder.decode(new byte[]{}, new byte[]{});
-                url = String.format(ConstantStrings.signedHeaderPrefix, 4, NumberUtils.toInt(realAqiBean.getAirCo()));
+                url = String.format(JsActionCodes.signedHeaderPrefix, 4, NumberUtils.toInt(realAqiBean.getAirCo()));
                 break;
             case 5:
                 title = StringDecoder.decode(new byte[]{}, new byte[]{});
                 des = StringDecoder.decode(new byte[]{}, new byte[]{});
-                url = String.format(ConstantStrings.signedHeaderPrefix, 5, NumberUtils.toInt(realAqiBean.getAirO3()));
+                url = String.format(JsActionCodes.signedHeaderPrefix, 5, NumberUtils.toInt(realAqiBean.getAirO3()));
                 break;
         }
         if (TextUtils.isEmpty(url)) {

@@ -39,7 +39,6 @@ import java.util.List;
 import unnamed.AppComponent;
 import unnamed.AppPreferences;
 import unnamed.AdConfigCallback;
-import unnamed.AdInitCallbackDefaults;
 import unnamed.AreaCache;
 import unnamed.CityManager;
 import unnamed.ConfigCallback;
@@ -192,10 +191,10 @@ public class QjAlertWarnDetailActivity extends BaseBusinessPresenterActivity<QjA
                 QjWarnWeatherPushEntity warnWeatherPushEntity = warnWeatherPushEntities.get(currentItem);
                 if (warnWeatherPushEntity != null) {
                     if (TextUtils.equals(mPassAreaCode, AreaCache.readValueTwo())) {
-                        if (TextUtils.isEmpty(AppPreferences.getSharedInstance().getPhone())) {
-                            tvAlertWarnDetailCityName.setText(AppPreferences.getSharedInstance().getAccountId());
+                        if (TextUtils.isEmpty(AppPreferences.getInstance().getPhone())) {
+                            tvAlertWarnDetailCityName.setText(AppPreferences.getInstance().getAccountId());
                         } else
-                            tvAlertWarnDetailCityName.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), AppPreferences.getSharedInstance().getAccountId(), AppPreferences.getSharedInstance().getPhone()));
+                            tvAlertWarnDetailCityName.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), AppPreferences.getInstance().getAccountId(), AppPreferences.getInstance().getPhone()));
                     } else {
                         tvAlertWarnDetailCityName.setText(warnWeatherPushEntity.getCountyName());
                     }
@@ -225,7 +224,7 @@ public class QjAlertWarnDetailActivity extends BaseBusinessPresenterActivity<QjA
     public void onResume() {
         super.onResume();
         QjStatistic.onViewPageStart(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConfigManager2.getInstance().requestConfig(this, new ConfigCallback() {
+        ConfigManager2.getInstance().fetchConfig(this, new ConfigCallback() {
             @Override
             public void onConfigSuccess() {
 
@@ -244,7 +243,7 @@ public class QjAlertWarnDetailActivity extends BaseBusinessPresenterActivity<QjA
 
             @Override
             public void onFailed(int code, String failedInfo) {
-                AdInitCallbackDefaults.onFailed(this, code, failedInfo);
+                AdConfigCallback.super.onFailed(code, failedInfo);
             }
         });
     }

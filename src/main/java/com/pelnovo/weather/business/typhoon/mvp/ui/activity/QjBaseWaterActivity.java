@@ -19,9 +19,9 @@ import unnamed.ActivityViewBinder;
 import unnamed.AppComponent;
 import unnamed.StringDecoder;
 import unnamed.ToastUtils;
-import unnamed.WaterContractView;
+import unnamed.IPresenter;
 
-public abstract class QjBaseWaterActivity<P extends WaterContractView> extends BaseBusinessPresenterActivity<P> implements WaterContractView {
+public abstract class QjBaseWaterActivity<P extends IPresenter> extends BaseBusinessPresenterActivity<P> implements IPresenter {
 
     @Override
     public Resources getResources() {

@@ -80,7 +80,7 @@ import unnamed.ClickGuard;
 import unnamed.SpanTextHelper;
 import unnamed.AreaCache;
 import unnamed.StatusBarUtil2;
-import unnamed.GeocodeSearchHelper;
+import com.component.searchengines.manager.QjGeocodeSearchManager;
 import unnamed.ActivityViewBinder;
 import unnamed.LottieLoadingDialog;
 import unnamed.WindowUtils;
@@ -259,7 +259,7 @@ public class QjTyphoonDetailActivity extends QjBaseWaterActivity<QjTyphoonDetail
 
         initMap();
         //初始化地址解析
-        GeocodeSearchHelper.getInstance().init(this);
+        QjGeocodeSearchManager.getInstance().init(this);
 
         drawMarker();
         initGeocoderSearch();
@@ -1366,13 +1366,13 @@ public class QjTyphoonDetailActivity extends QjBaseWaterActivity<QjTyphoonDetail
             return;
         }
 
-        GeocodeSearchHelper.getInstance().searchAddress(this,
+        QjGeocodeSearchManager.getInstance().setLocationAddress(
                 Double.parseDouble(lon), Double.parseDouble(lat));
     }
 
     //初始化地址定位服务
     private void initGeocoderSearch() {
-        GeocodeSearchHelper.getInstance().setOnAddressListener(this, address -> {
+        QjGeocodeSearchManager.getInstance().setSearchListener(address -> {
             if (tvTitle != null) {
                 tvTitle.setText(address);
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view an ad handler creates to show its ad in.
+ */
+public interface AdView {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Close of a dialog.
+ */
+public interface DialogDismissListener {
+    void onDismiss();
+}
