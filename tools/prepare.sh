@@ -35,6 +35,9 @@ for aar in $T/aars/*.aar; do
   mkdir -p $T/classes/.aars && touch "$marker"
 done
 
+# the smart refresh layout AARs were published before AndroidX: their classes get the AndroidX names
+[ -d $T/classes/com/scwang/smart ] && python3 tools/jetify.py $T/classes/com/scwang/smart
+
 # the AARs that only the tests use (Robolectric's androidx.test): their classes into target/test-classes
 for aar in $T/test-aars/*.aar; do
   [ -f "$T/aars/$(basename "$aar")" ] && continue
