@@ -1,0 +1,354 @@
+package com.pelnovo.weather.business.weatherdetail.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.comm.common_res.entity.D45WeatherX;
+import com.comm.widget.customer.CustomerFrameLayout;
+import com.comm.widget.empty.StatusView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.jess.arms.base.BaseFragment;
+import com.pelnovo.tianqi.R;
+import com.pelnovo.weather.entitys.QjRealTimeWeatherBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppComponent;
+import unnamed.IPresenter;
+import unnamed.WeatherHomeView;
+
+/**
+ * 15日天气详情页：顶部日期栏（可展开为全部日期），下方按天翻页展示当天天气
+ */
+public class QjWeather15DetailFragment extends BaseFragment<IPresenter> implements WeatherHomeView {
+
+    public TextView tvTitle;
+    public ViewPager2 viewPager;
+    public LinearLayout llOut;
+    public RelativeLayout relTitle;
+    public ClassicsHeader smartRefreshHeader;
+    public FrameLayout rootView;
+    public SmartRefreshLayout mSmartRefreshLayout;
+    public StatusView mStatusView;
+    public CustomerFrameLayout mLayoutParentIndicator;
+    public AppBarLayout appbar;
+    public Toolbar toolbar;
+    public RecyclerView recyclerExpland;
+    public CollapsingToolbarLayout collapseactionview;
+    public TextView tvExpand;
+    public RecyclerView singleLineRecyclerView;
+    public FrameLayout jdAdFlyt;
+
+    public Unbinder unbinder;
+
+    private String mTemperature;
+    private String mAreaCode;
+    private String mAreaName;
+    private String mDate;
+    private QjRealTimeWeatherBean mRealTimeWeatherBean;
+
+    private final List<D45WeatherX> mDays = new ArrayList<>();
+    private final DayTabAdapter mTabAdapter = new DayTabAdapter();
+    private final DayTabAdapter mExpandAdapter = new DayTabAdapter();
+    private final DayPageAdapter mPageAdapter = new DayPageAdapter();
+    private int mSelected = -1;
+
+    public static QjWeather15DetailFragment getInstance(String temperature, String areaCode, String areaName, String date) {
+        QjWeather15DetailFragment fragment = new QjWeather15DetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(QjEverydayDetailActivity.KEY_TEMPERATURE, temperature);
+        bundle.putString(QjEverydayDetailActivity.KEY_AREACODE, areaCode);
+        bundle.putString(QjEverydayDetailActivity.KEY_CITYNAME, areaName);
+        bundle.putString(QjEverydayDetailActivity.KEY_DATE, date);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        // 15日数据由 QjWeatherDetailPresenter 经 DaggerWeatherDetailComponent2 注入后提供；该组件尚未编入，此处不注入
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            mTemperature = bundle.getString(QjEverydayDetailActivity.KEY_TEMPERATURE);
+            mAreaCode = bundle.getString(QjEverydayDetailActivity.KEY_AREACODE);
+            mAreaName = bundle.getString(QjEverydayDetailActivity.KEY_CITYNAME);
+            mDate = bundle.getString(QjEverydayDetailActivity.KEY_DATE);
+        }
+    }
+
+    @Override
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.qj_fragment_weather15_detail, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        tvTitle.setText(mAreaName);
+
+        singleLineRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        singleLineRecyclerView.setAdapter(mTabAdapter);
+        recyclerExpland.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        recyclerExpland.setAdapter(mExpandAdapter);
+        recyclerExpland.setVisibility(View.GONE);
+        tvExpand.setOnClickListener(v -> setExpanded(recyclerExpland.getVisibility() != View.VISIBLE));
+
+        viewPager.setAdapter(mPageAdapter);
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                select(position);
+            }
+        });
+
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> refreshLayout.finishRefresh(false));
+        mStatusView.showError();
+    }
+
+    @Override
+    public void setData(@Nullable Object data) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    /**
+     * 返回按钮
+     */
+    public void onViewClicked() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    /**
+     * 页面退出时收起展开的日期栏
+     */
+    public void onBackDownFromActivity() {
+        if (recyclerExpland != null) {
+            setExpanded(false);
+        }
+    }
+
+    @Override
+    public void refreshFinish(boolean isSuccess) {
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishRefresh(isSuccess);
+        }
+    }
+
+    @Override
+    public void initWeather2DayList(List<D45WeatherX> list) {
+        showDays(list);
+    }
+
+    @Override
+    public void initWeather16DayList(List<D45WeatherX> list, boolean b) {
+        if (list != null) {
+            showDays(list);
+        }
+    }
+
+    @Override
+    public void setBottomMargin(boolean isShow) {
+        // 本页没有底部导航栏，无需让出底部空间
+    }
+
+    @Override
+    public void setRealTimeWeatherBean(QjRealTimeWeatherBean qjWeatherDbBean) {
+        mRealTimeWeatherBean = qjWeatherDbBean;
+    }
+
+    @Override
+    public QjRealTimeWeatherBean getRealTimeWeatherBean() {
+        return mRealTimeWeatherBean;
+    }
+
+    @Override
+    public String getAreaCode() {
+        return mAreaCode;
+    }
+
+    @Override
+    public String getPublishTime() {
+        return mRealTimeWeatherBean == null ? "" : mRealTimeWeatherBean.getPublishTime();
+    }
+
+    @Override
+    public void showStatusView(List<D45WeatherX> weatherItemBean) {
+        if (mStatusView == null) {
+            return;
+        }
+        if ((weatherItemBean == null || weatherItemBean.isEmpty()) && mDays.isEmpty()) {
+            mStatusView.showError();
+        } else {
+            mStatusView.hide();
+        }
+    }
+
+    private void showDays(List<D45WeatherX> list) {
+        if (viewPager == null) {
+            return;
+        }
+        mDays.clear();
+        mDays.addAll(list);
+        mTabAdapter.notifyDataSetChanged();
+        mExpandAdapter.notifyDataSetChanged();
+        mPageAdapter.notifyDataSetChanged();
+        if (mDays.isEmpty()) {
+            mStatusView.showEmpty();
+            return;
+        }
+        mStatusView.hide();
+
+        int position = 0;
+        for (int i = 0; i < mDays.size(); i++) {
+            if (mDays.get(i).getDateStr().equals(mDate)) {
+                position = i;
+                break;
+            }
+        }
+        mSelected = -1;
+        viewPager.setCurrentItem(position, false);
+        select(position);
+    }
+
+    private void select(int position) {
+        if (position == mSelected || position < 0 || position >= mDays.size()) {
+            return;
+        }
+        mSelected = position;
+        mDate = mDays.get(position).getDateStr();
+        mTabAdapter.notifyDataSetChanged();
+        mExpandAdapter.notifyDataSetChanged();
+        singleLineRecyclerView.scrollToPosition(position);
+        if (viewPager.getCurrentItem() != position) {
+            viewPager.setCurrentItem(position, false);
+        }
+    }
+
+    private void setExpanded(boolean expanded) {
+        recyclerExpland.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        singleLineRecyclerView.setVisibility(expanded ? View.GONE : View.VISIBLE);
+        tvExpand.setSelected(expanded);
+    }
+
+    private static class TextHolder extends RecyclerView.ViewHolder {
+        final TextView textView;
+
+        TextHolder(TextView textView) {
+            super(textView);
+            this.textView = textView;
+        }
+    }
+
+    private static TextView newText(ViewGroup parent, int width) {
+        TextView textView = new TextView(parent.getContext());
+        textView.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+        int padding = (int) (parent.getResources().getDisplayMetrics().density * 8);
+        textView.setPadding(padding, padding, padding, padding);
+        textView.setGravity(android.view.Gravity.CENTER);
+        return textView;
+    }
+
+    /**
+     * 日期栏：日期 + 天气，点击切换到当天
+     */
+    private class DayTabAdapter extends RecyclerView.Adapter<TextHolder> {
+        @NonNull
+        @Override
+        public TextHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextHolder holder = new TextHolder(newText(parent, ViewGroup.LayoutParams.WRAP_CONTENT));
+            holder.textView.setOnClickListener(v -> {
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    select(position);
+                    setExpanded(false);
+                }
+            });
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull TextHolder holder, int position) {
+            D45WeatherX day = mDays.get(position);
+            holder.textView.setText(day.getDateDesc() + "\n" + day.getWeatherStatus(true));
+            holder.textView.setSelected(position == mSelected);
+            holder.textView.setAlpha(position == mSelected ? 1f : 0.6f);
+        }
+
+        @Override
+        public int getItemCount() {
+            return mDays.size();
+        }
+    }
+
+    /**
+     * 每天一页：天气、温度、风、湿度、气压、紫外线、能见度、空气质量
+     */
+    private class DayPageAdapter extends RecyclerView.Adapter<TextHolder> {
+        @NonNull
+        @Override
+        public TextHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView textView = newText(parent, ViewGroup.LayoutParams.MATCH_PARENT);
+            textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            textView.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
+            return new TextHolder(textView);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull TextHolder holder, int position) {
+            D45WeatherX day = mDays.get(position);
+            StringBuilder text = new StringBuilder();
+            text.append(day.getDateDesc())
+                    .append('\n').append(day.getWeatherStatus(true))
+                    .append('\n').append(day.getTempScopeValue())
+                    .append('\n').append(day.getWindDesc())
+                    .append('\n').append(day.getHumidityDesc())
+                    .append('\n').append(day.getPressureDesc())
+                    .append('\n').append(day.getUltravioletDesc())
+                    .append('\n').append(day.getVisibleDesc());
+            if (day.getAqi() != null && day.getAqi().getAdvice() != null) {
+                text.append('\n').append(day.getAqi().getAdvice());
+            }
+            holder.textView.setText(text);
+        }
+
+        @Override
+        public int getItemCount() {
+            return mDays.size();
+        }
+    }
+}
