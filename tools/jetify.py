@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Build step (tools/prepare.sh): moves the support-library names in class files to their AndroidX names, as the
-Android build's jetifier does for libraries published before AndroidX (the smart refresh layout AARs).
+Android build's jetifier does for libraries published before AndroidX (the smart refresh layout and ARouter AARs).
 Usage: jetify.py <class file or folder>..."""
 import os
 import struct
@@ -14,6 +14,8 @@ MAP = [
     ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
     ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
     ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+    ('android/support/v4/app/ActivityCompat', 'androidx/core/app/ActivityCompat'),
+    ('android/support/v4/app/ActivityOptionsCompat', 'androidx/core/app/ActivityOptionsCompat'),
     ('android/support/v4/app/', 'androidx/fragment/app/'),
     ('android/support/v4/view/', 'androidx/core/view/'),
     ('android/support/annotation/', 'androidx/annotation/'),

@@ -35,8 +35,8 @@ for aar in $T/aars/*.aar; do
   mkdir -p $T/classes/.aars && touch "$marker"
 done
 
-# the smart refresh layout AARs were published before AndroidX: their classes get the AndroidX names
-[ -d $T/classes/com/scwang/smart ] && python3 tools/jetify.py $T/classes/com/scwang/smart
+# the smart refresh layout and ARouter AARs were published before AndroidX: their classes get the AndroidX names
+python3 tools/jetify.py $T/classes/com/scwang/smart $T/classes/com/alibaba/android/arouter
 
 # the AARs that only the tests use (Robolectric's androidx.test): their classes into target/test-classes
 for aar in $T/test-aars/*.aar; do

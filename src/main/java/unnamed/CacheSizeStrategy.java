@@ -9,8 +9,7 @@ public interface CacheSizeStrategy {
         public int getCacheSize(Context context) {
             int cacheSize = 0;
             try {
-                ActivityManager activityManager = (ActivityManager) context.getSystemService(
-                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityManager activityManager = context.getSystemService(ActivityManager.class);
                 int memoryClass = activityManager.getMemoryClass();
                 cacheSize = (int) (memoryClass * 0.002f * 1024);
                 if (cacheSize >= 150) {
@@ -32,8 +31,7 @@ public interface CacheSizeStrategy {
         public int getCacheSize(Context context) {
             int cacheSize = 0;
             try {
-                ActivityManager activityManager = (ActivityManager) context.getSystemService(
-                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityManager activityManager = context.getSystemService(ActivityManager.class);
                 int memoryClass = activityManager.getMemoryClass();
                 cacheSize = (int) (memoryClass * 0.002f * 1024);
                 if (cacheSize >= 150) {
@@ -53,8 +51,7 @@ public interface CacheSizeStrategy {
     public static final CacheSizeStrategy LARGE_CACHE = new CacheSizeStrategy() {
         @Override
         public int getCacheSize(Context context) {
-            ActivityManager activityManager = (ActivityManager) context.getSystemService(
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ActivityManager activityManager = context.getSystemService(ActivityManager.class);
             int memoryClass = activityManager.getMemoryClass();
             int cacheSize = (int) (memoryClass * 0.005f * 1024);
             if (cacheSize >= 500) {
@@ -71,8 +68,7 @@ public interface CacheSizeStrategy {
     public static final CacheSizeStrategy SMALL_CACHE = new CacheSizeStrategy() {
         @Override
         public int getCacheSize(Context context) {
-            ActivityManager activityManager = (ActivityManager) context.getSystemService(
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ActivityManager activityManager = context.getSystemService(ActivityManager.class);
             int memoryClass = activityManager.getMemoryClass();
             int cacheSize = (int) (memoryClass * 0.0008f * 1024);
             if (cacheSize >= 80) {
@@ -90,8 +86,7 @@ public interface CacheSizeStrategy {
     public static final CacheSizeStrategy MINIMAL_CACHE = new CacheSizeStrategy() {
         @Override
         public int getCacheSize(Context context) {
-            ActivityManager activityManager = (ActivityManager) context.getSystemService(
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ActivityManager activityManager = context.getSystemService(ActivityManager.class);
             int memoryClass = activityManager.getMemoryClass();
             int cacheSize = (int) (memoryClass * 0.0008f * 1024);
             if (cacheSize >= 80) {

@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.PreferenceHelper;
+import unnamed.StringDecoder;
+
 /** The app is created from the manifest and its launcher activity starts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -31,6 +34,8 @@ public class AppStartTest {
         assertNotNull(launch);
         assertEquals(QjLauncherActivity.class.getName(), launch.getComponent().getClassName());
 
+        // a user who agreed to the privacy terms before: the flag is kept as the launcher's privacy callback keeps it
+        PreferenceHelper.getInstance().putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         Activity activity = Robolectric.buildActivity(QjLauncherActivity.class, launch).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(((QjLauncherActivity) activity).binding.getRoot().getParent());
