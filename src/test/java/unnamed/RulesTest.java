@@ -4,31 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.pelnovo.weather.main.bean.QjHours72Bean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
 /** The rules the app's jobs rest on: date conversions, AQI and sun-time mappings, cache expiry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RulesTest {
 
-    /** What the app's onCreate does for these parts, without the rest of its start. */
-    @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceLocator.init(app);
-        PreferenceHelper.init(app);
-    }
 
     private static long at(int year, int month, int day, int hour, int minute) {
         Calendar calendar = Calendar.getInstance();

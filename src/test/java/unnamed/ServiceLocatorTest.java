@@ -14,23 +14,15 @@ import com.alibaba.android.arouter.facade.service.AutowiredService;
 import com.caldara.main.main.activity.QjMainActivity;
 import com.zalrilor.weatheranim.service.WeatherBgService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Route look-up through ServiceLocator, with the route tables loaded by name (no dex to scan). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ServiceLocatorTest {
 
-    /** As the app's onCreate does, without the rest of its start. */
-    @Before
-    public void setUp() {
-        ServiceLocator.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void serviceIsFoundByItsInterface() {
