@@ -23,11 +23,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import standin.server.StandInServer;
+
 /**
  * The README's start command: runs the app in Robolectric as Android would. Robolectric creates the
  * Application that the manifest names; this starts the manifest's launcher activity, follows each
  * activity that the app itself starts, prints each one's class name and saves a PNG of each screen
- * under target/screens/. Not part of the test command (surefire leaves it out but in -Pstart).
+ * under target/screens/. The stand-in server answers for the app's servers. Not part of the test command
+ * (surefire leaves it out but in -Pstart).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +41,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // the app's servers can't be had: the stand-in answers on this machine, and the app's hosts point at it
+        StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
