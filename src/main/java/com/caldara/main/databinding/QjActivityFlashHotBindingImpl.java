@@ -33,7 +33,7 @@ public class QjActivityFlashHotBindingImpl extends QjActivityFlashBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.view.View) bindings[1]
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) root
             );
         this.splashContainer.setTag(null);
         setRootTag(root);

@@ -34,7 +34,7 @@ public class QjActivityAnnouncementBindingImpl extends QjActivityAnnouncementBin
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

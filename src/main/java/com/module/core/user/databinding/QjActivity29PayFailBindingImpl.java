@@ -52,7 +52,7 @@ public class QjActivity29PayFailBindingImpl extends QjActivity29PayFailBinding  
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[8]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

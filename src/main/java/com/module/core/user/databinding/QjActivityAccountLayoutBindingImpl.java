@@ -40,7 +40,7 @@ public class QjActivityAccountLayoutBindingImpl extends QjActivityAccountLayoutB
             , (android.widget.TextView) bindings[3]
             , (com.comm.widget.title.CommonTitleLayout) bindings[1]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

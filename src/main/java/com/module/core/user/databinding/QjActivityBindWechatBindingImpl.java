@@ -46,7 +46,7 @@ public class QjActivityBindWechatBindingImpl extends QjActivityBindWechatBinding
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

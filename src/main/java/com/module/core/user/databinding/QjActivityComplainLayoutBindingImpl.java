@@ -46,7 +46,7 @@ public class QjActivityComplainLayoutBindingImpl extends QjActivityComplainLayou
             , (android.widget.TextView) bindings[2]
             , (com.comm.widget.title.CommonTitleLayout) bindings[1]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -50,7 +50,7 @@ public class QjActivityLoginLayoutBindingImpl extends QjActivityLoginLayoutBindi
             , (android.widget.TextView) bindings[5]
             , (android.widget.RelativeLayout) bindings[4]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -50,7 +50,7 @@ public class QjActivityPaidCardPayFailBindingImpl extends QjActivityPaidCardPayF
             , (com.comm.widget.title.CommonTitleLayout) bindings[1]
             , (android.widget.TextView) bindings[9]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -70,7 +70,7 @@ public class QjActivityPayCenterLayoutBindingImpl extends QjActivityPayCenterLay
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[15]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -44,7 +44,7 @@ public class QjActivityPayLayoutBindingImpl extends QjActivityPayLayoutBinding  
             , (android.widget.TextView) bindings[1]
             , (android.widget.RelativeLayout) bindings[4]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

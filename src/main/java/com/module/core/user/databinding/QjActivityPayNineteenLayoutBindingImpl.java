@@ -48,7 +48,7 @@ public class QjActivityPayNineteenLayoutBindingImpl extends QjActivityPayNinetee
             , (android.widget.TextView) bindings[8]
             , (android.widget.RelativeLayout) bindings[6]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -36,7 +36,7 @@ public class QjActivityPayNineteenLayoutOldBindingImpl extends QjActivityPayNine
             , (com.comm.widget.title.CommonTitleLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -44,7 +44,7 @@ public class QjActivityPayPaidCardBindingImpl extends QjActivityPayPaidCardBindi
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[3]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

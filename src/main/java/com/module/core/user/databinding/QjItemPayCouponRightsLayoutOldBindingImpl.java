@@ -28,7 +28,7 @@ public class QjItemPayCouponRightsLayoutOldBindingImpl extends QjItemPayCouponRi
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) root
             );
         this.paycouponRootview.setTag(null);
         setRootTag(root);

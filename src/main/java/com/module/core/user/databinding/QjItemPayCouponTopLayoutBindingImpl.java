@@ -44,7 +44,7 @@ public class QjItemPayCouponTopLayoutBindingImpl extends QjItemPayCouponTopLayou
             , (android.widget.TextView) bindings[4]
             , (android.widget.FrameLayout) bindings[1]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

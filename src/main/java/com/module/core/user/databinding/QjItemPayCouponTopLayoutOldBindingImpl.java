@@ -56,7 +56,7 @@ public class QjItemPayCouponTopLayoutOldBindingImpl extends QjItemPayCouponTopLa
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[7]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

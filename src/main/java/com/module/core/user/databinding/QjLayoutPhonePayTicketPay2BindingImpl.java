@@ -39,7 +39,7 @@ public class QjLayoutPhonePayTicketPay2BindingImpl extends QjLayoutPhonePayTicke
             , (android.widget.ImageView) bindings[3]
             , (android.widget.RelativeLayout) bindings[11]
             , (android.widget.ImageView) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) root
             , (android.widget.RelativeLayout) bindings[10]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[7]

@@ -32,7 +32,7 @@ public class QjLayoutPhonePayTicketPayBindingImpl extends QjLayoutPhonePayTicket
     private QjLayoutPhonePayTicketPayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
