@@ -47,7 +47,13 @@ def deps(rel):
     for w in words & simple.get(pkg,set()):
         out.add(pkg+'.'+w)
     return out
-start=sys.argv[1:]
+# a root ending in .** stands for every class under that package; files in never.txt stay out
+start=[]
+for a in sys.argv[1:]:
+    if a.endswith('.**'): start+=[c for c in cls if c.startswith(a[:-2])]
+    else: start.append(a)
+never=set(l.strip() for l in open('tools/leftout/never.txt') if l.strip() and not l.startswith('#'))
+cls={c:[r for r in rs if r not in never] for c,rs in cls.items()}
 seen=set(); todo=list(start)
 while todo:
     c=todo.pop()
@@ -58,4 +64,4 @@ while todo:
             if d not in seen: todo.append(d)
 files=sorted(r for c in seen for r in cls[c])
 print(len(seen), 'classes', len(files),'files', sum(os.path.getsize(os.path.join(root,f)) for f in files),'bytes')
-open('target/closure.txt','w').write('\n'.join(files))
+open(os.environ.get('CLOSURE_OUT','target/closure.txt'),'w').write('\n'.join(files))
