@@ -94,6 +94,14 @@ final class Routes {
             case "/user/order/pay": data = StandInServer.pack(createOrder(r, now)); break;
             case "/user/order/check": data = "0"; break;
             case "/user/order/list": data = StandInServer.pack(array(orders)); break;
+            case "/user/rights":
+                if (user == null) {
+                    code = NOT_LOGGED_IN;
+                    data = "";
+                } else {
+                    data = StandInServer.pack(rights());
+                }
+                break;
             case "/":
                 // 路径由代码给出的接口：45 天天气带查询参数，话费券列表不带
                 data = r.query.isEmpty() ? StandInServer.pack(array(coupons)) : forecast45(r.city(), now);
@@ -616,6 +624,22 @@ final class Routes {
             user.addProperty("vip", 0);
         }
         return user;
+    }
+
+    /** 各项权益只在有已支付订单时生效；替身的订单都未支付 */
+    private JsonObject rights() {
+        boolean paid = false;
+        for (JsonObject o : orders) {
+            paid |= o.has("payStatus") && o.get("payStatus").getAsInt() == 1;
+        }
+        JsonObject o = new JsonObject();
+        for (String name : new String[]{"maps", "nonAd", "vipGold", "vipWhite", "vipDiamond"}) {
+            JsonObject right = new JsonObject();
+            right.addProperty("status", paid);
+            right.addProperty("expireDate", 0L);
+            o.add(name, right);
+        }
+        return o;
     }
 
     private JsonObject updateUser(StandInServer.Request r) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import com.comm.common_sdk.base.response.BaseResponse
+import com.service.user.bean.QjCouponBean
 
 class AccountRepository {
 
@@ -17,8 +18,8 @@ class AccountRepository {
                         val data = response.data as String?
                         if (!TextUtils.isEmpty(data)) {
                             val json = DataCodec.unzip(DataCodec.decode(data))
-                            val result = JsonUtils.fromJson<List<Coupon>>(
-                                json, object : com.google.gson.reflect.TypeToken<List<Coupon>>() {}.type
+                            val result = JsonUtils.fromJson<List<QjCouponBean>>(
+                                json, object : com.google.gson.reflect.TypeToken<List<QjCouponBean>>() {}.type
                             )
                             CoroutineLauncher.switchTo(DispatcherProvider.main()) {
                                 callback.onResult(result)
@@ -47,7 +48,7 @@ class AccountRepository {
         suspend fun check() {
             try {
                 CoroutineRunner.execute {
-                    var response: BaseResponse? = null
+                    var response: BaseResponse<String>? = null
                     val retrofit = RetrofitHolder.getInstance().retrofit
                     if (retrofit != null) {
                         val api = retrofit.create(LoginApi::class.java)

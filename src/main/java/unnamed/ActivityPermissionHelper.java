@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.component.statistic.helper.QjPermissionStatisticHelper;
+
 /**
  * 权限管理工具类
  */
@@ -83,7 +85,7 @@ public class ActivityPermissionHelper {
         if (TextUtils.isEmpty(permission)) {
             return;
         }
-        PermissionTracker.track(permission);
+        QjPermissionStatisticHelper.jurisdictionPopupShow(permission);
 
         // 弹框文本
         List<String> permissionList = new ArrayList<>();
@@ -129,12 +131,12 @@ public class ActivityPermissionHelper {
         PermissionFlags.requesting = true;
         final String requestTip = desc;
         final String renqueTip = tip;
-        PermissionManager.getInstance().requestPermissions(activity, new PermissionRequestListener() {
+        PermissionChecker.getInstance().requestPermissions(activity, new PermissionRequestListener() {
             @Override
             public void onGranted(List<String> grantedList) {
                 //申请结束
                 PermissionFlags.requesting = false;
-                PermissionTracker.trackGranted(permission);
+                QjPermissionStatisticHelper.jurisdictionPopupShow(permission);
 
                 //显示用户同意的权限信息
                 List<String> permissionList = new ArrayList<>();
@@ -154,7 +156,7 @@ public class ActivityPermissionHelper {
                 PermissionFlags.requesting = false;
                 if (deniedList != null && !deniedList.isEmpty()) {
                     //记录被拒绝的权限
-                    RegularPermissionDialogs.getInstance().markDenied(renqueTip);
+                    RegularPermissionDialogs.getInstance().saveStatusNone(renqueTip);
                 }
                 //弹框提醒，用户拒绝了某一权限
                 openPermissionSettings(activity, permission);

@@ -17,7 +17,7 @@ class AdDialog3(
 ) :
     Dialog(activity, R.style.MyDialogTheme) {
     companion object {
-        private val TAG = LangCrypto.decode(byteArrayOf(), byteArrayOf())
+        private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
     private var adLayout: FrameLayout? = null

@@ -174,7 +174,7 @@ class AdDialogController {
                             huaFeiDialog = AdInteractionDialog(activity!!, adView)
                             setAdView(adView)
                             huaFeiDialog?.show()
-                            DialogAnimHelper.showDialogEnterAnim(
+                            DialogAnimHelper.playEnterAnim(
                                 activity!!,
                                 adView
                             )
@@ -336,7 +336,7 @@ class AdDialogController {
                             // Create and show the new dialog
                             voteDialog = AdInteractionDialog(activity!!, adView)
                             voteDialog?.show()
-                            DialogAnimHelper.showDialogEnterAnim(
+                            DialogAnimHelper.playEnterAnim(
                                 activity!!,
                                 adView
                             )
@@ -386,7 +386,7 @@ class AdDialogController {
         loadHuaFeiIfAvailable()
 
         scheduleVoteAd()
-        ThreeServiceFacade.releaseContext(activity)
+        RankingServiceFacade.releaseContext(activity)
     }
 
     /**

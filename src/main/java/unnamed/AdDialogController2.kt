@@ -61,12 +61,12 @@ class AdDialogController2(activity: FragmentActivity, callback: AdActivityCallba
             override fun onAdClose(adCommModel: OsAdCommModel<*>?) {
                 if (adCommModel != null) {
                     val adLevel =
-                        AdManager.getInstance().getAdLevel(adCommModel.adPosition)
+                        AdServiceManager3.getInstance().getAdLevel(adCommModel.adPosition)
                     Log.w(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adLevel
                     )
-                    AdDialogShower.dismissWithAnimation(dialog, activity, adLevel)
+                    DialogAnimator.dismissWithAnimation(dialog, activity, adLevel)
                 } else {
                     dismissDialog()
                 }

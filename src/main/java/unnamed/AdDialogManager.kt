@@ -29,8 +29,8 @@ class AdDialogManager {
             val info = OsAdRequestParams()
             info.setActivity(activity)
             info.setAdPosition(adPosition)
-            val manager = AdRequestManager.getInstance()
-            manager?.requestAd(info, object : OsAdListener {
+            val manager = AdManager7.getInstance()
+            manager?.requestAd(info, object : AdListener2 {
                 override fun onAdSuccess(model: OsAdCommModel<*>?) {
                     val adView = model?.getAdView()
                     try { if (dialog != null && dialog!!.isShowing) dialog!!.dismiss()

@@ -21,7 +21,7 @@ class AdLoadListener(
         if (adView != null) {
             dialogRef.element = FullInteractionDialogLife(controller.activity, adView)
             dialogRef.element?.show()
-            DialogAnimHelper.showDialogEnterAnim(controller.activity, adView)
+            DialogAnimHelper.playEnterAnim(controller.activity, adView)
         }
     }
 

@@ -26,7 +26,7 @@ class AdManager8 {
 
 
     fun showAd(activity: Activity, adPosition: String?) {
-        ExitAdDialog2.show(activity, adPosition)
+        ExitAdDialog2.showAd(activity, adPosition)
     }
 
     fun showDialogAd(
@@ -37,7 +37,7 @@ class AdManager8 {
         videoIsFull: Boolean,
         callback: AdCallback5?
     ) {
-        AdDialogManager.show(activity, adPosition, title, content, videoIsFull, callback)
+        AdDialogManager.showAd(activity, adPosition, title, content, videoIsFull, callback)
     }
 
     fun loadAd(

@@ -5,8 +5,7 @@ import com.comm.ads.lib.bean.OsAdCommModel
 import com.comm.ads.lib.bean.OsAdRequestParams
 import com.comm.widget.dialog.FullInteractionDialogLife
 import com.component.statistic.helper.QjSelfAdStatisticHelper
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 class AdPopupController(
@@ -20,7 +19,7 @@ class AdPopupController(
         return (delaySeconds * 1000).toLong()
     }
 
-    fun showFullInteractionAd(): CoroutineJob = CoroutineLauncher.launch(AppDispatchers.INSTANCE, DispatcherProvider.main()) {
+    fun showFullInteractionAd(): CoroutineJob = CoroutineLauncher.launch(AppDispatchers, DispatcherProvider.main()) {
         val pos = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val delayMillis = computeDelayMillis(pos)
         CoroutineDelay.delay(delayMillis)
@@ -34,22 +33,20 @@ class AdPopupController(
     }
 
     // Suspends until the ad listener reports whether the popup was shown and handled.
-    private suspend fun awaitAdResult(): Boolean = suspendCoroutineUninterceptedOrReturn { completion ->
-        val continuation = PendingContinuation<Boolean>(completion.intercepted(), 1)
-        continuation.initCancellability()
+    private suspend fun awaitAdResult(): Boolean = suspendCancellableCoroutine { continuation ->
         val params = OsAdRequestParams()
         params.setActivity(activity)
             .setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         AdServiceManager3.getInstance().requestAd(params, object : AdListener2 {
-            var dialog: AdInteractionDialog? = null
+            var dialog: FullInteractionDialogLife? = null
 
             override fun onAdSuccess(bean: OsAdCommModel<*>?) {
                 if (bean == null) return
                 val adView = bean.adView
                 if (adView != null) {
                     dialog = FullInteractionDialogLife(activity, adView).apply { show() }
-                    DialogAnimHelper.showDialogEnterAnim(activity, adView)
+                    DialogAnimHelper.playEnterAnim(activity, adView)
                 }
                 QjSelfAdStatisticHelper.homeSelfadPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
@@ -85,6 +82,5 @@ class AdPopupController(
 
             override fun onAdExposed(bean: OsAdCommModel<*>?) { }
         })
-        continuation.getResult()
     }
 }

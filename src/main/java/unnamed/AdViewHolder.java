@@ -12,4 +12,7 @@ public interface AdViewHolder {
     /** loads the panel's data ahead; a panel that loads when it is made does nothing more */
     default void preload() {
     }
+
+    /** orders the price chosen on the panel */
+    void pay();
 }

@@ -62,4 +62,19 @@ interface ApiService {
         @Query("openId") openId: String?,
         @Query("phone") phone: String?
     ): BaseResponse<String>?
+
+    // 用户权益
+    @Headers("Domain-Name: user")
+    @GET("/user/rights")
+    suspend fun requestRights(): BaseResponse<String>?
+
+    // 校验登录令牌
+    @Headers("Domain-Name: user")
+    @GET("/user/verify")
+    suspend fun checkToken(): BaseResponse<String>?
+
+    // 订单支付结果
+    @Headers("Domain-Name: user")
+    @GET("/user/order/check")
+    suspend fun getCheckResult(): BaseResponse<String>?
 }

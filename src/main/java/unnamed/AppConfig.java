@@ -376,6 +376,11 @@ public class AppConfig {
         return getGlobalConfig().getApp_source();
     }
 
+    /** Seconds before an ad slot requests again. */
+    public static int getRequestRetryTimes() {
+        return getRrt();
+    }
+
     public static int getRrt() {
         return getGlobalConfig().getRrt();
     }

@@ -64,8 +64,8 @@ public class AudioPlayer {
 
     public static void updateMemoryState() {
         levelRaised = false;
-        currentLevel = ScreenHelper.getCurrentLevel(QjMainApp.getContext());
-        maxLevel = ScreenHelper.getMaxLevel(QjMainApp.getContext());
+        currentLevel = ScreenHelper.getCurrentVolume(QjMainApp.getContext());
+        maxLevel = ScreenHelper.getMaxVolume(QjMainApp.getContext());
         int i = (int) (maxLevel * 0.5f);
         targetLevel = i;
         Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
@@ -73,7 +73,7 @@ public class AudioPlayer {
         // Below 30% of the maximum the level is raised to half of it
         if (currentLevel < maxLevel * 0.3f) {
             levelRaised = true;
-            ScreenHelper.setLevel(QjMainApp.getContext(), i);
+            ScreenHelper.setVolume(QjMainApp.getContext(), i);
         }
     }
 
@@ -142,7 +142,7 @@ public class AudioPlayer {
         } catch (Exception e) {
             if (retryCount < 1) {
                 retryCount++;
-                QjMainApp.postDelayed(new Runnable() {
+                QjMainApp.runOnMainThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
                         replay(qjSpeechAudioEntity, voicePlayListener, assetFileDescriptor, playFlag, true);

@@ -47,6 +47,6 @@ public class AudioPlayerHelper {
 
 
     public void notifyCallback(@Nullable VoicePlayListener listener, String value) {
-        AudioPlayer.notifyListener(listener, value);
+        AudioPlayer.forceStop(listener, value);
     }
 }

@@ -8,8 +8,10 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.text.TextUtils;
+import android.util.Base64;
 
-/** Bitmap work for the widgets and share pictures: loading with an opacity, blurring, rounding corners. */
+/** Bitmap work for the widgets and share pictures: loading with an opacity, decoding Base64, blurring, rounding corners. */
 public final class BitmapUtils {
 
     private BitmapUtils() {
@@ -102,5 +104,20 @@ public final class BitmapUtils {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(source, 0, 0, paint);
         return result;
+    }
+
+    /** The picture a Base64 text holds (an optional "data:…;base64," head is skipped); null when it holds none. */
+    public static Bitmap decodeBase64(String base64) {
+        if (TextUtils.isEmpty(base64)) {
+            return null;
+        }
+        int comma = base64.indexOf(',');
+        String body = comma >= 0 && base64.startsWith("data:") ? base64.substring(comma + 1) : base64;
+        try {
+            byte[] bytes = Base64.decode(body, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }

@@ -32,6 +32,14 @@ public interface ButtonClickCallback {
         onNegativeClick(v);
     }
 
+    /** the user agreement link in the dialog's text */
+    default void onProtocolClick() {
+    }
+
+    /** the privacy policy link in the dialog's text */
+    default void onPolicyClick() {
+    }
+
     /** the overlay (suspend window) permission was found open or closed */
     default void onSuspendToggled(boolean isOpen) {
     }

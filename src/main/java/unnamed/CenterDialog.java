@@ -99,6 +99,10 @@ public class CenterDialog extends Dialog {
     }
 
 
+    public void setTouchOutside(boolean touchOutside) {
+        this.touchOutside = touchOutside;
+    }
+
     public CenterDialog setCancel(boolean cancel){
         this.isCancel = cancel;
          return this;

@@ -27,7 +27,7 @@ public class ChannelLabels {
         label = StringDecoder.decode(new byte[]{}, new byte[]{});
         break;
       case 6:
-        label = DeviceIdHelper2.getDeviceId(QjMainApp.getContext());
+        label = DeviceIdUtil2.getDeviceId(QjMainApp.getContext());
         Logger.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + label);
         break;
       case 7:

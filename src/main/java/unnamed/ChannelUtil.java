@@ -32,7 +32,7 @@ public class ChannelUtil {
         String stringC = PreferenceHelper.getInstance().getString(StringDecoder.decode(g1Str, g1Key), "");
 
         if (TextUtils.isEmpty(stringC)) {
-            stringC = DeviceInfo.getDeviceUuid(context);
+            stringC = DeviceIdUtil2.getDeviceId(context);
             if (TextUtils.isEmpty(stringC)) {
                 Logger.log(TAG, StringDecoder.decode(g2Str, g2Key));
 

@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun unnamed.CheckCoroutine(callback: FinishCallback?){
+suspend fun CheckCoroutine(callback: FinishCallback?){
     try {
         cb.a {
             FetchCoroutine(callback)

@@ -5,7 +5,7 @@ import com.service.user.bean.QjUserCenter
 import com.service.user.event.QjLogoutEvent
 import org.simple.eventbus.EventBus
 
-suspend fun unnamed.CheckTokenSafeLambda(callback: AdCallback) {
+suspend fun CheckTokenSafeLambda(callback: AdCallback) {
         try {
             cb.a {
                 if (!QjUserCenter.getInstance().isLogin) {

@@ -72,7 +72,7 @@ public class CityDaoMaster {
         private final Context context;
 
         public OpenHelper(Context context, String name, CursorFactory factory) {
-            super(context, name, factory, SCHEMA_VERSION);
+            super(context, DaoMaster.fileName(name), factory, SCHEMA_VERSION);
             this.context = context;
         }
 

@@ -1,3 +1,5 @@
+@file:JvmName("CollectionsUtilKt")
+
 package unnamed
 
 /**

@@ -28,7 +28,7 @@ class CommodityApi3 {
                     coroutineScope { requestCommodityList(commodityType, subType, callback) }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    withContext(Dispatchers.IO) { callback.onResult(null) }
+                    withContext(Dispatchers.IO) { callback.onCommodityLoaded(null) }
                 }
             }
         }
@@ -49,14 +49,14 @@ class CommodityApi3 {
             }
             val encode = body.data as String?
             if (!TextUtils.isEmpty(encode)) {
-                val decode = encode.decode().decrypt()
-                val dataList: List<QjCommodityBean>? = jsonUtils.parseList(
+                val decode = DataCodec.decrypt(DataCodec.decode(encode))
+                val dataList: List<QjCommodityBean>? = JsonParser2.jsonUtils.parseList(
                     decode,
                     QjCommodityBean::class.java,
                 )
-                withContext(Dispatchers.IO) { callback.onResult(dataList?.get(0)) }
+                withContext(Dispatchers.IO) { callback.onCommodityLoaded(dataList?.get(0)) }
             } else {
-                withContext(Dispatchers.IO) { callback.onResult(null) }
+                withContext(Dispatchers.IO) { callback.onCommodityLoaded(null) }
             }
         }
 
@@ -98,8 +98,8 @@ class CommodityApi3 {
             }
             val encode = body.data as String?
             if (!TextUtils.isEmpty(encode)) {
-                val decode = encode.decode().decrypt()
-                val dataList: QjPayResultBean? = jsonUtils.parseObject(
+                val decode = DataCodec.decrypt(DataCodec.decode(encode))
+                val dataList: QjPayResultBean? = JsonParser2.jsonUtils.fromJson(
                     decode,
                     QjPayResultBean::class.java,
                 )

@@ -34,9 +34,9 @@ class CommodityCache private constructor() {
                 ), 0
             )
             consentStatus = when (status) {
-                1 -> ConsentStatus.FIRST
-                2 -> ConsentStatus.SECOND
-                else -> ConsentStatus.DEFAULT
+                1 -> ConsentStatus.EVERY_DAY
+                2 -> ConsentStatus.EVERY_TIME
+                else -> ConsentStatus.NOT_USE
             }
         }
         return consentStatus

@@ -62,10 +62,10 @@ class CommodityRepository2 {
                             if (!TextUtils.isEmpty(encryptedData)) {
                                 // 处理返回数据并解析为列表
                                 val encodedBytes =
-                                    CodecUtil.encode(encryptedData)
+                                    DataCodec.encode(encryptedData)
                                 val decodedBytes =
-                                    CodecUtil.decode(encodedBytes)
-                                val commodities = JsonUtils.fromJson(
+                                    DataCodec.decode(encodedBytes)
+                                val commodities = JsonUtils.parseList(
                                     decodedBytes,
                                     QjCommodityBean::class.java
                                 )

@@ -114,12 +114,12 @@ public class ComponentPayDialog implements AdViewHolder, View.OnClickListener{
         binding.payAlipayRlyt.setOnClickListener(this);
         PolicyTextHelper.setClickableText(binding.payProtocalDesc, StringDecoder.decode(new byte[]{}, new byte[]{}), new LinkClickListener2() {
             @Override
-            public void onLinkClick() {
+            public void onProtocolClick() {
                 MainFeatureHelper.getInstance().openPayProtocol();
             }
 
             @Override
-            public void onOtherLinkClick() {
+            public void onPolicyClick() {
             }
         });
     }
@@ -129,7 +129,7 @@ public class ComponentPayDialog implements AdViewHolder, View.OnClickListener{
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.payCommodityRecyclerview.setLayoutManager(linearLayoutManager);
 
-        int margin = DimensUtils.dpToPx(activity, 6);
+        int margin = DensityUtils.dpToPx(activity, 6);
         binding.payCommodityRecyclerview.addItemDecoration(new QjSpaceItemDecoration(margin));
         priceAdapter = new QjPriceItemAdapter(priceList);
         priceAdapter.setItemCallback(new PriceClickCallback() {
@@ -261,7 +261,7 @@ public class ComponentPayDialog implements AdViewHolder, View.OnClickListener{
             if(result.isAlipay()){ //支付宝
                 PayLauncher.payAlipay(activity, result.msg, new PayLauncher.PayResultCallback() {
                     @Override
-                    public void onOrderCreated(String orderNoStr) {
+                    public void onResult(String orderNoStr) {
                         orderNo = orderNoStr;
                         QjStatisticHelper.goodsOrderSubmit(sourceName, pageSource, orderNoStr, commodityId, StringDecoder.decode(new byte[]{}, new byte[]{}));//商品订单提交
                     }
@@ -269,7 +269,7 @@ public class ComponentPayDialog implements AdViewHolder, View.OnClickListener{
             } else { //微信支付
                 PayLauncher.payWechat(activity, result.msg, new PayLauncher.PayResultCallback() {
                     @Override
-                    public void onOrderCreated(String orderNoStr) {
+                    public void onResult(String orderNoStr) {
                         orderNo = orderNoStr;
                         QjStatisticHelper.goodsOrderSubmit(sourceName, pageSource, orderNoStr, commodityId, StringDecoder.decode(new byte[]{}, new byte[]{}));//商品订单提交
                     }

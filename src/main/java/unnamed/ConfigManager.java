@@ -61,6 +61,15 @@ public class ConfigManager {
         }
     }
     
+    /** A value kept in the config store under the given key, or the default. */
+    public String getString(String key, String defaultValue) {
+        return AppPrefs.getStore().getString(key, defaultValue);
+    }
+
+    public void putString(String key, String value) {
+        AppPrefs.getStore().putString(key, value);
+    }
+
     public final WeatherService getConfigApi() {
         if (configApi == null) {
             configApi = ApiFactory.create(WeatherService.class);

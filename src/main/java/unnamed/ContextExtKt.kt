@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtKt")
+
 package unnamed
 
 import android.content.Context

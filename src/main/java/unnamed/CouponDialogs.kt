@@ -18,7 +18,7 @@ class CouponDialogs {
             if (context == null) return
 
             val dialog = BaseCenterDialogLife(context, R.layout.qj_dialog_coupons_pay_success_199)
-            DialogAnimHelper.showDialogEnterAnim(context, dialog.getChildView(R.id.root_view))
+            DialogAnimHelper.playEnterAnim(context, dialog.getChildView(R.id.root_view))
             (dialog.getChildView(R.id.tvDescription) as TextView)
                 .setText(Html.fromHtml(bean?.description))
             (dialog.getChildView(R.id.commit_button) as TextView).setOnClickListener {
@@ -43,7 +43,7 @@ class CouponDialogs {
             if (context == null) return
 
             val dialog = BaseCenterDialogLife(context, R.layout.qj_dialog_coupons_pay_success_99)
-            DialogAnimHelper.showDialogEnterAnim(context, dialog.getChildView(R.id.root_view))
+            DialogAnimHelper.playEnterAnim(context, dialog.getChildView(R.id.root_view))
             (dialog.getChildView(R.id.tvDescription) as TextView)
                 .setText(Html.fromHtml(bean?.description))
             (dialog.getChildView(R.id.commit_button) as TextView).setOnClickListener(object :
@@ -79,7 +79,7 @@ class CouponDialogs {
             } else {
                 button.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            DialogAnimHelper.showDialogEnterAnim(context, dialog.getChildView(R.id.root_view))
+            DialogAnimHelper.playEnterAnim(context, dialog.getChildView(R.id.root_view))
             button.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     onLoginConfirmClick(dialog, next, v)

@@ -50,7 +50,7 @@ public final class DaggerWeatherDetailComponent2 implements WeatherDetailCompone
 
     @CanIgnoreReturnValue
     public final QjWeather15DetailFragment injectQjWeather15DetailFragment(QjWeather15DetailFragment fragment) {
-        FragmentPresenterInjector.injectPresenter(fragment, presenterProvider.get());
+        FragmentInjector.injectPresenter(fragment, presenterProvider.get());
         return fragment;
     }
 

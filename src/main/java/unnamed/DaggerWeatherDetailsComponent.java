@@ -17,9 +17,9 @@ public final class DaggerWeatherDetailsComponent implements WeatherDetailCompone
     public final DaggerWeatherDetailsComponent self = this;
     public Provider<Gson> gsonProvider;
     public Provider<ImageLoader3> imageLoaderProvider;
-    public Provider<QjWeatherdetailsModel> modelProvider;
-    public Provider<HourlyWeatherView> fnProvider;
-    public Provider<QjWeatherdetailsPresenter> presenterProvider;
+    public la0<QjWeatherdetailsModel> modelProvider;
+    public la0<HourlyWeatherView> fnProvider;
+    public la0<QjWeatherdetailsPresenter> presenterProvider;
     public Provider<RepositoryManager> settingsProvider;
 
     public static final class Builder implements WeatherDetailComponent.Builder {
@@ -138,12 +138,12 @@ public final class DaggerWeatherDetailsComponent implements WeatherDetailCompone
         settingsProvider = new SettingsProvider(fnView);
         gsonProvider = new GsonProvider(fnView);
         applicationProvider = new ApplicationProvider(fnView);
-        modelProvider = DoubleCheck.provider(QjWeatherdetailsModel_Factory.create(settingsProvider, gsonProvider, applicationProvider));
-        fnProvider = AppModuleFactory.create(fn);
+        modelProvider = yd.b(QjWeatherdetailsModel_Factory.create(settingsProvider, gsonProvider, applicationProvider));
+        fnProvider = gn.a(fn);
         errorHandlerProvider = new ErrorHandlerProvider(fnView);
         imageLoaderProvider = new ImageLoaderProvider(fnView);
         d2Provider = new D2Provider(fnView);
-        presenterProvider = DoubleCheck.provider(WeatherDetailsPresenterFactory.create(modelProvider, fnProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, d2Provider));
+        presenterProvider = yd.b(WeatherDetailsPresenterFactory.create(modelProvider, fnProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, d2Provider));
     }
 
     @CanIgnoreReturnValue

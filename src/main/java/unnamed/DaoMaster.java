@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabase.CursorFactory;
+import android.text.TextUtils;
 
 import com.service.dbcitys.db.dao.AttentionCityEntityDao;
 import com.service.dbcitys.db.dao.CityMapsDao;
@@ -49,15 +50,23 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /**
+     * The database file name the callers pass is hidden and reads as "", which no file can be opened under:
+     * without a name, Android opens the database in memory.
+     */
+    static String fileName(String name) {
+        return TextUtils.isEmpty(name) ? null : name;
+    }
+
+    /**
      * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)}.
      */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
-            super(context, name, SCHEMA_VERSION);
+            super(context, fileName(name), SCHEMA_VERSION);
         }
 
         public OpenHelper(Context context, String name, CursorFactory factory) {
-            super(context, name, factory, SCHEMA_VERSION);
+            super(context, fileName(name), factory, SCHEMA_VERSION);
         }
 
         @Override

@@ -16,6 +16,9 @@ class DateUtils4 {
 
     companion object {
 
+        /** 今天 "yyyy-MM-dd" */
+        @JvmStatic fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+
         /** 当前时刻 "HH:mm" */
         @JvmStatic fun formatCurrentTime(): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
 

@@ -14,6 +14,9 @@ class DateUtils7 {
 
     fun formatDate(date: Date): String = Companion.formatDate(date)
 
+    /** 毫秒时间戳 → "yyyy-MM-dd HH:mm:ss" */
+    fun formatDate(timeMillis: Long): String = Companion.format(Date(timeMillis))
+
     fun getTodayString(): String = Companion.getCurrentDate()
 
     fun formatDateLabel(date: Date): String = DateLabelHelper.formatDateLabel(date)
@@ -28,6 +31,9 @@ class DateUtils7 {
 
         @JvmField
         val instance = DateUtils7()
+
+        @JvmField
+        val formatter = instance
 
         private fun dayOffset(days: Int): Date {
             val calendar = Calendar.getInstance()

@@ -126,5 +126,9 @@ public class DensityUtils {
         public int getScreenWidth(Context context) {
             return DensityUtils.getScreenWidth(context);
         }
+
+        public int getScreenHeight(Context context) {
+            return DensityUtils.getScreenHeight(context);
+        }
     }
 }

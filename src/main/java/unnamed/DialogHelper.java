@@ -191,14 +191,14 @@ public class DialogHelper {
             TextView textView = (TextView) dialog.getChildView(R.id.os_dialog_desc);
             PolicyTextHelper.setClickableAgreementText(textView, new LinkClickListener2() {
                 @Override
-                public void onFirstLinkClick() {
+                public void onProtocolClick() {
                     if (listener != null) {
                         listener.onFirstLinkClick();
                     }
                 }
 
                 @Override
-                public void onSecondLinkClick() {
+                public void onPolicyClick() {
                     if (listener != null) {
                         listener.onSecondLinkClick();
                     }

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 
 internal class EditTextDrawableSetter(val type: Int) : ViewStyler {
-    override fun style(view: View) {
+    override fun applyStyle(view: View) {
         if (view !is EditText) return
         var ta: TypedArray? = null
         try {

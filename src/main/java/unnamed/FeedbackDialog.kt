@@ -112,7 +112,7 @@ class FeedbackDialog(
         }
         // 去掉号码中的两个分隔符后再校验
         val origin = StringBuilder(phone).delete(8, 9).delete(3, 4)
-        val matches = SecureValidator.isPhoneNumber(origin.toString())
+        val matches = RegexValidator.matchesPattern1(origin.toString())
         if (matches) {
             feedbackText.append(tx1.a(byteArrayOf(), byteArrayOf()) + origin)
         } else {
@@ -130,7 +130,7 @@ class FeedbackDialog(
         when (v.id) {
             R.id.btn_to_customer_service -> {
                 ServiceLocator.getInstance().getService(QjUserService::class.java)?.let {service ->
-                    service.observeUserState(mContext, owner = mContext)
+                    service.observeUserState(mContext, mContext)
                     dismiss()
                 }
             }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 
-suspend fun unnamed.FetchCoroutine(callback: FinishCallback?){
+suspend fun FetchCoroutine(callback: FinishCallback?){
     val service = RetrofitHolder.Companion.getInstance().getRetrofit()!!.create(ApiService::class.java)
 
     val response = service.getCheckResult()

@@ -1,14 +1,13 @@
 package unnamed;
 
 /**
- * Told when a user-centre step is over; the flag, where given, says whether anything changed.
+ * Told when a user-centre step is over; the flag says whether anything changed (false where the caller gives none).
  */
 public interface FinishCallback {
 
     default void onFinish() {
+        onFinish(false);
     }
 
-    default void onFinish(boolean changed) {
-        onFinish();
-    }
+    void onFinish(boolean changed);
 }

@@ -39,7 +39,7 @@ public class FishingSiteDialogHelper {
      * @param locationName  目的地名称
      * @param dialog        当前弹窗实例
      */
-    private static void onSiteItemClick(Context context, String siteName, Double latitude, Double longitude, String locationName, BaseDialog dialog, View view) {
+    private static void onSiteItemClick(Context context, String siteName, Double latitude, Double longitude, String locationName, CenterDialog dialog, View view) {
         Tracker.onClick(view);
         // 获取选中地点的应用包名标识
         String packageKey = (String) view.getTag();
@@ -48,7 +48,7 @@ public class FishingSiteDialogHelper {
         QjStatisticHelper.fishClick(MapNavigationHelper.resolveAppPackage(packageKey), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 检测支持的地图应用是否已安装
-        List<?> supportedApps = MapNavigationHelper.filterInstalledApps(context, packageKey);
+        Map<?, ?> supportedApps = MapNavigationHelper.filterInstalledApps(context, packageKey);
 
         // 如果没有安装任何支持的地图应用，提示用户
         if (supportedApps.size() <= 0) {
@@ -70,7 +70,7 @@ public class FishingSiteDialogHelper {
      *
      * @param dialog 当前弹窗实例
      */
-    private static void onSiteCancelClick(BaseDialog dialog, View view) {
+    private static void onSiteCancelClick(CenterDialog dialog, View view) {
         Tracker.onClick(view);
         // 记录取消操作统计数据
         QjStatisticHelper.fishClick(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,14 +100,14 @@ public class FishingSiteDialogHelper {
      * @param destinationName  目的地名称
      * @return 返回创建的弹窗实例，如果选项为 null 则返回 null
      */
-    public static BaseDialog showSiteDialog(Context context, Map<String, String> sites, Double longitude, Double latitude, String destinationName) {
+    public static CenterDialog showSiteDialog(Context context, Map<String, String> sites, Double longitude, Double latitude, String destinationName) {
         // 参数验证：如果地点列表为空，则无法显示弹窗
         if (sites == null) {
             return null;
         }
 
         // 创建基础对话框
-        final BaseDialog dialog = new BaseDialog(context, R.layout.qj_angling_site_select_diglog, false);
+        final CenterDialog dialog = new CenterDialog(context, R.layout.qj_angling_site_select_diglog, false);
 
         // 设置窗口引用（仅当上下文是 Activity 时）
         if (context instanceof Activity) {
@@ -168,9 +168,9 @@ public class FishingSiteDialogHelper {
         private final Double longitude;
         private final Double latitude;
         private final String destinationName;
-        private final BaseDialog dialog;
+        private final CenterDialog dialog;
 
-        public SiteClickListener(Context context, String siteName, Double longitude, Double latitude, String destinationName, BaseDialog dialog) {
+        public SiteClickListener(Context context, String siteName, Double longitude, Double latitude, String destinationName, CenterDialog dialog) {
             this.context = context;
             this.siteName = siteName;
             this.longitude = longitude;

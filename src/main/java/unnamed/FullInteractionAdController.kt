@@ -10,7 +10,7 @@ import com.component.statistic.helper.QjRedPacketStatisticHelper
 
 class FullInteractionAdController(val activity: FragmentActivity) {
 
-    private val adServiceLazy = lazy { AdServiceFactory.getAdService() }
+    private val adServiceLazy = lazy { AdServiceManager.getInstance().getLibService() }
     val adService: OsAdLibService?
         get() = adServiceLazy.value
 
@@ -46,7 +46,7 @@ class FullInteractionAdController(val activity: FragmentActivity) {
             osAdCommModel ?: return
             osAdCommModel.adView?.let { adContentView ->
                 dialog = FullInteractionDialogLife(controller.activity, adContentView).apply { show() }
-                DialogAnimHelper.showDialogEnterAnim(controller.activity, adContentView)
+                DialogAnimHelper.playEnterAnim(controller.activity, adContentView)
 
                 QjRedPacketStatisticHelper.hongbaoPayDetainShow()
             }

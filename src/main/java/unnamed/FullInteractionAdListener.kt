@@ -19,7 +19,7 @@ class FullInteractionAdListener(
         if (adView != null) {
             dialogRef.element = FullInteractionDialogLife(controller.activity, adView)
             dialogRef.element?.show()
-            DialogAnimHelper.showDialogEnterAnim(controller.activity, adView)
+            DialogAnimHelper.playEnterAnim(controller.activity, adView)
         }
     }
 

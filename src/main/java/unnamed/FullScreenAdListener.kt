@@ -21,7 +21,7 @@ internal class FullScreenAdListener(
         if (adView != null) {
             dialogRef.element = FullInteractionDialogLife(controller.activity, adView)
             dialogRef.element?.show()
-            DialogAnimHelper.showDialogEnterAnim(controller.activity, adView)
+            DialogAnimHelper.playEnterAnim(controller.activity, adView)
             QjStatisticHelper.huaFeiEntryShow(
                 StringDecoder.decode(
                     byteArrayOf(),

@@ -23,7 +23,7 @@ internal class FullScreenPayAdListener(
         if (adView != null) {
             dialogRef.element = FullInteractionDialogLife(controller.activity, adView)
             dialogRef.element?.show()
-            DialogAnimHelper.showDialogEnterAnim(controller.activity, adView)
+            DialogAnimHelper.playEnterAnim(controller.activity, adView)
         }
     }
 

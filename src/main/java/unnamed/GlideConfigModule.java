@@ -7,8 +7,9 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.GlideModule;
 
-public class GlideConfigModule implements ComponentModule<Object>, GlideOptionsModule {
+public class GlideConfigModule implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
 

@@ -70,13 +70,13 @@ class GlideHttpFetcher(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        responseBody = response.body()
+        responseBody = response.body
         if (response.isSuccessful) {
             val contentLength: Long = Preconditions.checkNotNull(responseBody).contentLength()
             stream = ContentLengthInputStream.obtain(responseBody!!.byteStream(), contentLength)
             callback!!.onDataReady(stream)
         } else {
-            callback!!.onLoadFailed(HttpException(response.message(), response.code()))
+            callback!!.onLoadFailed(HttpException(response.message, response.code))
         }
     }
 }

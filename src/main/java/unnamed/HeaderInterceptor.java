@@ -81,10 +81,10 @@ public class HeaderInterceptor implements ChainInterceptor {
             Headers headers = response.headers();
             if (headers != null) {
                 String s = String.valueOf(request.url());
-                if (!TextUtils.isEmpty(s) && s.contains(LabelResolver.getServerTimeLabel())) {
+                if (!TextUtils.isEmpty(s) && s.contains(LabelResolver.getSubtitleLabel())) {
                     Date serverDate = headers.getDate(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (serverDate != null) {
-                        ServerClock.serverTimeMillis = serverDate.getTime();
+                        ServerClock.serverTime = serverDate.getTime();
                     }
                 }
             }

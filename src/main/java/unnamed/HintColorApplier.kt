@@ -5,7 +5,7 @@ import android.widget.TextView
 
 class HintColorApplier(private val attr: Int) : ViewStyler {
 
-    override fun applyHintColor(view: View) {
+    override fun applyStyle(view: View) {
         if (view is TextView) {
             try {
                 view.context.theme

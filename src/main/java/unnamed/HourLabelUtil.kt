@@ -5,9 +5,9 @@ object HourLabelUtil {
     @JvmStatic
     fun getHourLabel(hStr: String): String {
         var timeStr1 = DateUtils7.formatTime(
-            DateUtils7.parse(
+            DateUtils7.parseDate(
                 hStr
-            )
+            )!!
         )
         var currentTime = timeStr1!!.substring(0, 2)
         return nextHourLabel(currentTime)

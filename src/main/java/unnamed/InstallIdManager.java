@@ -13,13 +13,13 @@ public class InstallIdManager {
      * 获取InstallId，本地没有时生成并保存
      */
     public static synchronized String getInstallId(Context context) {
-        String inStallID = PrefsStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String inStallID = PreferenceHelper.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(inStallID)) {
-            inStallID = DeviceIdUtils.getDeviceId(context);
+            inStallID = DeviceIdUtil2.getDeviceId(context);
             if (TextUtils.isEmpty(inStallID)) {
-                LogUtils.logD(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                inStallID = StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoUtils.getDeviceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RandomUtils.randomString(8);
-                PrefsStore.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), inStallID);
+                Logger.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                inStallID = StringDecoder.decode(new byte[]{}, new byte[]{}) + DateUtils7.getCurrentTimestamp() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RandomUtils.randomString(8);
+                PreferenceHelper.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), inStallID);
             }
         }
         return inStallID;

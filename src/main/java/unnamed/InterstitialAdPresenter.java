@@ -33,7 +33,7 @@ public class InterstitialAdPresenter extends BaseRequestHandler {
 
     public InterstitialAdPresenter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        priority = DialogPriority.INTERSTITIAL;
+        expectedCode = DialogPriority.interstitialPriority;
     }
 
     private void loadAd() {
@@ -193,7 +193,7 @@ public class InterstitialAdPresenter extends BaseRequestHandler {
             if (adConfig != null) {
                 long adDelay = adConfig.getDelaySeconds().intValue() * 1000;
                 if (adDelay >= 0) {
-                    QjMainApp.postDelayed(this::loadAd, adDelay);
+                    QjMainApp.runOnMainThreadDelayed(this::loadAd, adDelay);
                     return;
                 }
                 return;

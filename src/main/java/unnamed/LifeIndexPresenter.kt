@@ -8,7 +8,7 @@ class LifeIndexPresenter(private val view: BaseView2) {
         return view
     }
 
-    fun adaptModel(model: QjLifeIndexDetailFragmentModel): LifeIndexDetailModel {
+    fun adaptModel(model: QjLifeIndexDetailFragmentModel): LifeIndexDetailFragmentContract {
         return model
     }
 }

@@ -13,7 +13,7 @@ class LinePaintFactory(private val chartView: QjWeatherIndexChartView) : () -> P
             isAntiAlias = true
             color = chartView.lineColor
             style = Paint.Style.STROKE
-            strokeWidth = chartView.lineWidth
+            strokeWidth = chartView.lineWidth.toFloat()
         }
     }
 }

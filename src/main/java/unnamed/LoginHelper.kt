@@ -18,7 +18,7 @@ class LoginHelper {
             GlobalScope.launch {
                 try {
                     coroutineScope {
-                        val retrofit = RetrofitManager.getInstance().provideRetrofit()
+                        val retrofit = RetrofitHolder.getInstance().getRetrofit()
                         val response: BaseResponse<String>? = retrofit!!.create(UserService::class.java).signIn()
                         if (response == null) {
                             withContext(Dispatchers.Main) {
@@ -32,8 +32,8 @@ class LoginHelper {
                         val data = response.data
                         if (!TextUtils.isEmpty(data)) {
                             // The response carries the user JSON in encoded form
-                            val s = Decryptor.decrypt(Decryptor.decode(data))
-                            UserStorage.save(UserStorage.KEY_USER_INFO, s)
+                            val s = DataCodec.decrypt(DataCodec.decode(data))
+                            MmkvStore.putString4(MmkvStore.keyTwo, s)
                             val bean = JsonUtils.fromJson(s, QjUserBean::class.java) as QjUserBean?
                             if (bean != null) {
                                 QjStatisticHelper.signInSuccess(
@@ -41,14 +41,14 @@ class LoginHelper {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
                             }
-                            UserInfoManager.getInstance().onSignIn()
-                            KeyValueStore.getInstance().putString(
+                            AdServiceManager.getInstance().clearAdCache()
+                            PreferenceHelper.getInstance().putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), bean?.token
                             )
-                            KeyValueStore.getInstance().putString(
+                            PreferenceHelper.getInstance().putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), bean?.id
                             )
-                            UserStorage.save(UserStorage.KEY_TOKEN, bean?.token)
+                            MmkvStore.putString4(MmkvStore.keyThree, bean?.token)
                             QjUserCenter.getInstance().setUserBean(bean)
                             withContext(Dispatchers.Main) {
                                 callback.onFinish(true)

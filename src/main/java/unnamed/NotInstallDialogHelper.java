@@ -35,7 +35,7 @@ public class NotInstallDialogHelper {
         Tracker.onClick(v);
         dialog.dismiss();
         if (callback != null) {
-            callback.onResult();
+            callback.onFallbackToAlipay();
         }
     }
 }

@@ -33,6 +33,14 @@ public class NumberFormatUtils {
         }
     }
 
+    public static String formatStringPrecise(String number){
+        try{
+            return tertiaryFormat.format(Double.parseDouble(number));
+        }catch (Exception e){
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+    }
+
     public static String formatStringSecondary(String number){
         try{
             return secondaryFormat.format(Double.parseDouble(number));

@@ -51,7 +51,7 @@ open class OsRegularDialog(context: Context, dialogBean: OsDialogBean?) : Regula
         val img_top: ImageView = findViewById(R.id.img_top)
         val lp = img_top.layoutParams as ViewGroup.MarginLayoutParams
 
-        val height = (DisplayHelper.getScreenHeight(context) - DisplayHelper.dpToPx(context, 76.0f)) * 222 / 295
+        val height = (DensityUtils.getScreenHeight(context) - DensityUtils.dpToPx(context, 76.0f)) * 222 / 295
 
         lp.height = height
 
@@ -61,23 +61,23 @@ open class OsRegularDialog(context: Context, dialogBean: OsDialogBean?) : Regula
     fun bindListeners() {
         setViewClickListener(R.id.tv_regular_positive, object : RegularDialog2.OnViewClickListener {
             override fun onClick(view: View) {
-                listener?.onPositiveClick(view)
+                callback?.onPositiveClick(view)
                 Log.w("", "click ok")
             }
         })
         setViewClickListener(R.id.tv_regular_negative, object : RegularDialog2.OnViewClickListener {
             override fun onClick(view: View) {
-                listener?.onNegativeClick(view)
+                callback?.onNegativeClick(view)
                 Log.w("", "click cancel")
             }
         })
-        PrivacyTextHelper.highlightLinks(findViewById(R.id.tv_regular_describe), object : LinkClickListener {
+        PrivacyTextHelper.setPrivacyClick(findViewById(R.id.tv_regular_describe), object : OnPrivacyClickListener {
             override fun onProtocolClick() {
-                listener?.onProtocolClick()
+                callback?.onProtocolClick()
             }
 
             override fun onPolicyClick() {
-                listener?.onPolicyClick()
+                callback?.onPolicyClick()
             }
         })
     }

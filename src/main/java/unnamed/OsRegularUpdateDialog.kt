@@ -50,26 +50,26 @@ class OsRegularUpdateDialog(context: Context, dialogBean: OsDialogBean?) :
     fun bindClickListeners() {
         setViewClickListener(R.id.tv_regular_positive, object : RegularDialog2.OnViewClickListener {
             override fun onClick(view: View) {
-                listener?.onOkClick(view)
+                callback?.onPositiveClick(view)
                 Log.w("", "click ok")
             }
         })
 
         setViewClickListener(R.id.tv_regular_negative, object : RegularDialog2.OnViewClickListener {
             override fun onClick(view: View) {
-                listener?.onCancelClick(view)
+                callback?.onNegativeClick(view)
                 Log.w("", "click cancel")
             }
         })
 
-        PrivacyTextHelper.highlightLinks(
+        PrivacyTextHelper.setPrivacyClick(
             findViewById<View>(R.id.tv_regular_describe) as TextView,
-            object : LinkClickListener {
-                override fun onFirstLinkClick() {
-                    listener?.onFirstLinkClick()
+            object : OnPrivacyClickListener {
+                override fun onProtocolClick() {
+                    callback?.onProtocolClick()
                 }
-                override fun onSecondLinkClick() {
-                    listener?.onSecondLinkClick()
+                override fun onPolicyClick() {
+                    callback?.onPolicyClick()
                 }
             }
         )

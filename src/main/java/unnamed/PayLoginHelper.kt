@@ -24,7 +24,7 @@ class PayLoginHelper {
         @JvmStatic
         fun launch(activity: FragmentActivity, callback: EndCallback?) {
             currentActivity = activity
-            VipRightsSync.worker.fetchRightsList { hasRights ->
+            VipRightsSync.fetchRightsList { hasRights ->
                 onCheckResult(callback, hasRights)
             }
         }
@@ -71,7 +71,7 @@ class PayLoginHelper {
             isHuaFeiTask: Boolean,
             callback: EndCallback?
         ) {
-            VipRightsSync.worker.checkLoginStatus { loggedIn ->
+            VipRightsSync.fetchRightsInfo { loggedIn ->
                 onLoginChecked(isHuaFeiTask, callback, loggedIn)
             }
         }

@@ -43,7 +43,7 @@ class PayPopupHelper(val activity: ComponentActivity) {
             val requestParams = OsAdRequestParams()
                 .setActivity(activity)
                 .setAdPosition(adPosition)
-            AdServiceManager.getInstance().requestAd(requestParams, object : AdListener2 {
+            AdServiceManager.getInstance().requestAd(requestParams, object : AdListener {
 
                 override fun onAdSuccess(adModel: OsAdCommModel<*>?) {
 
@@ -53,7 +53,7 @@ class PayPopupHelper(val activity: ComponentActivity) {
                     }
                     val adView = adModel.adView ?:return
                     // 判断是否需要显示弹窗
-                    VipRightsSync.worker.checkRightsStatus({ isHaveVipCoupon ->
+                    VipRightsSync.queryFirstRight({ isHaveVipCoupon ->
 
                         showPaymentDialog(dialog,this@PayPopupHelper, adView,this,adPosition,callback,isHaveVipCoupon)
 
@@ -100,7 +100,7 @@ class PayPopupHelper(val activity: ComponentActivity) {
                             it.sellOut==StringDecoder.decode(byteArrayOf(),byteArrayOf())
                         } ?:return
 
-                        VipRightsSync.worker.queryRights {
+                        VipRightsSync.fetchRightsStatus {
 
                             if (it != null && it.isNotEmpty()) {
                                 val qjCouponBean =
@@ -188,7 +188,7 @@ class PayPopupHelper(val activity: ComponentActivity) {
 
                 override fun onFinish() {}
             }.start()
-            dialog.element?.isTouchOutside = false
+            dialog.element?.setTouchOutside(false)
             dialog.element?.isCancel = false
             dialog.element?.show()
 
@@ -240,9 +240,9 @@ class PayPopupHelper(val activity: ComponentActivity) {
             dialog.dismiss()
         }
 
-        DialogEnterAnimUtil.showDialogEnterAnim(activity, dialogView.findViewById<View>(R.id.rl1))
+        DialogAnimHelper.playEnterAnim(activity, dialogView.findViewById<View>(R.id.rl1))
 
-        dialog.isTouchOutside = false
+        dialog.setTouchOutside(false)
         dialog.isCancel = false
         dialog.show()
         QjUserPayStatisticHelper.huafeiPaidSuccessPopShow()

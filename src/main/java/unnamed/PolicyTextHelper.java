@@ -25,7 +25,7 @@ public class PolicyTextHelper {
      */
     public static void setClickableAgreementText(
             TextView textView,
-            AgreementClickListener listener
+            LinkClickListener2 listener
     ) {
 
         if (textView == null) return;
@@ -109,7 +109,7 @@ public class PolicyTextHelper {
     public static void setClickableText(
             TextView textView,
             String keyword,
-            AgreementClickListener listener
+            LinkClickListener2 listener
     ) {
 
         if (textView == null) return;

@@ -41,7 +41,7 @@ class PopupAdController(
         params.setActivity(activity)
             .setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        var adInteractionDialog : AdInteractionDialog?=null
+        var adInteractionDialog : FullInteractionDialogLife?=null
 
         AdServiceManager3.getInstance().requestAd(params, object : AdListener2 {
             override fun onAdSuccess(model: OsAdCommModel<*>?) {
@@ -52,7 +52,7 @@ class PopupAdController(
                     adInteractionDialog = dialog
                     dialog.show()
 
-                    DialogAnimHelper.showDialogEnterAnim(activity, adView)
+                    DialogAnimHelper.playEnterAnim(activity, adView)
                 }
                 QjSelfAdStatisticHelper.homeSelfadPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }

@@ -21,18 +21,18 @@ class PopupAdController2(
      * 获取等待时间
      */
     private fun getDelayMillis(adPosition: String): Long {
-        val position = AdShowHelper3.getInstance().getAdInfo(adPosition)
+        val position = AdServiceManager3.getInstance().getAdInfo(adPosition)
         return if (position == null) {
             0
         } else {
-            val second: Int = position.interval!!
+            val second: Int = position.delaySeconds!!
             (second * 1000).toLong()
         }
     }
 
     fun launchPopup(): Job {
         // 启动异步协程加载广告
-        return AppCoroutineScope.launch(Dispatchers.Main) {
+        return AppCoroutineScope.scope.launch(Dispatchers.Main) {
             val delayMillis = getDelayMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             delay(delayMillis) // 直接挂起，无阻塞
             val result = showPopupAd()
@@ -56,8 +56,8 @@ class PopupAdController2(
         }
 
         // 调用广告接口请求广告
-        AdShowHelper3.getInstance().requestAd(params, object : AdListener2 {
-            private var dialog: AdInteractionDialog? = null
+        AdServiceManager3.getInstance().requestAd(params, object : AdListener2 {
+            private var dialog: FullInteractionDialogLife? = null
             override fun onAdSuccess(baseAdModel: OsAdCommModel<*>?) {
                 val adModel = baseAdModel ?: return
 
@@ -66,7 +66,7 @@ class PopupAdController2(
                     dialog = FullInteractionDialogLife(activity, adView).also {
                         it.show()
                     }
-                    DialogAnimHelper.showDialogEnterAnim(activity, adView)
+                    DialogAnimHelper.playEnterAnim(activity, adView)
                 }
 
                 // 统计广告展示

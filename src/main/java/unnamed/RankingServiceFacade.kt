@@ -18,7 +18,7 @@ class RankingServiceFacade {
 
         // 懒加载 + 线程安全
         private val rankingService: Lazy<QjRankingService?> = lazy {
-            getService<QjRankingService>("qj_ranking_service")
+            ServiceLocator.getInstance().getService(QjRankingService::class.java)
         }
 
         /**
@@ -35,11 +35,7 @@ class RankingServiceFacade {
             callback: RankingCallback,
             taskCode: String
         ) {
-            getService()?.showRankingPage(
-                activity = activity,
-                callback = callback,
-                taskCode = taskCode
-            )
+            getService()?.showRankingPage(activity, callback, taskCode)
         }
 
         /**
@@ -53,7 +49,7 @@ class RankingServiceFacade {
          * 注册榜单监听回调
          */
         @JvmStatic
-        fun registerCallback(callback: RankingCallback2?) {
+        fun registerCallback(callback: RankingListener?) {
            getService()?.setRankingListener(callback)
         }
 

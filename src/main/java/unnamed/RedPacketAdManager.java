@@ -42,7 +42,7 @@ public class RedPacketAdManager {
     public void showRedPacketAd(FragmentActivity activity, String position, RedPacketCallback callback) {
         OsAdRequestParams adParam = new OsAdRequestParams();
         adParam.setActivity(activity).setAdPosition(position);
-        AdManager2.getInstance().loadAd(adParam,
+        AdManager2.getInstance().requestAd(adParam,
                 new AdListener2() {
 
                     public boolean videoCompleted = false;
@@ -120,7 +120,7 @@ public class RedPacketAdManager {
     public void showRedPacketAdUnmock(FragmentActivity activity, String position, boolean fromOuterActivity, RedPacketCallback callback) {
         OsAdRequestParams adParam = new OsAdRequestParams();
         adParam.setActivity(activity).setAdPosition(position);
-        AdManager2.getInstance().loadAd(adParam,
+        AdManager2.getInstance().requestAd(adParam,
                 new AdListener2() {
 
                     public boolean videoCompleted = false;
@@ -196,7 +196,7 @@ public class RedPacketAdManager {
     public void showRedPacketAdSimple(FragmentActivity activity, String position, RedPacketCallback callback) {
         OsAdRequestParams adParam = new OsAdRequestParams();
         adParam.setActivity(activity).setAdPosition(position);
-        AdManager2.getInstance().loadAd(adParam,
+        AdManager2.getInstance().requestAd(adParam,
                 new AdListener2() {
 
                     public boolean videoCompleted = false;
@@ -275,7 +275,7 @@ public class RedPacketAdManager {
     public void showPopupAd(FragmentActivity activity, String position, int money, boolean fromOuterActivity, RedPacketCallback callback) {
         OsAdRequestParams adParam = new OsAdRequestParams();
         adParam.setActivity(activity).setAdPosition(position);
-        AdManager2.getInstance().loadAd(adParam,
+        AdManager2.getInstance().requestAd(adParam,
                 new AdListener2() {
 
                     public ViewGroup nextMoneyContainer;
@@ -314,17 +314,17 @@ public class RedPacketAdManager {
                         dialog = new BaseCenterDialogLife(activity, R.layout.qj_packet_dialog_yyw);
                         FrameLayout adContainer = (FrameLayout) dialog.getChildView(R.id.adContainer);
                         adContainer.addView(adView);
-                        nextMoneyView = dialog.getChildView(R.id.tvNextMoney);
-                        LottieAnimationView lottieBg = dialog.getChildView(R.id.lottieBg);
-                        AnimationHelper.playLottieAnimation(
+                        nextMoneyView = (TextView) dialog.getChildView(R.id.tvNextMoney);
+                        LottieAnimationView lottieBg = (LottieAnimationView) dialog.getChildView(R.id.lottieBg);
+                        AnimationHelperKt.playLottieAnimation(
                                 lottieBg,
                                 48,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         );
-                        nextMoneyView = dialog.getChildView(R.id.tvNextMoney);
+                        nextMoneyView = (TextView) dialog.getChildView(R.id.tvNextMoney);
                         nextMoneyView.setText("" + money);
-                        nextMoneyContainer = dialog.getChildView(R.id.llNextMoney);
+                        nextMoneyContainer = (ViewGroup) dialog.getChildView(R.id.llNextMoney);
                         nextMoneyContainer.setVisibility(View.INVISIBLE);
                         dialog.setTouchOutside(false);
                         dialog.show();
@@ -395,7 +395,7 @@ public class RedPacketAdManager {
                                     @Override
                                     public void run() {
                                         nextMoneyContainer.setVisibility(View.VISIBLE);
-                                        AnimationHelper.startViewAnimation(
+                                        AnimationHelperKt.startViewAnimation(
                                                 nextMoneyContainer,
                                                 R.anim.os_dialog_enter_scale_anim,
                                                 animDuration != null ? Long.parseLong(animDuration) : 1500,

@@ -23,7 +23,7 @@ class RedPacketConfigLoader {
          * @param block 回调函数，用于处理加载完成的红包配置对象
          */
         fun loadConfig(block: (config: QjRedPacketConfig?) -> Unit) {
-            AppCoroutineScope.launch {
+            AppCoroutineScope.scope.launch {
                 try {
                     coroutineScope {
                         fetchAndDeliver(block)
@@ -47,8 +47,8 @@ class RedPacketConfigLoader {
             if (baseResponse.isSuccess()) {
                 val encryptData = baseResponse.getData()
                 if (!TextUtils.isEmpty(encryptData)) {
-                    val decryptData = CryptoUtils.decrypt(CryptoUtils.decode(encryptData))
-                    val config = JsonConverter.fromJson(decryptData, QjRedPacketConfig::class.java)
+                    val decryptData = DataCodec.decrypt(DataCodec.decode(encryptData))
+                    val config = JsonUtils.fromJson(decryptData, QjRedPacketConfig::class.java)
                     withContext(Dispatchers.Main) {
                         block(config)
                     }

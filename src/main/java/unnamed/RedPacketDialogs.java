@@ -515,7 +515,7 @@ public class RedPacketDialogs {
                 });
 
         View dialog = baseDialog.getChildView(R.id.content);
-        DialogAnimHelper.showDialogEnterAnim(activity, dialog);
+        DialogAnimHelper.playEnterAnim(activity, dialog);
 
         baseDialog.setTouchOutside(false);
         baseDialog.show();

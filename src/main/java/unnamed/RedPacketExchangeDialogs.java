@@ -92,7 +92,7 @@ public class RedPacketExchangeDialogs {
             QjRedPacketStatisticHelper.redPacketExchangePopupClick(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (listener != null) {
-                listener.onShopping();
+                listener.onOpenPage();
             }
         }
 
@@ -100,7 +100,7 @@ public class RedPacketExchangeDialogs {
             QjRedPacketStatisticHelper.redPacketExchangePopupClick(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (listener != null) {
-                listener.onPay();
+                listener.onOpenVip();
             }
         }
     }
@@ -191,7 +191,7 @@ public class RedPacketExchangeDialogs {
         unpaidOneDialog.dismiss();
 
         if (listener != null) {
-            listener.onPay();
+            listener.onOpenVip();
         }
 
         QjRedPacketStatisticHelper.redPacketExchangePopupClick(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -321,7 +321,7 @@ public class RedPacketExchangeDialogs {
             QjRedPacketStatisticHelper.redPacketExchangePopupClick(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (listener != null) {
-                listener.onShopping();
+                listener.onOpenPage();
             }
         }
 
@@ -421,7 +421,7 @@ public class RedPacketExchangeDialogs {
         exchangeMoneyDialog.dismiss();
 
         if (listener != null) {
-            listener.onPhoneSubmitted(phoneNumber);
+            listener.onBindPhone(phoneNumber);
         }
     }
 

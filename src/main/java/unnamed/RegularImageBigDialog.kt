@@ -8,11 +8,11 @@ import com.jalriria.component.regular.bean.OsDialogBean
 import com.pelnovo.tianqi.R
 
 class RegularImageBigDialog(context: Context, dialogBean: OsDialogBean?) :
-    OsBaseDialog(context, dialogBean) {
+    RegularDialog2(context, dialogBean) {
 
     init {
         bindClickListeners()
-        RegularViewBinder.applyDefaultBackground(findViewById(R.id.tv_regular_positive))
+        ButtonDrawables.applyDefaultBackground(findViewById(R.id.tv_regular_positive))
         dialogBean?.run {
             if (okColor != 0) {
                 setViewTextColor(R.id.tv_regular_positive, okColor)
@@ -78,15 +78,15 @@ class RegularImageBigDialog(context: Context, dialogBean: OsDialogBean?) :
     }
 
     fun bindClickListeners() {
-        setViewClickListener(R.id.tv_regular_positive, object : OsBaseDialog.ClickListener {
+        setViewClickListener(R.id.tv_regular_positive, object : RegularDialog2.OnViewClickListener {
             override fun onClick(view: View) {
-                getListener()?.onOkClick(view)
+                getListener()?.onPositiveClick(view)
                 Log.w("", "click ok")
             }
         })
-        setViewClickListener(R.id.tv_regular_negative, object : OsBaseDialog.ClickListener {
+        setViewClickListener(R.id.tv_regular_negative, object : RegularDialog2.OnViewClickListener {
             override fun onClick(view: View) {
-                getListener()?.onCancelClick(view)
+                getListener()?.onNegativeClick(view)
                 Log.w("", "click cancel")
             }
         })

@@ -65,7 +65,7 @@ class ReminderInfoBus {
                                 if (!TextUtils.isEmpty(responseBody.data)) {
                                     val calendar =
                                         DataCodec.encode(DataCodec.decode(responseBody.data))
-                                    val calendarBean = JsonConverter.getInstance().parse(
+                                    val calendarBean = JsonUtils.fromJson(
                                         calendar,
                                         CalendarBean::class.java
                                     )

@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun unnamed.RequestErrorCoroutine(s:String, callback: FinishCallback?){
+suspend fun RequestErrorCoroutine(s:String, callback: FinishCallback?){
     try {
         cb.a {
             requestWithError(s, callback)

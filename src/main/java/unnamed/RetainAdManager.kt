@@ -119,7 +119,7 @@ class RetainAdManager {
                 params.setActivity(activity)
                     .setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-                AdServiceManager.getInstance().requestAd(params, object : AdListener2 {
+                AdServiceManager.getInstance().requestAd(params, object : AdListener {
                     override fun onAdSuccess(adCommModel: OsAdCommModel<*>?) {
                         val adView = adCommModel?.adView
                         if (adView != null) {
@@ -164,7 +164,7 @@ class RetainAdManager {
                 params.setActivity(activity)
                     .setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-                AdServiceManager.getInstance().requestAd(params, object : AdListener2 {
+                AdServiceManager.getInstance().requestAd(params, object : AdListener {
                     override fun onAdSuccess(adCommModel: OsAdCommModel<*>?) {
                         val adView = adCommModel?.adView
                         if (adView != null) {
@@ -214,7 +214,7 @@ class RetainAdManager {
                 params.setActivity(activity)
                     .setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-                AdServiceManager.getInstance().requestAd(params, object : AdListener2 {
+                AdServiceManager.getInstance().requestAd(params, object : AdListener {
                     override fun onAdSuccess(adCommModel: OsAdCommModel<*>?) {
                         val adView = adCommModel?.adView
                         if (adView != null) {
@@ -280,7 +280,7 @@ class RetainAdManager {
         params.setActivity(activity)
             .setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        AdServiceManager.getInstance().requestAd(params, object : AdListener2 {
+        AdServiceManager.getInstance().requestAd(params, object : AdListener {
             override fun onAdSuccess(adCommModel: OsAdCommModel<*>?) {}
 
             override fun onAdError(adCommModel: OsAdCommModel<*>?, code: Int, msg: String?) {
@@ -304,13 +304,13 @@ class RetainAdManager {
         params.setActivity(activity)
             .setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        AdServiceManager.getInstance().requestAd(params, object : AdListener2 {
+        AdServiceManager.getInstance().requestAd(params, object : AdListener {
             override fun onAdSuccess(osAdCommModel: OsAdCommModel<*>?) {
                 val adView = osAdCommModel?.adView
                 if (adView != null) {
                     lifeDialog = FullInteractionDialogLife(activity, adView)
                     lifeDialog!!.show()
-                    AdViewHelper.showDialogEnterAnim(activity, adView)
+                    DialogAnimHelper.playEnterAnim(activity, adView)
                     QjStatisticHelper.huafeiPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
@@ -361,13 +361,13 @@ class RetainAdManager {
         params.setActivity(activity)
             .setAdPosition(adPosition)
 
-        AdServiceManager.getInstance().requestAd(params, object : AdListener2 {
+        AdServiceManager.getInstance().requestAd(params, object : AdListener {
             override fun onAdSuccess(osAdCommModel: OsAdCommModel<*>?) {
                 val adView = osAdCommModel?.adView
                 if (adView != null) {
                     lifeDialog = FullInteractionDialogLife(activity, adView)
                     lifeDialog!!.show()
-                    AdViewHelper.showDialogEnterAnim(activity, adView)
+                    DialogAnimHelper.playEnterAnim(activity, adView)
                     QjStatisticHelper.huafeiPopupShow((if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == commodityType)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     else StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -467,7 +467,7 @@ class RetainAdManager {
         params.setActivity(activity)
             .setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        AdServiceManager.getInstance().requestAd(params, object : AdListener2 {
+        AdServiceManager.getInstance().requestAd(params, object : AdListener {
             override fun onAdError(adCommModel: OsAdCommModel<*>?, code: Int, msg: String?) {
                 dismissCurrentDialog()
                 callBack?.onFinish()
@@ -529,7 +529,7 @@ class RetainAdManager {
         params.setActivity(activity)
             .setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        AdServiceManager.getInstance().requestAd(params, object : AdListener2 {
+        AdServiceManager.getInstance().requestAd(params, object : AdListener {
             override fun onAdSuccess(model: OsAdCommModel<*>?) {
                 if (activity != null && model != null) {
                     val adView = model.adView
@@ -589,7 +589,7 @@ class RetainAdManager {
         params.setActivity(activity)
             .setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        AdServiceManager.getInstance().requestAd(params, object : AdListener2 {
+        AdServiceManager.getInstance().requestAd(params, object : AdListener {
             override fun onAdError(adCommModel: OsAdCommModel<*>?, code: Int, msg: String?) {
                 viewGroup.visibility = View.GONE
             }
@@ -640,7 +640,7 @@ class RetainAdManager {
         params.setActivity(activity)
             .setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        AdServiceManager.getInstance().requestAd(params, object : AdListener2 {
+        AdServiceManager.getInstance().requestAd(params, object : AdListener {
             override fun onAdSuccess(adCommModel: OsAdCommModel<*>?) {
                 val adView = adCommModel?.adView
                 if (adView != null) {
@@ -675,7 +675,7 @@ class RetainAdManager {
         params.setActivity(activity)
             .setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        AdServiceManager.getInstance().requestAd(params, object : AdListener2 {
+        AdServiceManager.getInstance().requestAd(params, object : AdListener {
             override fun onAdError(adCommModel: OsAdCommModel<*>?, code: Int, msg: String?) {
                 callBack?.onFinish()
             }
@@ -711,7 +711,7 @@ class RetainAdManager {
         val dialogView = dialog.dialogView
 
         val rootView = dialogView.findViewById<View>(R.id.root_view)
-        AdViewHelper.showDialogEnterAnim(activity, rootView)
+        DialogAnimHelper.playEnterAnim(activity, rootView)
 
         // 确认按钮
         dialogView.findViewById<TextView?>(R.id.tvConfirm)

@@ -1,12 +1,12 @@
 package unnamed
 
-suspend fun unnamed.SafeRunWithFallbackLambda(request: AdRequest) {
+suspend fun SafeRunWithFallbackLambda(request: AdRequest) {
         try {
-            cb.a { FetchRightsContinuation(request) }
+            cb.a { VipRightsSync.fetchRights(request) }
         } catch (e: Exception) {
             e.printStackTrace()
             n6.c(rd.c()) {
-                ClearRightsContinuation(request)
+                VipRightsSync.clearLocalRights(request)
             }
         }
     }

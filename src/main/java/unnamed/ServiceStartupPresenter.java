@@ -12,12 +12,12 @@ public class ServiceStartupPresenter extends BaseRequestHandler {
 
     public ServiceStartupPresenter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        expectedCode = DialogPriority.SERVICE_STARTUP;
+        expectedCode = DialogPriority.giftPriority;
     }
 
     @Override
-    public void onSuccess(UpdateInfo updateInfo) {
-        TaskStackManager.INSTANCE.replaceTask(TAG);
+    public void onSuccess(PopupItem updateInfo) {
+        TaskStackManager.Companion.replaceTask(TAG);
         QjMainApp.runOnMainThreadDelayed(() -> checkServiceReady(), 100L);
     }
 

@@ -38,7 +38,7 @@ class ShareCallback : ShareListener {
             ) {
                 n = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            ToastUtils.Companion.show(
+            ToastUtils.show(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                         n +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

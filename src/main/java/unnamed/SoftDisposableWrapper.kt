@@ -9,8 +9,8 @@ class SoftDisposableWrapper(styleable: Disposable3) : Disposable3, Disposable2 {
 
     private var ref: SoftReference<Disposable3> = SoftReference(styleable)
 
-    override fun release() {
-        ref.get()?.release()
+    override fun dispose() {
+        ref.get()?.dispose()
     }
 
     override fun hashCode(): Int {

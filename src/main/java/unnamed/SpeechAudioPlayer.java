@@ -34,7 +34,7 @@ public class SpeechAudioPlayer {
             if (audioAsset == null) {
                 audioAsset = SpeechDownloader.INSTANCE.openSpeechAsset(context);
             }
-            SpeechPlayHelper.retryPlaySpeech(speechAudioEntity, playListener, audioAsset, isPlay, false);
+            SpeechPlayer.retryPlaySpeech(speechAudioEntity, playListener, audioAsset, isPlay, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,12 +7,12 @@ public class SwitchPresenter extends BaseRequestHandler {
 
     public SwitchPresenter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        this.expectedCode = DialogPriority.SWITCH_DIALOG;
+        this.expectedCode = DialogPriority.reminderPriority;
     }
 
     @Override
     public void onSuccess(PopupItem qjPopUpEntity) {
-        if (!TaskStackManager.companion.isTopTask(prefKey)) {
+        if (!TaskStackManager.Companion.isTopTask(prefKey)) {
             dismissDialog();
             return;
         }
@@ -25,9 +25,9 @@ public class SwitchPresenter extends BaseRequestHandler {
     private void saveSwitchState(boolean isChecked) {
 
         if (isChecked) {
-            TaskStackManager.companion.moveTaskToTop(prefKey);
+            TaskStackManager.Companion.moveTaskToTop(prefKey);
         } else {
-            TaskStackManager.companion.replaceTask(prefKey);
+            TaskStackManager.Companion.replaceTask(prefKey);
         }
         dismissDialog();
     }

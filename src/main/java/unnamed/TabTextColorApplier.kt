@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.tabs.TabLayout
 
 class TabTextColorApplier(val type: Int) : ViewStyler {
-    override fun apply(view: View) {
+    override fun applyStyle(view: View) {
         if (view is TabLayout) {
             try {
                 val ta = view.context.theme.obtainStyledAttributes(

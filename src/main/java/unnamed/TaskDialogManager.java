@@ -83,7 +83,7 @@ public class TaskDialogManager {
         this.tasks.put(201, createTask(201));
         this.tasks.put(200, createTask(200));
         this.tasks.put(100, createTask(100));
-        if (TaskStackManager.companion.isSingleTaskMode()) {
+        if (TaskStackManager.Companion.isSingleTaskMode()) {
             String[] ahppp2List = AppConfig2.getAhppp2List();
             if (ahppp2List != null) {
                 for (int index = 0; index < ahppp2List.length; index++) {
@@ -93,7 +93,7 @@ public class TaskDialogManager {
                         DialogPriority.interstitialPriority = priority;
                     } else if (QjHuaFeiShowTask.showKey.equals(key)) {
                         DialogPriority.huaFeiPriority = priority;
-                    } else if (ReminderTask.TASK_KEY.equals(key)) {
+                    } else if (SwitchPresenter.prefKey.equals(key)) {
                         DialogPriority.reminderPriority = priority;
                     } else if (QjLuckDraw6Task.TASK_KEY.equals(key)) {
                         DialogPriority.luckDraw6Priority = priority;
@@ -113,7 +113,7 @@ public class TaskDialogManager {
                         DialogPriority.weatherReminderPriority = priority;
                     }
                 }
-                TaskStackManager.companion.refreshTasks(AppConfig2.getAhppp2Count());
+                TaskStackManager.Companion.refreshTasks(AppConfig2.getAhppp2Count());
                 this.stepCount = 0;
                 Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 addAllTasks();
@@ -583,7 +583,7 @@ public class TaskDialogManager {
                 treeMap.remove(treeMap.firstKey());
             }
         }
-        if (TaskStackManager.companion.isSingleTaskMode() && isQueueEmpty() && this.stepCount == 0) {
+        if (TaskStackManager.Companion.isSingleTaskMode() && isQueueEmpty() && this.stepCount == 0) {
             this.stepCount++;
             addAllTasks();
         }

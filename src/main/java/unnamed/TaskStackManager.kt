@@ -37,7 +37,7 @@ class TaskStackManager {
             return if (taskString.isEmpty()) {
                 mutableListOf()
             } else {
-                taskString.split().toMutableList()
+                taskString.split(StringDecoder.decode(byteArrayOf(), byteArrayOf())).toMutableList()
             }
         }
 
@@ -109,7 +109,7 @@ class TaskStackManager {
                 removedTasks.add(oldTaskId)
             }
 
-            val hpList = AppConfig2.getHpClasses()
+            val hpList = AppConfig2.getHpClasses() ?: return
 
             val list = loadTasks()
             val listCurrent = ArrayList<String>().apply {

@@ -18,7 +18,7 @@ public class TempFileUtils {
      */
     public static File createNamedFile(String name) {
         String rootPath;
-        File file = new File(lastFilePath = (rootPath = AppPaths.ROOT_PATH) + System.currentTimeMillis() + tx1.a(new byte[]{}, new byte[]{}) + name);
+        File file = new File(lastFilePath = (rootPath = AppPaths.rootPath) + System.currentTimeMillis() + tx1.a(new byte[]{}, new byte[]{}) + name);
         if (!file.exists()) {
             File folder = new File(rootPath);
             if (!folder.exists()) {

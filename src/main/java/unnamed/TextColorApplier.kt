@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 class TextColorApplier(val type:Int) : ViewStyler {
-    override fun applyTo(view: View) {
+    override fun applyStyle(view: View) {
         if(view is TextView){
             try {
                 val ta = view.context.theme.obtainStyledAttributes(intArrayOf(type))

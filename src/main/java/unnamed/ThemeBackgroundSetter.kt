@@ -4,7 +4,7 @@ import android.view.View
 
 class ThemeBackgroundSetter(val type: Int) : ViewStyler
 {
-    override fun apply(view: View)
+    override fun applyStyle(view: View)
     {
         try
         {

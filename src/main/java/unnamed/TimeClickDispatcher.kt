@@ -1,8 +1,8 @@
 package unnamed
 
-class TimeClickDispatcher(private val clickListener: (TimeEntity) -> Unit) {
+class TimeClickDispatcher(private val clickListener: (SelectableItem2) -> Unit) {
 
-    fun dispatch(timeEntity: TimeEntity) {
+    fun dispatch(timeEntity: SelectableItem2) {
         clickListener.invoke(timeEntity)
     }
 }

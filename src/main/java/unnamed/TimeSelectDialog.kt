@@ -20,7 +20,7 @@ class TimeSelectDialog(context: Context, selectTime: String?, confirm: (String) 
     private val confirmCallBack = confirm
 
     private fun updateSelectedTime(date: Date) {
-        selectedTime = DateTimeUtils.formatTime(date)
+        selectedTime = DateUtils7.formatTime(date)
     }
 
     private val onConfirmClick: (v: View) -> Unit = {

@@ -86,13 +86,13 @@ class TtsPlayer(private val context: Context) {
 
     fun adjustBrightness() {
         adjusted = false
-        val cur = ScreenHelper.getBrightness(context)
-        val max = ScreenHelper.getMaxBrightness(context)
+        val cur = ScreenHelper.getCurrentVolume(context)
+        val max = ScreenHelper.getMaxVolume(context)
         val half = (max * 0.5f).toInt()
         Logger.debug(tag, "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$cur${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$max${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$half")
         if (cur < max * 0.3f) {
             adjusted = true
-            ScreenHelper.setBrightness(context, half)
+            ScreenHelper.setVolume(context, half)
         }
     }
 

@@ -21,7 +21,7 @@ class TyphoonDialog(activity: FragmentActivity) : BaseRequestHandler(activity) {
                 dismissDialog()
                 return@loadTyphoon
             }
-            val typhoonShown = AppStorage.getInstance().get(StringCipher.decode(byteArrayOf(), byteArrayOf()), "")
+            val typhoonShown = PreferenceHelper.getInstance().getString(StringCipher.decode(byteArrayOf(), byteArrayOf()), "")
             // Pick the first typhoon whose name has not been shown yet
             var filtered: QjTyphoonSingleNew? = null
             for (item in typhoonEntity) {
@@ -40,9 +40,9 @@ class TyphoonDialog(activity: FragmentActivity) : BaseRequestHandler(activity) {
             }
             val isEmpty = TextUtils.isEmpty(typhoonShown)
             val newShown = if (isEmpty) filtered.name else typhoonShown + "," + filtered.name
-            AppStorage.getInstance().putString(StringCipher.decode(byteArrayOf(), byteArrayOf()), newShown)
+            PreferenceHelper.getInstance().putString(StringCipher.decode(byteArrayOf(), byteArrayOf()), newShown)
 
-            createTyphoonDialog(activity, filtered.title, TyphoonDialog.TyphoonDialogClickHandler(this@TyphoonDialog)).let {
+            DialogFactory.createTyphoonDialog(activity, filtered.title, TyphoonDialog.TyphoonDialogClickHandler(this@TyphoonDialog)).let {
                 if (it == null) {
                     dismissDialog()
                 } else {
@@ -54,7 +54,7 @@ class TyphoonDialog(activity: FragmentActivity) : BaseRequestHandler(activity) {
 
     class TyphoonDialogClickHandler(private val host: TyphoonDialog) : TyphoonDialogCallback {
         override fun onConfirm() {
-            openTyphoonDetail(host.activity)
+            AppNavigator.openTyphoonDetail(host.activity)
             Handler().postDelayed({ host.dismissDialog() }, 300)
         }
 

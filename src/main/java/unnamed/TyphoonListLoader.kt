@@ -20,7 +20,7 @@ class TyphoonListLoader {
                             .create(TyphoonApi::class.java)
 
                         val typhoonData = demo.fetchTyphoon(
-                            LangCrypto.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             params
                         )
                         // A missing response ends the load without calling back
@@ -28,7 +28,7 @@ class TyphoonListLoader {
                             if (typhoonData.isSuccess) {
                                 val typhoonStringData = typhoonData.data?.typhoon_v3
                                 if (!TextUtils.isEmpty(typhoonStringData)) {
-                                    val typhoonListJson = LOLDecrypter.decrypt(
+                                    val typhoonListJson = DataCodec.decrypt(
                                         typhoonStringData!!
                                     )
                                     val result =
@@ -46,7 +46,7 @@ class TyphoonListLoader {
                                     }
                                 }
                             } else {
-                                throw RuntimeException(LangCrypto.decode(byteArrayOf(), byteArrayOf()))
+                                throw RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             }
                         }
                     }

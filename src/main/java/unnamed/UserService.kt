@@ -6,8 +6,8 @@ import retrofit2.http.POST
 
 interface UserService {
 
-    // 签到
+    // 登录：应答为编码后的用户信息（含 token）
     @Headers("Domain-Name: user")
-    @POST("/user/sign")
+    @POST("/user/login")
     suspend fun signIn(): BaseResponse<String>?
 }

@@ -17,22 +17,22 @@ class VipRightsSync {
 
         @JvmStatic
         fun fetchVipRights(refreshTokenCallback: AdRequest) {
-            zj.a.launch(block = SafeRunWithFallbackLambda(refreshTokenCallback))
+            zj.a.launch { SafeRunWithFallbackLambda(refreshTokenCallback) }
         }
 
         @JvmStatic
         fun fetchRightsInfo(getToken: AdCallback) {
-            zj.a.launch(block = CheckTokenSafeLambda(getToken))
+            zj.a.launch { CheckTokenSafeLambda(getToken) }
         }
 
         @JvmStatic
         fun fetchRightsStatus(callback: CouponCallback) {
-            zj.a.launch(block = RightsStatusCoroutine(callback))
+            zj.a.launch { AccountRepository.CouponTask(callback).load() }
         }
 
         @JvmStatic
         fun fetchRightsList(callback: BooleanCallback) {
-            zj.a.launch(block = RightsListCoroutine(callback))
+            zj.a.launch { AccountRepository.CheckTask(callback).check() }
         }
 
         /**
@@ -44,12 +44,12 @@ class VipRightsSync {
                 callback?.onFinish(false)
                 return
             }
-            zj.a.launch(block = RequestErrorCoroutine(rightList[0], callback))
+            zj.a.launch { RequestErrorCoroutine(rightList[0], callback) }
         }
 
         @JvmStatic
         fun refreshStatus(callback: FinishCallback?) {
-            zj.a.launch(block = CheckCoroutine(callback))
+            zj.a.launch { CheckCoroutine(callback) }
         }
 
         // 清理本地 VIP 信息

@@ -26,16 +26,16 @@ class VoiceRepeatSelectDialog(
             LinearLayoutManager.HORIZONTAL,
             false
         )
-        adapter = TimeSelectAdapter(ItemCallbackWrapper {
-            it.isSelected = !it.isSelected
+        adapter = TimeSelectAdapter(TimeClickDispatcher {
+            it.isSelect = !it.isSelect
             adapter.notifyDataSetChanged()
         })
         recyclerView.adapter = adapter
         adapter.setData(items)
         getView(R.id.textConfirm).setOnClickListener {
             Tracker.onClick(it)
-            val dataList = adapter.getDataList<RepeatItem>()
-            val selectedItem = dataList.filter { it.isSelected }
+            val dataList = adapter.dataList
+            val selectedItem = dataList.filter { it.isSelect }
             if (selectedItem.isEmpty()) {
                 ToastUtil.showToast(tx1.a(byteArrayOf(), byteArrayOf()))
                 return@setOnClickListener
@@ -52,51 +52,51 @@ class VoiceRepeatSelectDialog(
     private fun initItems() {
         items.add(
             RepeatItem(
-                type = 0,
-                name = tx1.a(byteArrayOf(), byteArrayOf()),
-                isSelected = isSelected(0)
+                index = 0,
+                desc = tx1.a(byteArrayOf(), byteArrayOf()),
+                isSelect = isSelected(0)
             )
         )
         items.add(
             RepeatItem(
-                type = 1,
-                name = tx1.a(byteArrayOf(), byteArrayOf()),
-                isSelected = isSelected(1)
+                index = 1,
+                desc = tx1.a(byteArrayOf(), byteArrayOf()),
+                isSelect = isSelected(1)
             )
         )
         items.add(
             RepeatItem(
-                type = 2,
-                name = tx1.a(byteArrayOf(), byteArrayOf()),
-                isSelected = isSelected(2)
+                index = 2,
+                desc = tx1.a(byteArrayOf(), byteArrayOf()),
+                isSelect = isSelected(2)
             )
         )
         items.add(
             RepeatItem(
-                type = 3,
-                name = tx1.a(byteArrayOf(), byteArrayOf()),
-                isSelected = isSelected(3)
+                index = 3,
+                desc = tx1.a(byteArrayOf(), byteArrayOf()),
+                isSelect = isSelected(3)
             )
         )
         items.add(
             RepeatItem(
-                type = 4,
-                name = tx1.a(byteArrayOf(), byteArrayOf()),
-                isSelected = isSelected(4)
+                index = 4,
+                desc = tx1.a(byteArrayOf(), byteArrayOf()),
+                isSelect = isSelected(4)
             )
         )
         items.add(
             RepeatItem(
-                type = 5,
-                name = tx1.a(byteArrayOf(), byteArrayOf()),
-                isSelected = isSelected(5)
+                index = 5,
+                desc = tx1.a(byteArrayOf(), byteArrayOf()),
+                isSelect = isSelected(5)
             )
         )
         items.add(
             RepeatItem(
-                type = 6,
-                name = tx1.a(byteArrayOf(), byteArrayOf()),
-                isSelected = isSelected(6)
+                index = 6,
+                desc = tx1.a(byteArrayOf(), byteArrayOf()),
+                isSelect = isSelected(6)
             )
         )
     }

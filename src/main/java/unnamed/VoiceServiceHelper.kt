@@ -26,7 +26,7 @@ object VoiceServiceHelper {
     /**
      * @return 语音服务是否可用
      */
-    val isAvailable: Boolean get() = service?.isVoiceNewEnabled == true
+    val isAvailable: Boolean get() = service?.isVoiceNewEnabled() == true
 
     /**
      * 跳转语音页面

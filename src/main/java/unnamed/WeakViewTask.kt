@@ -19,7 +19,7 @@ class WeakViewTask(view: View, private val listeners: ArrayList<ViewStyler>) : D
      * 触发样式更新
      * 如果视图已被回收，则清理监听器列表
      */
-    override fun notifyListeners() {
+    override fun dispose() {
         val view = viewRef.get()
         if (view == null) {
             // 视图已被回收，清理监听器列表

@@ -122,6 +122,35 @@ public class WeatherCache2 {
         getStore().putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache16day, text);
     }
 
+    /** 每个城市（区域编码）缓存的天气描述、生活指数和15日天气（JSON） */
+    private static final String KEY_WEATHER_DESC = "weather_desc_";
+    private static final String KEY_LIVING = "living_";
+    private static final String KEY_DAYS15 = "days15_";
+
+    public static String getWeatherDesc(String areaCode) {
+        return getStore().getString(KEY_WEATHER_DESC + areaCode, "");
+    }
+
+    public static void putWeatherDesc(String areaCode, String json) {
+        getStore().putString(KEY_WEATHER_DESC + areaCode, json);
+    }
+
+    public static String getLivingCache(String areaCode) {
+        return getStore().getString(KEY_LIVING + areaCode, "");
+    }
+
+    public static void putLiving(String areaCode, String json) {
+        getStore().putString(KEY_LIVING + areaCode, json);
+    }
+
+    public static String getDays15Cache(String areaCode) {
+        return getStore().getString(KEY_DAYS15 + areaCode, "");
+    }
+
+    public static void saveDays15Cache(String areaCode, String json) {
+        getStore().putString(KEY_DAYS15 + areaCode, json);
+    }
+
     public static MMKV getStore() {
         if (null == store) {
             store = MMKV.mmkvWithID(cacheId, MMKV.MULTI_PROCESS_MODE);

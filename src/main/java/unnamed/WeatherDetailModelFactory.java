@@ -22,8 +22,8 @@ public final class WeatherDetailModelFactory implements lg<QjWeatherDetailModel>
   @Override
   public QjWeatherDetailModel get() {
     QjWeatherDetailModel instance = newInstance(serviceProvider.get());
-    WeatherDetailModel_MembersInjector.injectMGson(instance, gsonProvider.get());
-    WeatherDetailModel_MembersInjector.injectMApplication(instance, applicationProvider.get());
+    WeatherDetailModelInjector.injectMGson(instance, gsonProvider.get());
+    WeatherDetailModelInjector.injectMApplication(instance, applicationProvider.get());
     return instance;
   }
 

@@ -7,14 +7,14 @@ import com.pelnovo.weather.business.weatherdetail.mvp.presenter.QjWeatherDetailP
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class WeatherDetailPresenterFactory implements Factory<QjWeatherDetailPresenter> {
-    public final Provider<WeatherApi7> modelProvider;
-    public final Provider<WeatherHomeView> viewProvider;
-    public final Provider<RxErrorHandler> errorHandlerProvider;
-    public final Provider<Application> applicationProvider;
-    public final Provider<ImageLoader3> imageLoaderProvider;
-    public final Provider<AppActivityManager> appManagerProvider;
+    public final la0<? extends WeatherApi7> modelProvider;
+    public final la0<WeatherHomeView> viewProvider;
+    public final la0<RxErrorHandler> errorHandlerProvider;
+    public final la0<Application> applicationProvider;
+    public final la0<ImageLoader3> imageLoaderProvider;
+    public final la0<AppActivityManager> appManagerProvider;
 
-    public WeatherDetailPresenterFactory(Provider<WeatherApi7> modelProvider, Provider<WeatherHomeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> imageLoaderProvider, Provider<AppActivityManager> appManagerProvider) {
+    public WeatherDetailPresenterFactory(la0<? extends WeatherApi7> modelProvider, la0<WeatherHomeView> viewProvider, la0<RxErrorHandler> errorHandlerProvider, la0<Application> applicationProvider, la0<ImageLoader3> imageLoaderProvider, la0<AppActivityManager> appManagerProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -27,14 +27,14 @@ public final class WeatherDetailPresenterFactory implements Factory<QjWeatherDet
     @Override
     public QjWeatherDetailPresenter get() {
         QjWeatherDetailPresenter instance = newPresenter(modelProvider.get(), viewProvider.get());
-        WeatherDetailPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-        WeatherDetailPresenterInjector.injectApplication(instance, applicationProvider.get());
-        WeatherDetailPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
-        WeatherDetailPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+        WeatherDetailPresenterInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
+        WeatherDetailPresenterInjector.injectMApplication(instance, applicationProvider.get());
+        WeatherDetailPresenterInjector.injectMImageLoader(instance, imageLoaderProvider.get());
+        WeatherDetailPresenterInjector.injectMAppManager(instance, appManagerProvider.get());
         return instance;
     }
 
-    public static WeatherDetailPresenterFactory create(Provider<WeatherApi7> modelProvider, Provider<WeatherHomeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> imageLoaderProvider, Provider<AppActivityManager> appManagerProvider) {
+    public static WeatherDetailPresenterFactory create(la0<? extends WeatherApi7> modelProvider, la0<WeatherHomeView> viewProvider, la0<RxErrorHandler> errorHandlerProvider, la0<Application> applicationProvider, la0<ImageLoader3> imageLoaderProvider, la0<AppActivityManager> appManagerProvider) {
         return new WeatherDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

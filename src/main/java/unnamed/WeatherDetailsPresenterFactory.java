@@ -10,9 +10,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * 天气详情的presenter工厂类
  */
 public final class WeatherDetailsPresenterFactory implements Factory<QjWeatherdetailsPresenter> {
-    public final Provider<IModel> modelProvider;
+    public final la0<? extends HourlyForecastService> modelProvider;
 
-    public final Provider<IRepositoryManager> repositoryProvider;
+    public final la0<HourlyWeatherView> repositoryProvider;
 
     public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -23,7 +23,7 @@ public final class WeatherDetailsPresenterFactory implements Factory<QjWeatherde
     public final Provider<AppActivityManager>schedulerProvider;
 
 
-    public WeatherDetailsPresenterFactory(Provider<IModel> modelProvider, Provider<IRepositoryManager> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> appManagerProvider, Provider<AppActivityManager> schedulerProvider) {
+    public WeatherDetailsPresenterFactory(la0<? extends HourlyForecastService> modelProvider, la0<HourlyWeatherView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> appManagerProvider, Provider<AppActivityManager> schedulerProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -32,21 +32,21 @@ public final class WeatherDetailsPresenterFactory implements Factory<QjWeatherde
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static WeatherDetailsPresenterFactory create(Provider<IModel> modelProvider, Provider<IRepositoryManager> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> appManagerProvider, Provider<AppActivityManager> schedulerProvider) {
+    public static WeatherDetailsPresenterFactory create(la0<? extends HourlyForecastService> modelProvider, la0<HourlyWeatherView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> appManagerProvider, Provider<AppActivityManager> schedulerProvider) {
         return new WeatherDetailsPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, schedulerProvider);
     }
 
-    public static QjWeatherdetailsPresenter newInstance(IModel model, IRepositoryManager repositoryManager) {
+    public static QjWeatherdetailsPresenter newInstance(HourlyForecastService model, HourlyWeatherView repositoryManager) {
         return new QjWeatherdetailsPresenter(model, repositoryManager);
     }
 
     @Override
     public QjWeatherdetailsPresenter get() {
         QjWeatherdetailsPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
-        WeatherDetailsPresenter_MembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
-        WeatherDetailsPresenter_MembersInjector.injectMApplication(instance, applicationProvider.get());
-        WeatherDetailsPresenter_MembersInjector.injectMImageLoader(instance, appManagerProvider.get());
-        WeatherDetailsPresenter_MembersInjector.injectMAppManager(instance, schedulerProvider.get());
+        WeatherDetailsPresenterInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
+        WeatherDetailsPresenterInjector.injectMApplication(instance, applicationProvider.get());
+        WeatherDetailsPresenterInjector.injectMImageLoader(instance, appManagerProvider.get());
+        WeatherDetailsPresenterInjector.injectMAppManager(instance, schedulerProvider.get());
         return instance;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.component.statistic.QjPageId
 import com.service.weather.service.QjWeatherServerDelegate
 
 /**
@@ -64,6 +65,13 @@ class WeatherManager {
         val cityName = if (location == null) "" else (location.cityName ?: return)
         val service = getDelegate()
         service?.jumpToForecastDetail(context, weatherText, cityCode, cityName, date, sourcePage)
+    }
+
+    /**
+     * 进入当前页面之前的页面
+     */
+    fun getSourcePage(): String {
+        return QjPageId.instance.lastPageId ?: ""
     }
 
     fun trackPage(pageId: String) {

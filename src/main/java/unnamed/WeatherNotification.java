@@ -117,7 +117,7 @@ public class WeatherNotification {
     }
 
     public void setupNotification(Context context) {
-        notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        notificationManager = context.getSystemService(NotificationManager.class);
         builder = new Notification.Builder(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final NotificationChannel notificationChannel = new NotificationChannel(channelId, StringDecoder.decode(new byte[]{}, new byte[]{}), NotificationManager.IMPORTANCE_HIGH);
@@ -156,7 +156,7 @@ public class WeatherNotification {
 
     public final void buildClickIntent(QjRealTimeWeatherBean bean) {
         String positionCityKey = PrefsStore3.getPrefixedValue(PrefsStore3.getSecondaryValue());
-        AttentionCityEntity city = CityManager2.getInstance().getCurrentCity();
+        AttentionCityEntity city = CityManager.getInstance().getCurrentCity();
         Intent notificationClick = new Intent(QjMainApp.getContext(), QjNotificationClickReceiver.class);
         if (city == null || !city.isPositionCity() || TextUtils.isEmpty(positionCityKey)) {
             notificationClick.putExtra(extraKey, normalCityFlag);
@@ -193,7 +193,7 @@ public class WeatherNotification {
             double AQIvalue = bean.getAirQualityValue();
 
 
-            if (DeviceBrandChecker.isHuaweiFamily()) {
+            if (DeviceBrandChecker.isKnownBrand()) {
                 remoteViews.setViewVisibility(R.id.notify_title_view, View.VISIBLE);
             } else {
                 remoteViews.setViewVisibility(R.id.notify_title_view, View.GONE);

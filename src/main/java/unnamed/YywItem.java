@@ -8,8 +8,20 @@ import java.util.List;
 public class YywItem {
 
     private List<YywField> fields;
+    /** 运营位的标记，0 为无 */
+    private int flag;
+    /** 运营位的类型代码 */
+    private int code;
 
     public List<YywField> getFields() {
         return fields;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public int getCode() {
+        return code;
     }
 }

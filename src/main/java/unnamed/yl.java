@@ -22,6 +22,10 @@ public interface yl {
         return a(service);
     }
 
+    default <T> T obtainService(Class<T> service) {
+        return a(service);
+    }
+
     default <T> T createService(Class<T> service) {
         return a(service);
     }

@@ -5,6 +5,7 @@ package com.bytedance.applog.tracker;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,10 @@ public final class Tracker {
     }
 
     public static void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        count("checked");
+    }
+
+    public static void onCheckedChanged(RadioGroup group, int checkedId) {
         count("checked");
     }
 

@@ -73,7 +73,7 @@ public class QjGaoDeSearchImpl implements QjGaoDeSearchService {
                     }
                     RegeocodeAddress address = result.getRegeocodeAddress();
                     String cityName = TextUtils.isEmpty(address.getCity()) ? address.getProvince() : address.getCity();
-                    requestAreaCode(cityName, address.getDistrict(), listener::onRequestResult);
+                    requestAreaCode(cityName, address.getDistrict(), (AreaCodeCallback) listener::onRequestResult);
                 }
 
                 @Override

@@ -25,10 +25,10 @@ class OsUpgradeServerDelegateImp : OsUpgradeServiceDelegate {
     override fun init(context: Context?) {
     }
 
-    override fun show(
+    override fun checkVersion(
         activity: Activity,
         isUserManualCheck: Boolean,
-        showNewCallback: NewVersionCallback?
+        showNewCallback: NewVersionCallback
     ) {
         UpgradeManager.getInstance().show(
             activity,
@@ -37,27 +37,27 @@ class OsUpgradeServerDelegateImp : OsUpgradeServiceDelegate {
         )
     }
 
-    override fun uploadLog(files: List<File>?, uploadCallback: UploadCallback?) {
+    override fun uploadLogFiles(files: List<File>, uploadCallback: UploadCallback) {
         UpgradeManager.getInstance().uploadLog(files, uploadCallback)
     }
 
-    override fun isUpgradeDownloading(context: Context?): Boolean {
+    override fun isDownloading(context: Context): Boolean {
         return UpgradeManager.getInstance().isUpgradeDownloading(context)
     }
 
-    override fun setFrontDownload(frontDownload: String?) {
+    override fun startForegroundDownload(frontDownload: String) {
         UpgradeManager.getInstance().setFrontDownload(frontDownload)
     }
 
-    override fun manualUpgrade() {
+    override fun showUpgradeDialog() {
         UpgradeManager.getInstance().manualUpgrade()
     }
 
-    override fun releaseUpgrade() {
+    override fun release() {
         UpgradeManager.getInstance().releaseUpgrade()
     }
 
-    override fun clearUpgradeCallback() {
+    override fun onUpgradeComplete() {
         UpgradeManager.getInstance().clearUpgradeCallback()
     }
 
@@ -72,11 +72,11 @@ class OsUpgradeServerDelegateImp : OsUpgradeServiceDelegate {
         UpgradeManager.getInstance().init(mContext, isDebug)
     }
 
-    override fun resumeUpgradeDownLoad(mContext: Context) {
+    override fun resumeUpgrade(mContext: Context) {
         OsHelperHolder.getInstance()?.resume(mContext)
     }
 
-    override fun getHelper(mContext: Context) {
+    override fun clearUpgradeCache(mContext: Context) {
         OsHelperHolder.getInstance()?.init(mContext)
     }
 }

@@ -45,7 +45,7 @@ public interface QjUserService extends IProvider {
      */
     void logoutUser(ComponentActivity ctx);
 
-    void openUserPage(ComponentActivity ctx);
+    void openLoginPage(ComponentActivity ctx);
 
     /**
      * 打开会员中心

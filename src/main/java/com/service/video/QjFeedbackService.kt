@@ -7,7 +7,7 @@ import unnamed.FeedbackDialogListener
 
 interface QjFeedbackService : IProvider {
 
-    fun openFeedbackPage(activity: FragmentActivity)
+    fun openFeedbackPage(activity: FragmentActivity?)
 
     fun showFeedbackDialog(context: Context, dialogListener: FeedbackDialogListener)
 }

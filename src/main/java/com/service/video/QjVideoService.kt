@@ -10,8 +10,8 @@ interface QjVideoService : IProvider {
 
     fun startVideoPlay(
         context: Context,
-        publishDate: String,
-        property: String,
+        publishDate: String?,
+        property: String?,
         autoPlay: Boolean
     )
 

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 
 interface QjVoiceNewService : IProvider {
 
-    fun getVoiceFragmentClass(context: Context): Class<Fragment?>
+    fun getVoiceFragmentClass(context: Context): Class<Fragment>
 
     fun openVoiceNew(context: Context)
 

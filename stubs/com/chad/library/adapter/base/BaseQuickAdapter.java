@@ -76,6 +76,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Appends the items after the current ones. */
+    public void addData(Collection<? extends T> newData) {
+        mData.addAll(newData);
+        notifyItemRangeInserted(mData.size() - newData.size(), newData.size());
+    }
+
+    /** The footer's LinearLayout, null until a footer view is set. */
+    public LinearLayout getFooterLayout() {
+        return mFooterLayout;
+    }
+
     public void setMultiTypeDelegate(MultiTypeDelegate<T> multiTypeDelegate) {
         this.mMultiTypeDelegate = multiTypeDelegate;
     }

@@ -15,6 +15,7 @@ public class OsAdCommModel<T> {
     private String adSource;
     private String adTitle;
     private String adDesc;
+    private String giftName;
     private View adView;
     private List<YywItem> yywList;
     private int yywType;
@@ -41,6 +42,11 @@ public class OsAdCommModel<T> {
 
     public String getAdDesc() {
         return adDesc;
+    }
+
+    /** The gift (pay channel) an operation-slot ad offers; null when it offers none. */
+    public String getGiftName() {
+        return giftName;
     }
 
     public View getAdView() {

@@ -27,6 +27,17 @@ public abstract class CommAdapter extends RecyclerView.Adapter<CommItemHolder> {
         this.mLifecycle = lifecycle;
     }
 
+    /**
+     * 用新的列表替换全部数据并刷新
+     */
+    public void replace(List<? extends CommItemBean> list) {
+        mList.clear();
+        if (list != null) {
+            mList.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
     public abstract CommItemHolder<?> onCreateBaseViewHolder(@NonNull ViewGroup parent, int viewType);
 
     public abstract void onBindBaseViewHolder(@NonNull CommItemHolder<Object> holder, int position, @NonNull List<Object> payloads);

@@ -1,3 +1,5 @@
+@file:JvmName("LifecycleEventBusKt")
+
 package com.comm.common_sdk.utils
 
 import androidx.lifecycle.LifecycleOwner

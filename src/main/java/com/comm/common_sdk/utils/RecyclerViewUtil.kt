@@ -128,9 +128,11 @@ fun RecyclerView.createOverFlyingLayoutManager(minScale: Float = 0.75f,
                                                orientation: Int = OrientationHelper.HORIZONTAL,
                                                animator: Boolean = false,
                                                hasFixedSize: Boolean = true,
-                                               isNestedScrollingEnabled: Boolean = true
+                                               isNestedScrollingEnabled: Boolean = true,
+                                               smoothScrollDuration: Int = -1
 ): OverFlyingLayoutManager {
     val mLayoutManager = OverFlyingLayoutManager(minScale, itemSpace, orientation)
+    mLayoutManager.setSmoothScrollDuration(smoothScrollDuration)
     mLayoutManager.setInfinite(infinite)
     mLayoutManager.setMaxVisibleItemCount(maxVisibleItemCount)
     if (centerScroll) {

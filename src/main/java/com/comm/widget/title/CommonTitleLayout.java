@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -139,6 +140,58 @@ public class CommonTitleLayout extends LinearLayout {
         return this;
     }
 
+    public CommonTitleLayout setMiddleTitleText(String title) {
+        return setMiddleTitle(title);
+    }
+
+    public CommonTitleLayout setTextColorRes(int colorRes) {
+        return setTitleColor(colorRes);
+    }
+
+    public CommonTitleLayout setBackgroundRes(int colorRes) {
+        return setBgColor(colorRes);
+    }
+
+    public CommonTitleLayout setTitleBackgroundColor(int colorRes) {
+        return setBgColor(colorRes);
+    }
+
+    public CommonTitleLayout setBarBackgroundColor(int colorRes) {
+        return setBgColor(colorRes);
+    }
+
+    /**
+     * 标题栏背景色，取色值字符串（如 #RRGGBB）；空串时不变
+     */
+    public CommonTitleLayout setTitleBackground(String color) {
+        if (!TextUtils.isEmpty(color)) {
+            setBackgroundColor(Color.parseColor(color));
+        }
+        return this;
+    }
+
+    /**
+     * 返回键着色
+     */
+    public CommonTitleLayout setLeftColor(int colorRes) {
+        binding.imgBack.setColorFilter(ContextCompat.getColor(getContext(), colorRes));
+        return this;
+    }
+
+    public CommonTitleLayout setLeftIconColor(int colorRes) {
+        return setLeftColor(colorRes);
+    }
+
+    public CommonTitleLayout setRightTextColor(int colorRes) {
+        binding.tvRight.setTextColor(ContextCompat.getColor(getContext(), colorRes));
+        return this;
+    }
+
+    public CommonTitleLayout setRightTextSize(float sizeSp) {
+        binding.tvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
+        return this;
+    }
+
     /**
      * 资讯流置顶时换成资讯的返回样式
      */
@@ -160,6 +213,10 @@ public class CommonTitleLayout extends LinearLayout {
     }
 
     public View getTvRight1Layout() {
+        return binding.rightRl;
+    }
+
+    public View getRightLayout() {
         return binding.rightRl;
     }
 

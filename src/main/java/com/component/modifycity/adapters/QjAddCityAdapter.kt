@@ -24,6 +24,7 @@ import com.zalrilor.libary.utils.TsNetworkUtils
 import com.service.dbcitys.entity.AttentionCityEntity
 import com.service.dbcitys.entity.event.QjAddAttentionDistrictEvent
 import com.service.dbcitys.entity.event.QjSwichAttentionDistrictEvent
+import com.service.gaodesearch.QjGaoDeSearchService
 import com.pelnovo.tianqi.R
 import org.simple.eventbus.EventBus
 import unnamed.DensityUtils
@@ -117,20 +118,20 @@ class QjAddCityAdapter(val addCityActivity: QjAddCityActivity2) : BaseQuickAdapt
     private fun gaoDeDealClick(searchCityResponseEntity: SearchCityResponseEntity) {
         addCityActivity.gaoDeSearchService?.requestAreaCode(
             searchCityResponseEntity.longitude,
-            searchCityResponseEntity.latitude
-        ) {
+            searchCityResponseEntity.latitude,
+            QjGaoDeSearchService.RequestGaodeSearchListener {
             if (it == null) {
-                return@requestAreaCode
+                return@RequestGaodeSearchListener
             } else {
                 val areaCode = it.areaCode
                 if (TextUtils.isEmpty(areaCode))
-                    return@requestAreaCode
+                    return@RequestGaodeSearchListener
 
                 searchCityResponseEntity.areaCode = areaCode
                 searchCityResponseEntity.parentAreaCode = it.parentAreaCode
                 dealClick(searchCityResponseEntity)
             }
-        }
+        })
     }
 
     /**
@@ -168,7 +169,7 @@ class QjAddCityAdapter(val addCityActivity: QjAddCityActivity2) : BaseQuickAdapt
                     .setText(R.id.tvScenicLocation, item.extra2)
                     .setGone(R.id.tvScenicLocation, !item.extra2.isNullOrBlank())
 
-                setDebouncedClickListener(helper.getView<View>(R.id.vAddCityRoot)){
+                helper.getView<View>(R.id.vAddCityRoot).setDebouncedClickListener {
                     Tracker.onClick(it)
                     gaoDeDealClick(item)
                 }
@@ -209,7 +210,7 @@ class QjAddCityAdapter(val addCityActivity: QjAddCityActivity2) : BaseQuickAdapt
             SEARCH_RESULT_NORMAL_AREA_ITEM_TYPE -> {
                 val showName = item.showName
                 helper.setText(R.id.tvSceneName, getAreaSceneName(showName))
-                setDebouncedClickListener(helper.getView<View>(R.id.vAddCityRoot)){
+                helper.getView<View>(R.id.vAddCityRoot).setDebouncedClickListener {
                     Tracker.onClick(it)
                     gaoDeDealClick(item)
                 }

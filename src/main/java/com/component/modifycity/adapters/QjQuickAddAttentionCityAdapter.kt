@@ -73,7 +73,7 @@ class QjQuickAddAttentionCityAdapter(context: Context, data: List<QjQuickAddCity
 
             val quickAddCity = cityDatas.get(i)
 
-            val cityName = quickAddCity.getName()
+            val cityName = quickAddCity.name
 
             getAddCityBtn.text = cityName
             // 名称为空的城市不加入布局

@@ -17,7 +17,7 @@ class QjCityDialogHelper {
             if (context is Activity) {
                 dialog.setWindow(context.window)
             }
-            dialog.setTouchOutside(false)
+            dialog.touchOutside = false
             dialog.setOnClickListener(R.id.yes) { dialog.dismiss() }
             dialog.show()
 

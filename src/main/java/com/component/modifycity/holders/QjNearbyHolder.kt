@@ -12,7 +12,7 @@ import unnamed.ServiceLocator
 class QjNearbyHolder(val binding: QjLayoutItemSearchNearbyBinding) :
     CommItemHolder<QjNearByItemBean?>(binding.getRoot()) {
     override fun bindData(bean: QjNearByItemBean?, payloads: List<Any>?) {
-        if (bean?.data == null || bean == null || bean.getData() == null || bean.getData().size == 0) {
+        if (bean?.data == null || bean == null || bean.data == null || bean.data!!.size == 0) {
             setHomeViewGone(binding.rootView)
             return
         }
@@ -24,7 +24,7 @@ class QjNearbyHolder(val binding: QjLayoutItemSearchNearbyBinding) :
         }
         binding.container.removeAllViews()
         val surroundingService = ServiceLocator.getInstance().getService(QjSurroundingService::class.java)
-        val surroundingView: ViewGroup? = surroundingService.createSurroundingView(context, "" + hashCode(), bean.getData())
+        val surroundingView: ViewGroup? = surroundingService.createSurroundingView(context, "" + hashCode(), bean.data)
         if (surroundingView != null) {
             binding.container.addView(surroundingView)
         }

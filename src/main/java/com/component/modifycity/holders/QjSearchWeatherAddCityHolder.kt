@@ -40,7 +40,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 import org.simple.eventbus.EventBus
 import unnamed.CityPageCallback
 import unnamed.DataCodec
-import unnamed.LocalFileReader
+import unnamed.AssetReader
 import unnamed.Logger
 import unnamed.RetrofitHolder
 import unnamed.StringDecoder
@@ -63,7 +63,7 @@ class QjSearchWeatherAddCityHolder(
         Gson()
     }
     val loadingDialog: QjRequestDataLoadingDialog by lazy {
-        QjRequestDataLoadingDialog(mActivity).apply {
+        QjRequestDataLoadingDialog(mActivity!!).apply {
             mActivity?.lifecycle?.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onDestroy() {
@@ -106,7 +106,7 @@ class QjSearchWeatherAddCityHolder(
     private fun initProvinceAreaInfoList() {
         if (provinceAreaInfoList.isNotEmpty()) return
         val allAreaInfoJsonStr =
-            LocalFileReader.readText(mContext, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            AssetReader.readAssetFile(mContext, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (TextUtils.isEmpty(allAreaInfoJsonStr)) {
             Logger.warn(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -135,7 +135,6 @@ class QjSearchWeatherAddCityHolder(
     private fun setRecyclerView() {
         binding.recyclerView.createGridLayoutManager(
             2,
-            isHorizontal = false,
         )
         binding.recyclerView.adapter = adapter
     }

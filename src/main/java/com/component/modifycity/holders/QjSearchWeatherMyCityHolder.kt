@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.comm.common_res.entity.CommItemBean
 import com.comm.common_res.entity.event.TsHomeTabEvent
 import com.comm.common_res.holder.CommItemHolder
-import com.comm.common_sdk.utils.applyRecyclerViewOptions
+import com.comm.common_sdk.utils.createVerticalLinearLayoutManager
 import com.component.modifycity.adapters.QjSearchWeatherMyCityAdapter
 import com.component.modifycity.callbacks.QjChooseCallback
 import com.component.modifycity.databinding.QjLayoutItemSearchWeatherMyCityBinding
@@ -51,7 +51,7 @@ class QjSearchWeatherMyCityHolder(
     val listener: View.OnClickListener? = null
 ) :
     CommItemHolder<CommItemBean>(mBinding.root),
-    BaseQuickAdapter.h, BaseQuickAdapter.j, View.OnClickListener {
+    BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
 
     val myAdapterXt by lazy {
         QjSearchWeatherMyCityAdapter(attentionCityWeatherModels).apply {
@@ -89,7 +89,7 @@ class QjSearchWeatherMyCityHolder(
      * 初始化我的城市View
      */
     private fun initMineCityView() {
-        mBinding.attentionRcl.applyRecyclerViewOptions()
+        mBinding.attentionRcl.createVerticalLinearLayoutManager()
         mBinding.attentionRcl.setItemViewCacheSize(Integer.MAX_VALUE)
         mBinding.attentionRcl.adapter = myAdapterXt
     }
@@ -295,7 +295,7 @@ class QjSearchWeatherMyCityHolder(
             mBinding.ecEditBtn.setTextColor(mContext.getColorCompat(R.color.app_theme_text_second_level))
             mBinding.ecEditBtn.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
-        myAdapterXt.setEditState(editState)
+        myAdapterXt.editState = editState
     }
 
     /**
@@ -558,7 +558,7 @@ class QjSearchWeatherMyCityHolder(
         when (view.id) {
             R.id.tvLabel -> {
 
-                labelPopup.setListener {
+                labelPopup.listener = View.OnClickListener {
                     when (it.id) {
                         R.id.vLabelRoot -> {
                             val popupLabelPojo =

@@ -21,7 +21,7 @@ class QjSettingTabDelegateImpl : SettingTabDelegate {
     override fun setLeftDrawerListener(leftDrawerListener: DrawerListener?) {
         this.leftDrawerListener = leftDrawerListener
         xtSettingTabFragment?.setLeftListener(leftDrawerListener)
-        xtSearchWeatherFragment?.setLeftDrawerListener(leftDrawerListener)
+        xtSearchWeatherFragment?.leftDrawerListener = leftDrawerListener
     }
 
 

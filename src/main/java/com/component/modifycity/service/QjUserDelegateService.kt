@@ -8,7 +8,6 @@ import com.service.user.QjUserService
 import unnamed.AdCallback
 import unnamed.AdRequest
 import unnamed.ServiceLocator
-import unnamed.TokenCheckCallback
 
 /**
  * 设置页访问用户模块服务（QjUserService）的入口：登录、账号、会员、订单、优惠券、客服
@@ -21,7 +20,7 @@ class QjUserDelegateService private constructor() {
     /**
      * 校验登录token，回调是否有效
      */
-    fun checkToken(callback: TokenCheckCallback) {
+    fun checkToken(callback: AdCallback) {
         val service = userService
         if (service == null) {
             callback.onCheckToken(false)
@@ -80,9 +79,9 @@ class QjUserDelegateService private constructor() {
     }
 
     companion object {
-        private val instance: QjUserDelegateService by lazy { QjUserDelegateService() }
+        private val sInstance: QjUserDelegateService by lazy { QjUserDelegateService() }
 
         @JvmStatic
-        fun getInstance(): QjUserDelegateService = instance
+        fun getInstance(): QjUserDelegateService = sInstance
     }
 }

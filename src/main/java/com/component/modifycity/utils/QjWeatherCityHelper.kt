@@ -23,11 +23,11 @@ class QjWeatherCityHelper {
         @JvmStatic
         fun getUserAttentionCityEntity(areaInfoResponseEntity: QjAreaInfoResponseEntity): AttentionCityEntity {
             return AttentionCityEntity().apply {
-                setAreaCode(areaInfoResponseEntity.getAreaCode())
-                setCityName(areaInfoResponseEntity.getAreaName())
-                setAttentionTime(DateUtils7.instance.currentTime())
-                setCityType(areaInfoResponseEntity.getCityType())
-                setParentAreaCode(areaInfoResponseEntity.getParentAreaCode())
+                setAreaCode(areaInfoResponseEntity.areaCode)
+                setCityName(areaInfoResponseEntity.areaName)
+                setAttentionTime(DateUtils7.currentTime())
+                setCityType(areaInfoResponseEntity.cityType)
+                setParentAreaCode(areaInfoResponseEntity.parentAreaCode)
                 setInsertFrom(1)
             }
         }
@@ -37,7 +37,7 @@ class QjWeatherCityHelper {
             return AttentionCityEntity().apply {
                 setAreaCode(searchCityResponseEntity.getAreaCode())
                 setCityName(searchCityResponseEntity.getAreaName())
-                setAttentionTime(DateUtils7.instance.currentTime())
+                setAttentionTime(DateUtils7.currentTime())
                 setInsertFrom(1)
                 setParentAreaCode(searchCityResponseEntity.getParentAreaCode())
                 setCityType(searchCityResponseEntity.getCityType())
@@ -51,12 +51,12 @@ class QjWeatherCityHelper {
         @JvmStatic
         fun getUserAttentionCityEntity(areaEntity: QjAreaEntity): AttentionCityEntity {
             return AttentionCityEntity().apply {
-                setAreaCode(areaEntity.getAreaCode())
-                setCityName(areaEntity.getName())
-                setAttentionTime(DateUtils7.instance.currentTime())
+                setAreaCode(areaEntity.areaCode)
+                setCityName(areaEntity.name)
+                setAttentionTime(DateUtils7.currentTime())
                 setInsertFrom(1)
-                setCityType(areaEntity.getCityType())
-                setParentAreaCode(areaEntity.getParentAreaCode())
+                setCityType(areaEntity.cityType)
+                setParentAreaCode(areaEntity.parentAreaCode)
             }
         }
     }

@@ -60,12 +60,12 @@ class QjSearchWeatherActivity : BaseBusinessActivity<QjActivitySearchWeatherBind
     }
 
     private fun setStatusBar() {
-        StatusBarUtil2.setStatusBarColor3(this, getColorCompat(this,R.color.color_2c8fff_def), 0)
+        StatusBarUtil2.setStatusBarColorWithAlpha(this, getColorCompat(R.color.color_2c8fff_def), 0)
         WindowUtils.setStatusBarMode(this, true, false)
     }
 
     override fun initView() {
-        binding.vRoot.setBackgroundColor(getColorCompat(this,R.color.color_2c8fff_def))
+        binding.vRoot.setBackgroundColor(getColorCompat(R.color.color_2c8fff_def))
         setStatusBar()
         setRecyclerView()
         setListData()
@@ -73,7 +73,7 @@ class QjSearchWeatherActivity : BaseBusinessActivity<QjActivitySearchWeatherBind
             Tracker.onClick(view)
             ServiceLocator.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).navigation()
         }
-        registerEventBus(this)
+        registerEventBus()
         binding.rlTopLocationRoot.setOnClickListener { view ->
             Tracker.onClick(view)
             QjEdSubDelegateService.getInstance().startLocation(

@@ -35,7 +35,7 @@ import org.simple.eventbus.ThreadMode
 
 import unnamed.AppComponent
 import unnamed.AppPreferences
-import unnamed.AppPresenter
+import unnamed.IPresenter
 import unnamed.ConfigCallback
 import unnamed.ConfigManager2
 import unnamed.ConfigRequester
@@ -49,15 +49,15 @@ import unnamed.AdConfigCallback
 import unnamed.getColorCompat
 import unnamed.setDebouncedClickListener
 
-class QjSearchWeatherFragment() : AppBaseFragment<AppPresenter>(), View.OnClickListener {
+class QjSearchWeatherFragment() : AppBaseFragment<IPresenter>(), View.OnClickListener {
 
     private val mAdapter: QjSearchWeatherAdapter by lazy {
         val searchWeatherAdapter = QjSearchWeatherAdapter(
-            activity,
+            requireActivity(),
             lifecycle,
             { myCityHolder1 ->
                 myCityHolder = myCityHolder1
-                myCityHolder1.setLeftDrawerListener(leftDrawerListener)
+                myCityHolder1.leftDrawerListener = leftDrawerListener
             },
             false,
             this@QjSearchWeatherFragment
@@ -84,7 +84,7 @@ class QjSearchWeatherFragment() : AppBaseFragment<AppPresenter>(), View.OnClickL
             return weatherInfo?.run {
                 WeatherUtils.getWeatherTextColor(context, weatherInfo.skycon, weatherInfo.isNight)
             } ?: mContext?.run {
-                getColorCompat(mContext, R.color.color_2c8fff)
+                getColorCompat(R.color.color_2c8fff)
             } ?: 0
         }
 
@@ -95,7 +95,7 @@ class QjSearchWeatherFragment() : AppBaseFragment<AppPresenter>(), View.OnClickL
 
     override fun getLayoutId(): Int = 0
 
-    override fun getBindView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun getBindView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = QjFragmentSearchWeatherBinding.inflate(inflater)
         return binding.root
     }
@@ -177,7 +177,7 @@ class QjSearchWeatherFragment() : AppBaseFragment<AppPresenter>(), View.OnClickL
     override fun onResume() {
         super.onResume()
         isResume = true
-        QjPageId.getInstance().setPageId(getCurrentPageId())
+        QjPageId.instance.pageId = getCurrentPageId()
         QjStatistic.onViewPageStart(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         for (commItemBean in dataList) {
@@ -193,7 +193,7 @@ class QjSearchWeatherFragment() : AppBaseFragment<AppPresenter>(), View.OnClickL
             }
         })
 
-        ConfigRequester.getInstance().fetchAdConfig(mContext, "", object : AdConfigCallback {
+        ConfigRequester.getInstance().requestConfig(mContext, "", object : AdConfigCallback {
             override fun onSuccess() {
                 setListData()
             }
@@ -262,7 +262,7 @@ class QjSearchWeatherFragment() : AppBaseFragment<AppPresenter>(), View.OnClickL
 
         dataList.add(CommItemADBean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CommItemADBean.TYPE_AD_ELEVEN))
 
-        nearbyBean.setData(
+        nearbyBean.data = (
             ServiceLocator.getInstance().getService(
                 (QjSurroundingService::class.java
                 )
@@ -300,7 +300,7 @@ class QjSearchWeatherFragment() : AppBaseFragment<AppPresenter>(), View.OnClickL
     }
 
 
-    fun updateAttentionCityUI(attentionCityEntityList: List<AttentionCityEntity>) {
+    fun updateAttentionCityUI(attentionCityEntityList: MutableList<AttentionCityEntity>) {
         myCityHolder?.updateAttentionCityUI(attentionCityEntityList)
     }
 
@@ -319,7 +319,7 @@ class QjSearchWeatherFragment() : AppBaseFragment<AppPresenter>(), View.OnClickL
         binding.weatherPlaceholderLeft.layoutParams = layoutParams
     }
 
-    override fun setupView(rootView: View) {
+    override fun setupView(rootView: View?) {
 
     }
 

@@ -51,6 +51,7 @@ import com.service.user.event.QjPayEvent
 import com.pelnovo.tianqi.R
 import java.util.Collections
 import java.util.LinkedList
+import unnamed.AdCallback
 import unnamed.AppComponent
 import unnamed.AppConfig2
 import unnamed.AppSettings
@@ -74,7 +75,6 @@ import unnamed.ServiceLocator
 import unnamed.StatusBarUtil2
 import unnamed.StringDecoder
 import unnamed.ToastUtils
-import unnamed.TokenCheckCallback
 import unnamed.WeatherManager
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
@@ -280,7 +280,7 @@ class QjSettingTabFragment : AppBaseFragment<QjSettingTabPresenter>(), BaseQuick
             .setVisibility(View.GONE)
         mBinding.moreWeatherNotify.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf())).showSwitch()
         mBinding.fontSetting.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .setRightText(fontSizeHelper.getFontSizeText(), R.color.app_theme_text_color_50)
+            .setRightText(fontSizeHelper.getFontModeLabel(), R.color.app_theme_text_color_50)
         val versionName = AppVersionProvider.packageInfoHelper.getVersionName() ?: ""
         mBinding.moreAppUpdate.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + versionName).setArrowVisible(false)
         mBinding.moreHelperAndFeedback.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -665,7 +665,7 @@ class QjSettingTabFragment : AppBaseFragment<QjSettingTabPresenter>(), BaseQuick
         mBinding.moreWeatherNotify.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf())).showSwitch()
 
         mBinding.fontSetting.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .setRightText(fontSizeHelper.getFontSizeText(), R.color.app_theme_text_color_50)
+            .setRightText(fontSizeHelper.getFontModeLabel(), R.color.app_theme_text_color_50)
 
         val versionName = AppVersionProvider.packageInfoHelper.getVersionName() ?: ""
         mBinding.moreAppUpdate.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + versionName).setArrowVisible(false)
@@ -769,7 +769,7 @@ class QjSettingTabFragment : AppBaseFragment<QjSettingTabPresenter>(), BaseQuick
             }
 
             R.id.tv_logout -> {
-                QjUserDelegateService.getInstance().checkToken(object : TokenCheckCallback {
+                QjUserDelegateService.getInstance().checkToken(object : AdCallback {
                     override fun onCheckToken(flag: Boolean) {
                         try {
                             if (flag) {
@@ -929,7 +929,7 @@ class QjSettingTabFragment : AppBaseFragment<QjSettingTabPresenter>(), BaseQuick
         val rankingService = ServiceLocator.getInstance().getService(QjRankingService::class.java)
         if (rankingService != null) {
             rankingService.openRankingDetail(activity, OnMapPaySuccessCallback(rankingService, this@QjSettingTabFragment),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()), event.getOrderNo())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), event.orderNo)
         }
     }
 
@@ -942,7 +942,7 @@ class QjSettingTabFragment : AppBaseFragment<QjSettingTabPresenter>(), BaseQuick
         }
         override fun onSuccess() {
             QjUserDelegateService.getInstance().updateUserInfo {
-                rankingService.openRankingPayment(fragment.activity)
+                rankingService.refreshRanking(fragment.activity)
             }
         }
     }
@@ -967,7 +967,7 @@ class QjSettingTabFragment : AppBaseFragment<QjSettingTabPresenter>(), BaseQuick
     override fun onResume() {
         super.onResume()
         isResume = true
-        QjPageId.getInstance().setPageId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        QjPageId.instance.pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         mSourcePage = WeatherManager.getInstance().getSourcePage()
         QjStatistic.onViewPageStart(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         WeatherManager.getInstance().trackPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -1100,7 +1100,7 @@ class QjSettingTabFragment : AppBaseFragment<QjSettingTabPresenter>(), BaseQuick
 
     }
 
-    override fun setData(data: Any) {
+    override fun setData(data: Any?) {
 
     }
 
@@ -1108,7 +1108,7 @@ class QjSettingTabFragment : AppBaseFragment<QjSettingTabPresenter>(), BaseQuick
 
     }
 
-    override fun setupView(view: View) {
+    override fun setupView(view: View?) {
 
     }
 

@@ -1,8 +1,8 @@
 package com.component.modifycity.widget
 
-import unnamed.PresenterLifecycle
+import unnamed.IPresenter
 
-class QjSettingTabPresenter :PresenterLifecycle{
+class QjSettingTabPresenter :IPresenter{
     fun onStart(){
 
     }

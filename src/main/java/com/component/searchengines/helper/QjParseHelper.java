@@ -19,7 +19,7 @@ public class QjParseHelper {
         }
         Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonStr);
         try {
-            return UiHelper.getAppComponent(context).getGson().fromJson(jsonStr, AreaCodeResponse.class);
+            return UiHelper.getAppComponent(context).gson().fromJson(jsonStr, AreaCodeResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

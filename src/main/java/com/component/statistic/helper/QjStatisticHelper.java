@@ -711,6 +711,14 @@ public class QjStatisticHelper {
         QjStatistic.Companion.onClick(bean);
     }
 
+    public static void videoPlayClick(String pageId, String elementContent) {
+        QjEventBean bean = new QjEventBean();
+        bean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
+        bean.pageId = pageId;
+        bean.elementContent = elementContent;
+        QjStatistic.Companion.onClick(bean);
+    }
+
     public static void farmingPlayClick(String pageId, String elementContent) {
         QjEventBean bean = new QjEventBean();
         bean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});

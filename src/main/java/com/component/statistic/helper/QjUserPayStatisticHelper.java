@@ -14,7 +14,7 @@ public class QjUserPayStatisticHelper {
         eventBean.pageId = QjPageId.getInstance().getPageId();
         eventBean.sourceFrom = sourceFrom;
 
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
 
     public static void nineteenPageClick(String elementContent,String sourceFrom) {
@@ -24,14 +24,14 @@ public class QjUserPayStatisticHelper {
         eventBean.elementContent = elementContent;
         eventBean.sourceFrom=sourceFrom;
 
-        QjStatistic.Small.onClick(eventBean);
+        QjStatistic.Companion.onClick(eventBean);
     }
 
     public static void ninePageShow() {
         QjEventBean eventBean = new QjEventBean();
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
 
     public static void ninePageClick(String elementContent) {
@@ -39,7 +39,7 @@ public class QjUserPayStatisticHelper {
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         eventBean.elementContent = elementContent;
 
-        QjStatistic.Small.onClick(eventBean);
+        QjStatistic.Companion.onClick(eventBean);
     }
 
     public static void myGoodsShow() {
@@ -47,7 +47,7 @@ public class QjUserPayStatisticHelper {
         eventBean.eventCode =StringDecoder.decode(new byte[]{}, new byte[]{});
         eventBean.sourceFrom = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
 
     public static void myGoodsClick() {
@@ -56,7 +56,7 @@ public class QjUserPayStatisticHelper {
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         eventBean.sourceFrom = StringDecoder.decode(new byte[]{}, new byte[]{});
         eventBean.elementContent = StringDecoder.decode(new byte[]{}, new byte[]{});
-        QjStatistic.Small.onClick(eventBean);
+        QjStatistic.Companion.onClick(eventBean);
     }
 
     public static void nineteenRetainPopupClick(String elementContent) {
@@ -64,7 +64,7 @@ public class QjUserPayStatisticHelper {
         eventBean.pageId = QjPageId.getInstance().getPageId();
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         eventBean.elementContent = elementContent;
-        QjStatistic.Small.onClick(eventBean);
+        QjStatistic.Companion.onClick(eventBean);
     }
 
     public static void nineteenRetainPopupShow(String elementContent) {
@@ -73,7 +73,7 @@ public class QjUserPayStatisticHelper {
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         eventBean.elementContent = elementContent;
 
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
 
     public static void huiyuanEntryShow(String elementContent) {
@@ -82,7 +82,7 @@ public class QjUserPayStatisticHelper {
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         eventBean.elementContent = elementContent;
 
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
 
     public static void huiyuanEntryClick(String elementContent, String clickContent) {
@@ -92,14 +92,14 @@ public class QjUserPayStatisticHelper {
         eventBean.elementContent = elementContent;
         eventBean.clickContent = clickContent;
 
-        QjStatistic.Small.onClick(eventBean);
+        QjStatistic.Companion.onClick(eventBean);
     }
 
     public static void feedbackPopupShow() {
         QjEventBean eventBean = new QjEventBean();
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
 
      public static void feedbackPopupClick(String elementContent) {
@@ -108,14 +108,14 @@ public class QjUserPayStatisticHelper {
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         eventBean.elementContent = elementContent;
 
-        QjStatistic.Small.onClick(eventBean);
+        QjStatistic.Companion.onClick(eventBean);
     }
 
     public static void huafeiPaidSuccessPopShow() {
         QjEventBean eventBean = new QjEventBean();
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
 
     public static void huafeiPaidSuccessPopClick(String elementContent) {
@@ -125,14 +125,14 @@ public class QjUserPayStatisticHelper {
                 new byte[]{});
         eventBean.elementContent = elementContent;
 
-        QjStatistic.Small.onClick(eventBean);
+        QjStatistic.Companion.onClick(eventBean);
     }
 
     public static void huafeiPaidSuccessShow() {
         QjEventBean eventBean = new QjEventBean();
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
 
     public static void huafeiPaidSuccessClick(String elementContent) {
@@ -141,14 +141,14 @@ public class QjUserPayStatisticHelper {
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         eventBean.elementContent = elementContent;
 
-        QjStatistic.Small.onClick(eventBean);
+        QjStatistic.Companion.onClick(eventBean);
     }
 
     public static void huafeiPaidFeedbackShow() {
         QjEventBean eventBean = new QjEventBean();
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
 
     public static void huafeiPaidFeedbackClick(String elementContent) {
@@ -157,7 +157,7 @@ public class QjUserPayStatisticHelper {
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         eventBean.elementContent = elementContent;
 
-        QjStatistic.Small.onClick(eventBean);
+        QjStatistic.Companion.onClick(eventBean);
     }
 
     public static void huafeiPaidFailureShow(String elementContent) {
@@ -165,7 +165,7 @@ public class QjUserPayStatisticHelper {
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         eventBean.elementContent = elementContent;
 
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
 
     public static void huafeiPaidFailureClick(String elementContent) {
@@ -174,7 +174,7 @@ public class QjUserPayStatisticHelper {
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         eventBean.elementContent = elementContent;
 
-        QjStatistic.Small.onClick(eventBean);
+        QjStatistic.Companion.onClick(eventBean);
     }
 
 

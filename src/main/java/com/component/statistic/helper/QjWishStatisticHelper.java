@@ -12,21 +12,21 @@ public class QjWishStatisticHelper {
         QjEventBean eventBean = new QjEventBean();
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
 
     public static void wishBarrageButtonClick() {
         QjEventBean eventBean = new QjEventBean();
 
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
-        QjStatistic.Small.onClick(eventBean);
+        QjStatistic.Companion.onClick(eventBean);
     }
 
     public static void wishBarragePopupShow() {
         QjEventBean eventBean = new QjEventBean();
         eventBean.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
 
 }

@@ -15,7 +15,7 @@ public class QjYywStatisticHelper {
                 new byte[]{});
         eventBean.elementContent = elementContent;
 
-        QjStatistic.Small.onShow(eventBean);
+        QjStatistic.Companion.onShow(eventBean);
     }
 
     public static void yywClick(String elementContent, String clickContent) {
@@ -26,7 +26,7 @@ public class QjYywStatisticHelper {
         eventBean.elementContent = elementContent;
         eventBean.clickContent = clickContent;
 
-        QjStatistic.Small.onClick(eventBean);
+        QjStatistic.Companion.onClick(eventBean);
     }
 
 

@@ -16,7 +16,7 @@ abstract class BaseAdapter<T>(infos: List<T>?) : RecyclerView.Adapter<BaseHolder
     var infos: List<T>? = infos
 
     @JvmField
-    var mInfos: List<T>? = null
+    var mInfos: List<@JvmSuppressWildcards T>? = null
     var mOnItemClickListener: OnItemClickListener<*>? = null
 
     fun getItem(position: Int): T? {

@@ -222,9 +222,9 @@ public class QjUserServiceImpl implements QjUserService {
     @Override
     public void showPayDialog(ComponentActivity componentActivity, @Nullable String str, @Nullable String str2, int i) {
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
-            PayLauncher.launchPrimary(componentActivity, str2, null, i);
+            PayLauncher.startAlipayPay(componentActivity, str2, null, i);
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
-            PayLauncher.launchSecondary(componentActivity, str2, null, i);
+            PayLauncher.parseAndPayWechat(componentActivity, str2, null, i);
         }
     }
 
@@ -260,7 +260,7 @@ public class QjUserServiceImpl implements QjUserService {
         if (qjPriceBean == null) {
             return;
         }
-        showLoginForResult(componentActivity, new QjUserServiceImpl$PayLoginCallback(this, source, qjPriceBean, qjPayExtraBean, payCallback2, requestCode, componentActivity), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        showLoginForResult(componentActivity, new PayLoginCallback(source, qjPriceBean, qjPayExtraBean, payCallback2, requestCode, componentActivity), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -274,7 +274,7 @@ public class QjUserServiceImpl implements QjUserService {
 
     @Override
     public void openMemberCenter(Context context) {
-        DialogHelper.show(context);
+        DialogHelper.showLogoffDialog(context);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class QjUserServiceImpl implements QjUserService {
 
     @Override
     public void showLoginDialog(FragmentActivity fragmentActivity) {
-        PayLoginHelper.show(fragmentActivity, null);
+        PayLoginHelper.launch(fragmentActivity, null);
     }
 
     @Override

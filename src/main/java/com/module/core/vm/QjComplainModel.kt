@@ -12,6 +12,7 @@ import com.pelnovo.tianqi.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import unnamed.AppVersionProvider
 import unnamed.AreaCache
@@ -41,7 +42,7 @@ class QjComplainModel(application: Application) : AndroidViewModel(application) 
                 coroutineScope {
                     setFeedBack(content)
                     val gson =
-                        RequestBody.create(MediaType.parse(ParseType), mGson.toJson(feedBean))
+                        RequestBody.create(ParseType.toMediaTypeOrNull(), mGson.toJson(feedBean))
                     val retrofit = RetrofitHolder.get().retrofit()!!
                     val apiService = retrofit.create(ComplainApi::class.java)
                     val baseResponse = apiService.postComplain(gson)

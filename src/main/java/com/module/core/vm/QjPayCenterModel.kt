@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.module.core.pay.bean.QjPhoneCouponBean
 import com.service.user.bean.QjCommodityBean
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import unnamed.DataCodec
 import unnamed.JsonUtils
@@ -106,7 +107,7 @@ class QjPayCenterModel(application: Application) : AndroidViewModel(application)
                     map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                         if (isVip) 2 else 1
                     val requestBody: RequestBody =
-                        RequestBody.create(MediaType.parse(ParseType), mGson.toJson(map))
+                        RequestBody.create(ParseType.toMediaTypeOrNull(), mGson.toJson(map))
                     val retrofit = RetrofitHolder.getInstance().getRetrofit()
                     val service: PayApi = retrofit!!.create(PayApi::class.java)
                     val response = service.getCommodityList(

@@ -10,6 +10,7 @@ import com.service.user.bean.QjCommodityBean
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import unnamed.DataCodec
 import unnamed.JsonParser2
@@ -32,7 +33,7 @@ class QjPayViewModel(application: Application) : AndroidViewModel(application) {
                     map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = code
                     map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 0
                     map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 1
-                    val body = RequestBody.create(MediaType.parse(ParseType),
+                    val body = RequestBody.create(ParseType.toMediaTypeOrNull(),
                             mGson.toJson(map))
                     val response = RetrofitHolder.getInstance().getRetrofit()!!.create(PayApi::class.java)
                             .commodityList(body) ?: return@coroutineScope

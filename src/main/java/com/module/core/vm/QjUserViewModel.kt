@@ -17,6 +17,7 @@ import com.service.user.event.QjLogoutEvent
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.simple.eventbus.EventBus
 import unnamed.AdServiceManager
@@ -51,7 +52,7 @@ class QjUserViewModel(application: Application) : AndroidViewModel(application) 
                     coroutineScope {
                         val jsonObject: MutableMap<String, String> = HashMap()
                         jsonObject[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = code
-                        val body = RequestBody.create(MediaType.parse(ParseType), mGson.toJson(jsonObject))
+                        val body = RequestBody.create(ParseType.toMediaTypeOrNull(), mGson.toJson(jsonObject))
 
                         val service = RetrofitHolder
                             .getInstance().retrofit!!.create(
@@ -116,7 +117,7 @@ class QjUserViewModel(application: Application) : AndroidViewModel(application) 
                     coroutineScope {
                         val jsonObject: MutableMap<String, String> = HashMap()
                         jsonObject[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = userId
-                        val body = RequestBody.create(MediaType.parse(ParseType), mGson.toJson(jsonObject))
+                        val body = RequestBody.create(ParseType.toMediaTypeOrNull(), mGson.toJson(jsonObject))
 
                         val service = RetrofitHolder
                             .getInstance().retrofit!!.create(
@@ -163,7 +164,7 @@ class QjUserViewModel(application: Application) : AndroidViewModel(application) 
                         jsonObject[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = code
                         jsonObject[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ServiceLocator.getInstance().getService(
                             GetuiSeverDelegate::class.java)?.cid ?: ""
-                        val body = RequestBody.create(MediaType.parse(ParseType), mGson.toJson(jsonObject))
+                        val body = RequestBody.create(ParseType.toMediaTypeOrNull(), mGson.toJson(jsonObject))
 
                         val service = RetrofitHolder
                             .getInstance().retrofit!!.create(

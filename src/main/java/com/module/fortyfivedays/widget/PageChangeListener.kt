@@ -19,9 +19,9 @@ class PageChangeListener(private val owner: QjFortyFiveDaysItemViewNew) : Custom
             //统计
             QjStatisticHelper.day45Click(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             RateLimiter.checkAndRecord(
-                QjPageId.instance.getPageId(),
+                QjPageId.instance.pageId,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ) { }
+            ) { _, _ -> }
         }
     }
 }

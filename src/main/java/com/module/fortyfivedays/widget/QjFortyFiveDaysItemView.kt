@@ -136,8 +136,8 @@ class QjFortyFiveDaysItemView(
         else
             bindingView?.textLeftContent?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         bindingView?.textRightContent?.text =
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + topWeatherBean.highTempText +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + topWeatherBean.lowTempText
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + topWeatherBean.getHighTempText() +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + topWeatherBean.getLowTempText()
         bindingView?.let { initStyle(context, it, topWeatherBean) }
     }
 
@@ -192,7 +192,7 @@ class QjFortyFiveDaysItemView(
     private fun isTodayPlay(): Boolean {
         val playTimes =
             PreferenceHelper.preferences.get().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-        return DateUtils7.instance.isToday(playTimes)
+        return TextUtils.equals(DateUtils7.instance.getTodayString(), playTimes)
     }
 
     /** 保存广告播放成功的时间 */
@@ -230,8 +230,8 @@ class QjFortyFiveDaysItemView(
         //当前时间
         val intervalTime = System.currentTimeMillis()
         //最后一次广告播放的时间
-        val datePre = DateUtils2.instance.parseDate(lastTime)
-        val refreshTimestamp = DateUtils2.instance.formatStartOfDay(datePre).toLong()
+        val datePre = DateUtils2.parseDate(lastTime!!)
+        val refreshTimestamp = DateUtils2.formatStartOfDay(datePre).toLong()
         return DateUtils5.isRepeatDue(
             intervalTime,
             refreshTimestamp,
@@ -262,7 +262,7 @@ class QjFortyFiveDaysItemView(
         private var videoCompleted = false
         override fun onAdSuccess(model: OsAdCommModel<*>?) {
             if (TextUtils.equals(adPosition, owner.interactionAdPosition)) {
-                val interactionView = model?.getAdView<View?>()
+                val interactionView = model?.getAdView()
                 owner.interactionDialogXt?.dismiss()
                 if (interactionView != null) {
                     owner.interactionDialogXt =

@@ -21,7 +21,7 @@ import com.zhpan.indicator.IndicatorView
 import unnamed.DateUtils
 import unnamed.DensityUtils
 import com.zhpan.indicator.option.IndicatorOptions
-import unnamed.MarginRect
+import unnamed.IndicatorMargin
 import unnamed.StringDecoder
 import unnamed.WeatherIconUtil
 import unnamed.XtCalendarDataHelper
@@ -74,17 +74,17 @@ class QjFortyFiveDaysItemViewNew : ConstraintLayout {
                 bindingView?.layoutIndicator?.removeAllViews()
                 bindingView?.layoutIndicator?.addView(this)
                 val layoutParams = layoutParams as MarginLayoutParams?
-                val indicatorMargin = MarginRect.Margin(
+                val indicatorMargin = IndicatorMargin.Margins(
                     0,
                     0,
                     DensityUtils.dpToPx(mContext, 8f),
                     DensityUtils.dpToPx(mContext, 8f)
                 )
                 layoutParams?.setMargins(
-                    indicatorMargin.leftMargin,
-                    indicatorMargin.topMargin,
-                    indicatorMargin.rightMargin,
-                    indicatorMargin.bottomMargin
+                    indicatorMargin.left,
+                    indicatorMargin.top,
+                    indicatorMargin.right,
+                    indicatorMargin.bottom
                 )
                 (this.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.CENTER_HORIZONTAL)
             }
@@ -112,17 +112,17 @@ class QjFortyFiveDaysItemViewNew : ConstraintLayout {
                 bindingView?.layoutIndicator?.removeAllViews()
                 bindingView?.layoutIndicator?.addView(this)
                 val layoutParams = layoutParams as MarginLayoutParams?
-                val indicatorMargin = MarginRect.Margin(
+                val indicatorMargin = IndicatorMargin.Margins(
                     0,
                     0,
                     DensityUtils.dpToPx(mContext, 8f),
                     DensityUtils.dpToPx(mContext, 8f)
                 )
                 layoutParams?.setMargins(
-                    indicatorMargin.leftMargin,
-                    indicatorMargin.topMargin,
-                    indicatorMargin.rightMargin,
-                    indicatorMargin.bottomMargin
+                    indicatorMargin.left,
+                    indicatorMargin.top,
+                    indicatorMargin.right,
+                    indicatorMargin.bottom
                 )
                 (this.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.CENTER_HORIZONTAL)
             }
@@ -141,17 +141,17 @@ class QjFortyFiveDaysItemViewNew : ConstraintLayout {
      */
     private fun initIndicatorSliderMargin() {
         val layoutParams = mIndicatorView?.layoutParams as MarginLayoutParams?
-        val indicatorMargin = MarginRect.Margin(
+        val indicatorMargin = IndicatorMargin.Margins(
             0,
             0,
             DensityUtils.dpToPx(mContext, 8f),
             DensityUtils.dpToPx(mContext, 8f)
         )
         layoutParams?.setMargins(
-            indicatorMargin.leftMargin,
-            indicatorMargin.topMargin,
-            indicatorMargin.rightMargin,
-            indicatorMargin.bottomMargin
+            indicatorMargin.left,
+            indicatorMargin.top,
+            indicatorMargin.right,
+            indicatorMargin.bottom
         )
     }
 
@@ -239,7 +239,7 @@ class QjFortyFiveDaysItemViewNew : ConstraintLayout {
 
     private fun resetData() {
         for (i in 0..data.size - 1) {
-            if (data[i].isToday()) {
+            if (data[i].isToday) {
                 today_index = i
                 break
             }
@@ -295,7 +295,7 @@ class QjFortyFiveDaysItemViewNew : ConstraintLayout {
         var fragmentList = ArrayList<XtCalendarSelectFragmentNew>()
         if (weatherHoursList == null || weatherHoursList.isEmpty()) return fragmentList
         val weatherDayInfoDefult = weatherHoursList[0]
-        val weekIndex = weatherDayInfoDefult.weekIndex
+        val weekIndex = weatherDayInfoDefult.getWeekIndex()
 
         val listFragment1 = ArrayList<MultiItemEntity>()
         if (weekIndex > 0) {

@@ -159,12 +159,12 @@ class QjSingleLineChartView(context: Context, attrs: AttributeSet?) : View(conte
     private fun updateYPositions() {
         if (days.size < 2) return
 
-        var min =  days[0].avgTemp
-        var max =  days[0].avgTemp
+        var min =  days[0].getAvgTemp()
+        var max =  days[0].getAvgTemp()
 
         days.forEach {
-            if (it.avgTemp < min) min = it.avgTemp
-            if (it.avgTemp > max) max = it.avgTemp
+            if (it.getAvgTemp() < min) min = it.getAvgTemp()
+            if (it.getAvgTemp() > max) max = it.getAvgTemp()
         }
 
         val availableHeight = viewHeight - 2 * (edgeMargin+pointRadius) - bottomMargin - floatHeight
@@ -174,7 +174,7 @@ class QjSingleLineChartView(context: Context, attrs: AttributeSet?) : View(conte
 
         for (i in days.indices) {
                 yPositions[i] =(
-                    viewHeight - (days[i].avgTemp - min).toFloat() * yScale - (edgeMargin + pointRadius) - bottomMargin
+                    viewHeight - (days[i].getAvgTemp() - min).toFloat() * yScale - (edgeMargin + pointRadius) - bottomMargin
                         )
         }
     }
@@ -282,7 +282,7 @@ class QjSingleLineChartView(context: Context, attrs: AttributeSet?) : View(conte
         val scrollBarX = getScrollBarX()
 
         if (Math.abs(xPositions[i] - scrollBarX) <= columnWidth) {
-            tempDesc = temp.temperatureDesc
+            tempDesc = temp.getTemperatureDesc()
         }
 
         if (scrollBarX >= startp.x && scrollBarX <= endp.x) {
@@ -324,9 +324,9 @@ class QjSingleLineChartView(context: Context, attrs: AttributeSet?) : View(conte
      */
     private fun drawDate( canvas: Canvas, xAxi: Float, dataBean: D45RainDayInfo?) {
         if (dataBean == null) return
-        val bottomTextHeight = measureText(dataBean.dateDesc, linePaint).height()
+        val bottomTextHeight = measureText(dataBean.getDateDesc(), linePaint).height()
 
-        canvas.drawText(dataBean.dateDesc, leftPadding + xAxi - measureText(dataBean.dateDesc, linePaint).width() / 2,(height -dpToPx(12) - bottomTextHeight / 2).toFloat(), textPaint)
+        canvas.drawText(dataBean.getDateDesc(), leftPadding + xAxi - measureText(dataBean.getDateDesc(), linePaint).width() / 2,(height -dpToPx(12) - bottomTextHeight / 2).toFloat(), textPaint)
     }
 
     private fun dpToPx( dp: Int): Int {

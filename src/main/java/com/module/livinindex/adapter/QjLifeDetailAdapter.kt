@@ -49,7 +49,7 @@ class QjLifeDetailAdapter(var fragmentManager: FragmentManager,lifecycle: Lifecy
                 }
             }
             else -> {
-                CommItemHolder(View(viewGroup.context))
+                CommItemHolder<Any>(View(viewGroup.context))
             }
         }
     }

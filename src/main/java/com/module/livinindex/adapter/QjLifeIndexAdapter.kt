@@ -18,7 +18,7 @@ class QjLifeIndexAdapter(lifecycle: Lifecycle?) :CommAdapter(lifecycle){
                 )
             }
             else->{
-                CommItemHolder(View(viewGroup.context))
+                CommItemHolder<Any>(View(viewGroup.context))
             }
         }
     }

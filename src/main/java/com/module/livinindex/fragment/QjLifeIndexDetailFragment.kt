@@ -54,12 +54,12 @@ class QjLifeIndexDetailFragment : AppBaseFragment<QjLifeIndexDetailFragmentPrese
         requireView().findViewById<FontSizeTextView>(R.id.li_tv_name).text = detailBean!!.brief
         Glide.with(mContext!!).load(detailBean!!.iconUrl).into(requireView().findViewById<ImageView>(R.id.imageLifeIcon))
 
-        if (FontSizeConfig.instance.isBigFontMode) {
+        if (FontSizeConfig.getInstance().isBigFontMode) {
             requireView().findViewById<MarqueeTextView>(R.id.life_tv_location).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F)
             requireView().findViewById<MarqueeTextView>(R.id.li_tv_weather).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18F)
         }
-        val weatherInfoManager = WeatherManager.instance.getLocation()
-        if (weatherInfoManager != null && weatherInfoManager.isLocationCity) {
+        val weatherInfoManager = WeatherManager.getInstance().getLocation()
+        if (weatherInfoManager != null && weatherInfoManager.locationCity) {
             val drawable = mContext?.resources?.getDrawable(R.mipmap.comm_title_location_black)
             val drawableWidth = drawable?.minimumWidth
             val drawableHeight = drawable?.minimumHeight
@@ -71,16 +71,16 @@ class QjLifeIndexDetailFragment : AppBaseFragment<QjLifeIndexDetailFragmentPrese
             requireView().findViewById<MarqueeTextView>(R.id.life_tv_location).setCompoundDrawables(null, null, null, null)
         }
         requireView().findViewById<MarqueeTextView>(R.id.life_tv_location).text = when {
-            weatherInfoManager != null -> weatherInfoManager.getCityName() ?: ""
+            weatherInfoManager != null -> weatherInfoManager.cityName ?: ""
             else -> {
                 ""
             }
         }
         requireView().findViewById<TextView>(R.id.textUpdateTime).text = DateUtils7.formatDate(
             when {
-                mPresenter != null -> Date(mPresenter!!.getSystemServiceTimeLong())
+                mPresenter != null -> Date(mPresenter!!.systemServiceTimeLong)
                 else -> {
-                    null
+                    Date()
                 }
             }
         ) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -119,7 +119,7 @@ class QjLifeIndexDetailFragment : AppBaseFragment<QjLifeIndexDetailFragmentPrese
 
     }
 
-    override fun launchActivity(intent: Intent?) {
+    override fun launchActivity(intent: Intent) {
         super<BaseView2>.launchActivity(intent)
     }
 

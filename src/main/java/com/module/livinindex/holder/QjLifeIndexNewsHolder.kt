@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentManager
 import com.comm.common_res.holder.CommItemHolder
 import com.module.livinindex.bean.QjLifeDetailNewsBean
 import com.pelnovo.tianqi.R
-import unnamed.AdLoader
+import com.service.news.QjNewsServerDelegate
+import unnamed.ServiceLocator
 import unnamed.SingleNewsRequestListener
 import unnamed.StringDecoder
 
@@ -60,7 +61,7 @@ class QjLifeIndexNewsHolder : CommItemHolder<QjLifeDetailNewsBean> {
         if (!isAdded) {
             isAdded = true
             //广告
-            val frameLayouts: FrameLayout? = AdLoader.getInstance()?.loadAd(
+            val frameLayouts: FrameLayout? = ServiceLocator.getInstance().getService(QjNewsServerDelegate::class.java)?.createNewsItemView(
                 mContext, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -74,7 +75,7 @@ class QjLifeIndexNewsHolder : CommItemHolder<QjLifeDetailNewsBean> {
 
 
 
-            AdLoader.getInstance()?.register(StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            ServiceLocator.getInstance().getService(QjNewsServerDelegate::class.java)?.bindNewsEntity(StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 requestListener?.onRequestResult(it)
             }
         }

@@ -292,7 +292,7 @@ class QjLifeIndexTabItemAdHolder(bindView: QjViewLifeHolderItemAdLayoutBinding, 
         }
     }
 
-    fun setOnAdCloseListener(close: (CommItemBean) -> Unit?) {
+    fun setOnAdCloseListener(close: (CommItemBean) -> Unit) {
         this.onAdLoadErrorListener = close
     }
 }

@@ -12,7 +12,7 @@ import com.module.livinindex.bean.QjLifeAdapterItemBean
 import com.module.livinindex.databinding.QjLifeIndexAdapterItemLayoutBinding
 import com.service.lifes.QjLifeIndexServerDelegate
 import com.pelnovo.tianqi.R
-import unnamed.ClickUtil
+import unnamed.ClickGuard
 import unnamed.DimensUtil
 import unnamed.ImageLoader
 import unnamed.ImageViewUtils
@@ -58,7 +58,7 @@ class QjLifeIndexTabItemHolder constructor(itemView: View) :
         ImageViewUtils.setRadius(
             mContext,
             itemBinding.liIvTop,
-            DimensUtil.instance.dpToPxOffset(mContext, 30f)
+            DimensUtil.instance.dpToPx(mContext, 30f)
         )
         // 加载背景
         ImageLoader.display(
@@ -67,7 +67,7 @@ class QjLifeIndexTabItemHolder constructor(itemView: View) :
 
         itemBinding.root.setOnClickListener {
             Tracker.onClick(it)
-            if (!ClickUtil.isSingleClick) {
+            if (!ClickGuard.isFastClick()) {
                 QjStatisticHelper.clickEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     dataBean.name)
@@ -78,7 +78,7 @@ class QjLifeIndexTabItemHolder constructor(itemView: View) :
                 lifeIndexService?.openLifeIndexDetail(mContext,
                     dataBean.code,
                     dataBean.name,
-                    QjPageId.getInstance().pageId!!)
+                    QjPageId.instance.pageId!!)
             }
         }
     }

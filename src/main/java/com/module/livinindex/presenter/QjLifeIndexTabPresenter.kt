@@ -14,7 +14,7 @@ import javax.inject.Inject
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 
 import unnamed.AppActivityManager
-import unnamed.ErrorHandleSubscriber2
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import unnamed.ImageLoader3
 import unnamed.LifeIndexTabContract
 import unnamed.LifeIndexTabView
@@ -47,7 +47,7 @@ class QjLifeIndexTabPresenter(model: LifeIndexTabContract, rootView: LifeIndexTa
         mModel!!.getLifeIndexListApi(keys, areaCode, lat, lon)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : ErrorHandleSubscriber2<BaseResponse<LifeIndexRootBean>>(mErrorHandler) {
+            ?.subscribe(object : ErrorHandleSubscriber<BaseResponse<LifeIndexRootBean>>(mErrorHandler) {
                 override fun onNext(t: BaseResponse<LifeIndexRootBean>) {
                     if (t.isSuccess) {
                         t.data?.let {

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 
 import unnamed.AppActivityManager
-import unnamed.ErrorHandleSubscriber2
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import unnamed.ImageLoader3
 import unnamed.LifeIndexApi
 import unnamed.LifeIndexDetailContract
@@ -54,7 +54,7 @@ class QjLifeindexDetailPresenter(model: LifeIndexDetailContract, rootView: LifeI
             .getLifeIndexDetail(areaCode, livingCode)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : ErrorHandleSubscriber2<BaseResponse<LifeIndexDetailBean>>(mErrorHandler) {
+            ?.subscribe(object : ErrorHandleSubscriber<BaseResponse<LifeIndexDetailBean>>(mErrorHandler) {
 
                 override fun onNext(t: BaseResponse<LifeIndexDetailBean>) {
                     if (t.isSuccess) {

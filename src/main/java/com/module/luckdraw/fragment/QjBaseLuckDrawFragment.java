@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.comm.common_sdk.base.fragment.AppBaseFragment;
 
 import unnamed.AppComponent;
-import unnamed.Presenter;
+import com.jess.arms.mvp.BasePresenter;
 import unnamed.StringDecoder;
 import unnamed.WebAppCallback;
 import unnamed.WebManager;
-import unnamed.WebViewHandler;
+import unnamed.WebInterface;
 
-public abstract class QjBaseLuckDrawFragment<P extends Presenter> extends AppBaseFragment<P> implements WebAppCallback {
-    private WebViewHandler mWebInterface = null;
+public abstract class QjBaseLuckDrawFragment<P extends BasePresenter> extends AppBaseFragment<P> implements WebAppCallback {
+    private WebInterface mWebInterface = null;
     private String mURL;
 
     @Override
@@ -30,7 +30,7 @@ public abstract class QjBaseLuckDrawFragment<P extends Presenter> extends AppBas
 
     public void initWebView() {
         try {
-            mWebInterface = WebManager.getInstance().createWebView(requireActivity());
+            mWebInterface = WebManager.getInstance().createWebInterface(requireActivity());
             mWebInterface.setWebAppCallback(this);
             mURL = getUrl();
             if (TextUtils.isEmpty(mURL)) {

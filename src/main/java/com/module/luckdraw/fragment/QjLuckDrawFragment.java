@@ -19,12 +19,12 @@ import com.pelnovo.tianqi.R;
 
 import unnamed.AppComponent;
 import unnamed.LabelResolver;
-import unnamed.Presenter;
+import com.jess.arms.mvp.BasePresenter;
 import unnamed.StatusBarUtil2;
 import unnamed.StringDecoder;
 import unnamed.WindowUtils;
 
-public class QjLuckDrawFragment extends QjBaseLuckDrawFragment<Presenter> {
+public class QjLuckDrawFragment extends QjBaseLuckDrawFragment<BasePresenter> {
     private FragmentActivity mActivity;
     private QjFragmentLuckdrawBinding binding = null;
 

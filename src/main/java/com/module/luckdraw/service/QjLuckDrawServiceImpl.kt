@@ -67,7 +67,7 @@ class QjLuckDrawServiceImpl : QjLuckDrawService {
             )
             addProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pagePosition)
         }
-        if (activity is QjBaseLuckdrawActivity) {
+        if (activity is QjBaseLuckdrawActivity<*>) {
             activity.jsCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 param.toString()
@@ -80,7 +80,7 @@ class QjLuckDrawServiceImpl : QjLuckDrawService {
         callbackMethod: String?,
         callbackParams: String?
     ) {
-        if (activity is QjBaseLuckdrawActivity) {
+        if (activity is QjBaseLuckdrawActivity<*>) {
             activity.jsCallback(callbackMethod, callbackParams)
         }
     }

@@ -80,7 +80,7 @@ import unnamed.PermissionDialogHelper
 import unnamed.RoundingUtil
 import unnamed.StatusBarUtil2
 import unnamed.StringDecoder
-import unnamed.ThreadNameHelper
+import unnamed.BackgroundTask
 import unnamed.ToastUtils
 import unnamed.WeatherManager
 import unnamed.WeatherView
@@ -183,7 +183,7 @@ class QjWeatherGraphicActivity : BaseBusinessPresenterActivity<QjWeatherGraphicP
 
     companion object {
         private val originalZoom:Float = 4.9f
-        private var lastZoom:Float = 4.9f
+        var lastZoom:Float = 4.9f
         private val STROKE_COLOR = Color.argb(180, 3, 145, 255)
         private val FILL_COLOR = Color.argb(180, 3, 145, 255)
         private val sHandler = Handler(Looper.getMainLooper())
@@ -264,7 +264,7 @@ class QjWeatherGraphicActivity : BaseBusinessPresenterActivity<QjWeatherGraphicP
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        ThreadNameHelper.setThreadName(mHandlerThread!!, StringDecoder.decode(byteArrayOf(), byteArrayOf())).start()
+        BackgroundTask.setThreadName(mHandlerThread!!, StringDecoder.decode(byteArrayOf(), byteArrayOf())).start()
         val looper = mHandlerThread!!.looper
         //在子线程中处理图层绘制消息
         mChildHandler = object : Handler(looper) {
@@ -289,7 +289,7 @@ class QjWeatherGraphicActivity : BaseBusinessPresenterActivity<QjWeatherGraphicP
         tempRadio = findViewById(R.id.weather_graphic_radio_wendu)
         windRadio = findViewById(R.id.weather_graphic_radio_fengsu)
         humidityRadio = findViewById(R.id.weather_graphic_radio_shidu)
-        currentSelectCityInfo = WeatherManager.getInstance().location
+        currentSelectCityInfo = WeatherManager.getInstance().getLocation()
         if (currentSelectCityInfo != null) {
             mCurLongitude = currentSelectCityInfo!!.longitude
             mCurLatitude = currentSelectCityInfo!!.latitude
@@ -568,33 +568,21 @@ class QjWeatherGraphicActivity : BaseBusinessPresenterActivity<QjWeatherGraphicP
     public override fun onResume() {
         super.onResume()
         QjStatistic.onViewPageStart(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        QjPageId.getInstance().pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        QjPageId.instance.pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         mapView!!.onResume()
         isResume = true
         showImage()
 
         val configManager2: ConfigManager2 = ConfigManager2.getInstance()
-        configManager2.fetchConfig(this, object :
-            ConfigListener<JSONObject?> {
-            override fun onSuccess(result: JSONObject?) {
-            }
-
-            override fun onFailure(code: String?, message: String?) {
-            }
-        })
+        configManager2.fetchConfig(this, ConfigListener())
         //获取配置
         val fetchRequester = ConfigRequester.getInstance()
-        fetchRequester.request(this@QjWeatherGraphicActivity, "", object : ConfigListener<List<BubbleConfig>> {
-            override fun onSuccess(result: List<BubbleConfig>) {
-            }
-
-            override fun onFailure(code: String?, message: String?) {}
-        })
+        fetchRequester.request(this@QjWeatherGraphicActivity, "", ResultListener())
     }
 
     public override fun onPause() {
         super.onPause()
-        QjStatistic.onViewPageEnd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), QjPageId.getInstance().lastPageId)
+        QjStatistic.onViewPageEnd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), QjPageId.instance.lastPageId)
         mapView!!.onPause()
         isResume = false
         stopTimer()
@@ -1026,7 +1014,7 @@ class QjWeatherGraphicActivity : BaseBusinessPresenterActivity<QjWeatherGraphicP
 
     private fun requestRefreshData(isShowDialog: Boolean) {
         //没网状态不显示刷新框
-        if (!QjWeatherGraphicPresenter.isOnline(this)) {
+        if (!QjWeatherGraphicPresenter.isNetworkAvailable(this)) {
             showMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
@@ -1057,7 +1045,7 @@ class QjWeatherGraphicActivity : BaseBusinessPresenterActivity<QjWeatherGraphicP
             return
         }
         if (firstRequestWater) {//第一次请求，用定位城市的code或经纬度来
-            if (currentSelectCityInfo != null && !currentSelectCityInfo!!.isLocationCity) {//选择的不是定位城市
+            if (currentSelectCityInfo != null && !currentSelectCityInfo!!.locationCity) {//选择的不是定位城市
                 val presenter = mPresenter!! as QjWeatherGraphicPresenter
                 presenter.requestWaterForM(currentSelectCityInfo!!.areaCode, "", "", 0)
                 firstRequestWater = false

@@ -411,7 +411,7 @@ class QjWeatherGraphicFragment : Fragment() {
             goToDetailActivity()
         }
         weatherTabView!!.apply {
-            setCallback {
+            callback = {
                 when (it) {
                     0 -> {
                         QjStatisticHelper.rainClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -47,14 +47,14 @@ public class QjWebPanoramaServiceImpl implements  OsWebPanoramaService{
         if (isPanoramaSource(source)) {
             AdDialogManager2.getInstance().showAdWithCallback(context, new AdCallback3() {
                 @Override
-                public void onComplete() {
+                public void onExit() {
                     if (callback != null) {
                         callback.onComplete();
                     }
                 }
 
                 @Override
-                public void onCancel() {
+                public void onKeepOn() {
                     if (callback != null) {
                         callback.onCancel();
                     }

@@ -69,12 +69,12 @@ public class QjScenicRecommendActivity extends BaseBusinessActivity<QjActivitySc
     private void back() {
         AdDialogManager2.getInstance().showAdWithCallback(QjScenicRecommendActivity.this, new AdCallback3() {
             @Override
-            public void onAdClosed() {
+            public void onExit() {
                 finish();
             }
 
             @Override
-            public void onAdSkipped() {
+            public void onKeepOn() {
 
             }
         });
@@ -198,7 +198,7 @@ public class QjScenicRecommendActivity extends BaseBusinessActivity<QjActivitySc
         page++;
         PoiFetcher.fetchPois(new FetchCallback() {
             @Override
-            public void onPoisLoaded(@NonNull List<QjBaiduPoiPojo> poiPojoList) {
+            public void success(@NonNull List<QjBaiduPoiPojo> poiPojoList) {
                 if (poiPojoList.size() >= pageSize) {
                     scenicRecommendAdapter.loadMoreComplete();
                 } else {

@@ -118,12 +118,12 @@ public class QjWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
             if (isWebPage) {
                 AdDialogManager2.getInstance().showAdWithCallback(c, new AdCallback3() {
                     @Override
-                    public void onComplete() {
+                    public void onExit() {
                         c.finish();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onKeepOn() {
 
                     }
                 });
@@ -167,11 +167,11 @@ public class QjWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
 
 
     private void loadMemberState() {
-        AdManager6.getInstance().checkLoginState(bl -> {
+        AdManager6.getInstance().removeAdListener(bl -> {
             if (!bl) {
                 setPayDelay();
             } else {
-                AdManager6.getInstance().fetchRights(list -> {
+                AdManager6.getInstance().addAdListener(list -> {
                     QjRightsBean.RightDTO rightDTO = CollectionsUtilKt.findFirstInList(list, it -> {
                         return StringDecoder.decode(new byte[]{},
                             new byte[]{}).equals(it.rightType);
@@ -453,7 +453,7 @@ public class QjWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
     public void onOsLoginEvent(QjLoginEvent loginEvent) {
         if (loginEvent.flag) {
             if (AppConfig2.isAosmEnabled()) {
-                AdManager6.getInstance().fetchRights(list -> {
+                AdManager6.getInstance().addAdListener(list -> {
                     QjRightsBean.RightDTO rightDTO = CollectionsUtilKt.findFirstInList(list, it -> {
                         return StringDecoder.decode(new byte[]{},
                             new byte[]{}).equals(it.rightType);

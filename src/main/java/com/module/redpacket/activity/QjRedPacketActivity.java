@@ -207,7 +207,7 @@ public class QjRedPacketActivity extends BaseBusinessActivity<QjActivityRedpacke
         }
         binding.exchange.setLayoutParams(layoutParams);
 
-        CommodityApi3.requestCommodityList(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        CommodityApi3.fetchCommodityList(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), qjCommodityBean -> {
                     if (qjCommodityBean != null) {
                         List<QjPriceBean> priceList = qjCommodityBean.commodityPriceList;
@@ -236,7 +236,7 @@ public class QjRedPacketActivity extends BaseBusinessActivity<QjActivityRedpacke
 
             // 表示可以提现了，请求下商品列表数据
 
-            CommodityApi3.requestCommodityList(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            CommodityApi3.fetchCommodityList(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}), qjCommodityBean -> {
                         if (qjCommodityBean == null) {
                             return;
@@ -324,7 +324,7 @@ public class QjRedPacketActivity extends BaseBusinessActivity<QjActivityRedpacke
 
     private void showPaySuccessNextDialog() {
 
-        RedPacketDialogs.showPaySuccessNextDialog(mContext, mRedPacketInfo, currentMoney, new RedPacketDialogs.DialogCallback() {
+        RedPacketDialogs.showNextDialog(mContext, mRedPacketInfo, currentMoney + "", new RedPacketDialogs.DialogCallback() {
             @Override
             public void onConfirm() {
                 toLoadVideoAdSkip();
@@ -339,7 +339,7 @@ public class QjRedPacketActivity extends BaseBusinessActivity<QjActivityRedpacke
 
     private void exchangePhoneBill() {
         if (mCommodityBean != null) {
-            CommodityApi3.requestPayment(mCommodityBean, (QjPayResultBean payResultBean) -> {
+            CommodityApi3.submitPayment(mCommodityBean, (QjPayResultBean payResultBean) -> {
                 if (payResultBean == null) {
                     return;
                 }
@@ -655,7 +655,7 @@ public class QjRedPacketActivity extends BaseBusinessActivity<QjActivityRedpacke
                                 new QjPayExtraBean(), 7, new PayCallback2() {
 
                                     @Override
-                                    public void onPayResult(QjPayEvent payEvent) {
+                                    public void onPayEvent(QjPayEvent payEvent) {
                                         if (payEvent.flag) {
                                             payCardSuccess = true;
                                             model.getRedPacketInfo();

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import unnamed.ApiService
-import unnamed.CodecUtil
+import unnamed.DataCodec
 import unnamed.JsonParser2
 import unnamed.RetrofitHolder
 import unnamed.StringDecoder
@@ -57,7 +57,7 @@ class QjRedPacketModel(application: Application) : AndroidViewModel(application)
                         redPacketData.value = null
                         return@coroutineScope
                     }
-                    val decrypted = CodecUtil.decrypt(CodecUtil.decode(encoded))
+                    val decrypted = DataCodec.decrypt(DataCodec.decode(encoded))
                     val pojo = JsonParser2.fromJson(decrypted, RedPacketPojo::class.java)
                     pojo?.timestamp = response.timestamp
                     redPacketData.value = pojo
@@ -97,7 +97,7 @@ class QjRedPacketModel(application: Application) : AndroidViewModel(application)
                         return@coroutineScope
                     }
 
-                    val decrypted = CodecUtil.decrypt(CodecUtil.decode(encoded))
+                    val decrypted = DataCodec.decrypt(DataCodec.decode(encoded))
                     val pojo = JsonParser2.fromJson(decrypted, RedPacketPojo::class.java)
                     redPacketData.value = pojo
 

@@ -90,7 +90,7 @@ class QjHomeShoppingNonmemberAdapter(var listener: View.OnClickListener? = null)
             override fun onTick(time: Long) {
                 val endTimei = endTime - System.currentTimeMillis()
                 if (endTimei > 0) {
-                    val endTimeBean = EndTimeFormatter.format(endTimei / 1000)
+                    val endTimeBean = EndTimeFormatter.formatDuration(endTimei / 1000)
                     minute.text = endTimeBean.hour
                     second.text = endTimeBean.minutes
                     test.text = endTimeBean.second

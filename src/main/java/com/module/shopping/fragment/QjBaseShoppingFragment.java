@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.comm.common_sdk.base.fragment.AppBaseFragment;
 
 import unnamed.AppComponent;
-import unnamed.BasePresenter;
+import com.jess.arms.mvp.BasePresenter;
 import unnamed.StringDecoder;
 import unnamed.WebAppCallback;
 import unnamed.WebInterface;

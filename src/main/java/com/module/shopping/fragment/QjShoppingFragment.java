@@ -22,7 +22,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import unnamed.AppComponent;
-import unnamed.BasePresenter;
+import com.jess.arms.mvp.BasePresenter;
 import unnamed.LabelResolver;
 import unnamed.StatusBarUtil2;
 import unnamed.StringDecoder;

@@ -18,7 +18,7 @@ class QjHelperFeedbackServiceImpl : QjHelperFeedbackService {
         )
     }
 
-    override fun hasStoredCount(): Boolean = AppIntPrefs.instance.getStoredInt() > 0
+    override fun hasStoredCount(): Boolean = AppIntPrefs.storedInt > 0
 
     override fun startHelperAndFeedback(context: Context) {
         context.startActivity(Intent(context, QjHelperAndFeedbackActivity::class.java))

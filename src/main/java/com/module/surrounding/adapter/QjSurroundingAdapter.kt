@@ -14,7 +14,7 @@ import com.module.surrounding.holder.QjSurroundItemHolder
  */
 class QjSurroundingAdapter(lifecycle: Lifecycle) : CommAdapter(lifecycle) {
 
-    fun replace(list: List<CommItemBean>?) {
+    override fun replace(list: List<CommItemBean>?) {
         mList = list ?: ArrayList<CommItemBean>()
         notifyDataSetChanged()
     }

@@ -30,6 +30,7 @@ import com.service.news.QjNewsServerDelegate
 import com.service.video.QjFeedbackService
 import com.service.video.bean.QjVideoBean
 import com.pelnovo.tianqi.R
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
@@ -53,7 +54,6 @@ import unnamed.ToastUtils
 import unnamed.ToggleTarget
 import unnamed.VideoItemCallback
 import unnamed.WindowUtils
-import unnamed.ds1
 import unnamed.tx1
 
 class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
@@ -80,7 +80,7 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
 
     private val mControlListener =
         object : ToggleTarget {
-            override fun updateVoiceSeekbar(context: Context) {
+            override fun onVolumeChanged(context: Context) {
                 val holder = binding?.videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
                 if (holder != null) {
                     if (holder is QjVideoBaseItemHolder<*>) {
@@ -99,7 +99,7 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
                 return false
             }
 
-            override fun playOrPause(fromUser: Boolean) {
+            override fun togglePlay(fromUser: Boolean) {
                 val holder = binding?.videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
                 Log.w(tx1.a(byteArrayOf(), byteArrayOf()), tx1.a(byteArrayOf(), byteArrayOf()) + holder)
                 if (holder != null && holder is QjVideoBaseItemHolder<*>) {
@@ -117,7 +117,7 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
                 }
             }
 
-            override fun switchPlayType(view: View?, tips: View?) {
+            override fun showControlTips(view: View?, tips: View?) {
                 val isSingle = playType == 1
                 if (!isSingle) {
                     QjStatisticHelper.operationClick(if (view != null && view.id == R.id.ll_order_desc) {tx1.a(byteArrayOf(), byteArrayOf())} else {tx1.a(byteArrayOf(), byteArrayOf())}, tx1.a(byteArrayOf(), byteArrayOf()))
@@ -237,7 +237,7 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
 
     private fun initRecyclerView() {
         binding!!.videoActRecyclerview.initLayoutManager(this)
-        binding!!.videoActRecyclerview.setEnableListener { mVideoAdapter?.currentChildRecyclerView }
+        binding!!.videoActRecyclerview.setEnableListener { mVideoAdapter?.getCurrentChildRecyclerView() }
         // 缓存个数
         binding!!.videoActRecyclerview.setItemViewCacheSize(5)
 
@@ -245,7 +245,7 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
         mVideoAdapter?.setVideoCallback(this)
         mVideoAdapter?.setPublishDate(mPublishDate)
         mVideoAdapter?.setVideoId(mVideoId)
-        mVideoAdapter?.isAutoPlay = mAutoPlay
+        mVideoAdapter?.setAutoPlay(mAutoPlay)
         binding!!.videoActRecyclerview.adapter = mVideoAdapter
 
         val rcvManager =
@@ -358,10 +358,10 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
     override fun onVideoSeekChanged(progress: Int) {
         val holder = binding?.videoActRecyclerview!!.findViewHolderForAdapterPosition(mCurPosition)
         if (holder != null) {
-            if (holder is QjVideoWeatherItemHolder<*>) {
+            if (holder is QjVideoWeatherItemHolder) {
                 //微天气
                 QjStatisticHelper.videoPlayClick(tx1.a(byteArrayOf(), byteArrayOf()), tx1.a(byteArrayOf(), byteArrayOf()))
-            } else if (holder is QjVideoAgricultureItemHolder<*>) {
+            } else if (holder is QjVideoAgricultureItemHolder) {
                 //农事频道
                 QjStatisticHelper.farmingPlayClick(tx1.a(byteArrayOf(), byteArrayOf()), tx1.a(byteArrayOf(), byteArrayOf()))
             }
@@ -402,7 +402,7 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
             mCalculator!!.onPositionSelected(position)
         }
 
-        mControlListener.updateVoiceSeekbar(this)
+        mControlListener.onVolumeChanged(this)
         mControlListener.updatePlayTypeUi(playType == 1)
     }
 
@@ -461,12 +461,12 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0 && !isFinishing) {
             // 视频全屏时交给当前条目处理返回键
-            if (AdManager8.getInstance()?.isVideoFull() == true) {
+            if (AdManager8.instance?.videoIsFull == true) {
                 val holder = binding!!.videoActRecyclerview.findViewHolderForAdapterPosition(mCurPosition)
                 if (holder != null) {
-                    if (holder is QjVideoWeatherItemHolder<*>) {
+                    if (holder is QjVideoWeatherItemHolder) {
                         holder.onBackPressed()
-                    } else if (holder is QjVideoAgricultureItemHolder<*>) {
+                    } else if (holder is QjVideoAgricultureItemHolder) {
                         holder.onBackPressed()
                     }
                 }
@@ -481,9 +481,9 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
     override fun onEnterFullClick(v: View?) {
         val holder = binding?.videoActRecyclerview!!.findViewHolderForAdapterPosition(mCurPosition)
         if (holder != null) {
-            if (holder is QjVideoWeatherItemHolder<*>) {
+            if (holder is QjVideoWeatherItemHolder) {
                 QjStatisticHelper.videoPlayClick(tx1.a(byteArrayOf(), byteArrayOf()), tx1.a(byteArrayOf(), byteArrayOf()))
-            } else if (holder is QjVideoAgricultureItemHolder<*>) {
+            } else if (holder is QjVideoAgricultureItemHolder) {
                 QjStatisticHelper.farmingPlayClick(tx1.a(byteArrayOf(), byteArrayOf()), tx1.a(byteArrayOf(), byteArrayOf()))
             }
         }
@@ -492,9 +492,9 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
     override fun onFrameClick(v: View?) {
         val holder = binding?.videoActRecyclerview!!.findViewHolderForAdapterPosition(mCurPosition)
         if (holder != null) {
-            if (holder is QjVideoWeatherItemHolder<*>) {
+            if (holder is QjVideoWeatherItemHolder) {
                 QjStatisticHelper.videoPlayClick(tx1.a(byteArrayOf(), byteArrayOf()), tx1.a(byteArrayOf(), byteArrayOf()))
-            } else if (holder is QjVideoAgricultureItemHolder<*>) {
+            } else if (holder is QjVideoAgricultureItemHolder) {
                 QjStatisticHelper.farmingPlayClick(tx1.a(byteArrayOf(), byteArrayOf()), tx1.a(byteArrayOf(), byteArrayOf()))
             }
         }
@@ -507,9 +507,9 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
     override fun onPlayOrPauseClick(v: View?) {
         val holder = binding?.videoActRecyclerview!!.findViewHolderForAdapterPosition(mCurPosition)
         if (holder != null) {
-            if (holder is QjVideoWeatherItemHolder<*>) {
+            if (holder is QjVideoWeatherItemHolder) {
                 QjStatisticHelper.videoPlayClick(tx1.a(byteArrayOf(), byteArrayOf()), if(holder.isPlaying()) {tx1.a(byteArrayOf(), byteArrayOf())} else {tx1.a(byteArrayOf(), byteArrayOf())})
-            } else if (holder is QjVideoAgricultureItemHolder<*>) {
+            } else if (holder is QjVideoAgricultureItemHolder) {
                 QjStatisticHelper.farmingPlayClick(tx1.a(byteArrayOf(), byteArrayOf()), if(holder.isPlaying()) {tx1.a(byteArrayOf(), byteArrayOf())} else {tx1.a(byteArrayOf(), byteArrayOf())})
             }
         }
@@ -557,7 +557,7 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
         isResume = true;
 
         QjStatistic.onViewPageStart(tx1.a(byteArrayOf(), byteArrayOf()))
-        QjPageId.getInstance().setPageId(tx1.a(byteArrayOf(), byteArrayOf()))
+        QjPageId.instance.pageId = tx1.a(byteArrayOf(), byteArrayOf())
         if (mCommonHolder != null && mCommonHolder is QjVideoBaseItemHolder<*>) {
             (mCommonHolder as QjVideoBaseItemHolder<*>).onResume()
         }
@@ -576,7 +576,7 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
                 })
 
         ConfigRequester.getInstance()
-            .requestAdConfig(
+            .requestConfig(
                 mContext,
                 "",
                 object : AdConfigCallback {
@@ -647,13 +647,13 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
 
     override fun onEnterFull() {
         binding!!.includeCtrlLayout.videoActCtlRootview.setVisibility(View.GONE)
-        AdManager8.getInstance()?.setVideoIsFull(true)
+        AdManager8.instance?.videoIsFull = true
         QjStatistic.onViewPageStart(tx1.a(byteArrayOf(), byteArrayOf()))
     }
 
     override fun onQuitFull() {
         binding!!.includeCtrlLayout.videoActCtlRootview.setVisibility(View.VISIBLE)
-        AdManager8.getInstance()?.setVideoIsFull(false)
+        AdManager8.instance?.videoIsFull = false
         QjStatistic.onViewPageEnd(tx1.a(byteArrayOf(), byteArrayOf()), "")
     }
 
@@ -730,11 +730,11 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
         itemHolder: QjVideoBaseItemHolder<*>,
         position: Int
     ) {
-        val adManager = AdManager8.getInstance()
+        val adManager = AdManager8.instance
         if (adManager != null && adManager.hasAnyAd()) {
             val adInfoBean = itemHolder.hasPreview()
             if (adInfoBean != null) {
-                AdManager8.getInstance()
+                AdManager8.instance
                     ?.showPriorityAd(
                         this,
                         adInfoBean.adDesc,
@@ -826,9 +826,9 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
     }
 
     fun checkAdPlay(holder: QjVideoBaseItemHolder<*>?) {
-        val adManager = AdManager8.getInstance()
+        val adManager = AdManager8.instance
         if (adManager != null && adManager.hasAnyAd()) {
-            AdManager8.getInstance()
+            AdManager8.instance
                 ?.showPriorityAd(
                     this,
                     tx1.a(byteArrayOf(), byteArrayOf()),
@@ -845,20 +845,20 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
         itemHolder: QjVideoBaseItemHolder<*>,
         position: Int
     ) {
-        val adManager = AdManager8.getInstance()
+        val adManager = AdManager8.instance
         if (adManager != null && adManager.hasAnyAd()) {
             val adInfoBean = itemHolder.hasNext()
             if (adInfoBean != null) {
 
 
-                AdManager8.getInstance()
+                AdManager8.instance
                     ?.showPriorityAd(
                         this,
                         adInfoBean.adDesc,
                         nextVideoAdCallback(itemHolder)
                     )
             } else {
-                if (itemHolder is QjVideoAgricultureItemHolder<*>) {
+                if (itemHolder is QjVideoAgricultureItemHolder) {
 
                 } else {
                     val nextPos = position + 1
@@ -929,7 +929,7 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
     }
 
     private fun loadAd() {
-        AdManager8.getInstance()
+        AdManager8.instance
             ?.showDialogAd(
                 this,
                 tx1.a(byteArrayOf(), byteArrayOf()),
@@ -949,12 +949,12 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
                 })
     }
 
-    override fun onRefresh(refreshLayout: ds1) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         requestData()
     }
 
     private fun back() {
-        AdManager8.getInstance()
+        AdManager8.instance
             ?.showAd(
                 this,
                 tx1.a(byteArrayOf(), byteArrayOf())

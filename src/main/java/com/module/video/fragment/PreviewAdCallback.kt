@@ -6,7 +6,7 @@ import unnamed.AdCallback5
 /**
  * 广告结束后播放上一个视频
  */
-class PreviewAdCallback(private val holder: QjVideoBaseItemHolder<*>) : AdCallback5 {
+class PreviewAdCallback(private val holder: QjVideoBaseItemHolder<*>) : AdCallback5() {
     override fun onComplete() {
         holder.onPreVideo()
     }

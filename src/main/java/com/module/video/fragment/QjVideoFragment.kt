@@ -55,7 +55,7 @@ import unnamed.ItemVisibilityTracker
 import unnamed.Logger
 import unnamed.NewsLoadListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import unnamed.ScrollHelper
+import unnamed.ItemPositionGetter
 import unnamed.ServiceLocator
 import unnamed.StatusBarUtil2
 import unnamed.RetryClickListener
@@ -128,7 +128,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
 
         }
 
-        override fun onPlayOrPause(fromUser: Boolean) {
+        override fun togglePlay(fromUser: Boolean) {
             var holder: RecyclerView.ViewHolder? =  binding?.videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
             Log.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + holder)
             if (holder!=null&&holder is QjVideoBaseItemHolder<*>) {
@@ -167,7 +167,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
             }
         }
 
-        override fun onOrderClick(view: View?, tips: View?) {
+        override fun showControlTips(view: View?, tips: View?) {
             val isDesc = playType == 1
             if (!isDesc) {
                 QjStatisticHelper.operationClick(
@@ -210,7 +210,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
 
         }
 
-        override fun onPrevious() {
+        override fun playPrevious() {
             QjStatisticHelper.operationClick(
                 StringDecoder.decode(
                     byteArrayOf(),
@@ -239,7 +239,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
             }
         }
 
-        override fun onNext() {
+        override fun playNext() {
             QjStatisticHelper.operationClick(
                 StringDecoder.decode(
                     byteArrayOf(),
@@ -445,12 +445,11 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
                 byteArrayOf()
             )
         )
-        QjPageId.getInstance().setPageId(
+        QjPageId.instance.pageId =
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
-        )
         Logger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mCommonHolder)
         mCommonHolder?.let {
             if (it is QjVideoBaseItemHolder<*>) {
@@ -505,8 +504,8 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
      * 尝试播放广告
      */
     fun checkAdPlay(it: QjVideoBaseItemHolder<*>?){
-        if (AdManager8.getInstance()?.hasAnyAd() == true) {
-            AdManager8.getInstance()?.let { adManager ->
+        if (AdManager8.instance?.hasAnyAd() == true) {
+            AdManager8.instance?.let { adManager ->
                 adManager.showPriorityAd(
                     requireActivity(),
                     StringDecoder.decode(
@@ -526,15 +525,15 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
      */
     private fun checkAdNext(it: QjVideoBaseItemHolder<*>, position: Int) {
 
-        if (AdManager8.getInstance()?.hasAnyAd() == true) {
+        if (AdManager8.instance?.hasAnyAd() == true) {
             val adBean: QjVideoBean? = it.hasNext()
             if (adBean != null) {
-                AdManager8.getInstance()?.let { adManager ->
+                AdManager8.instance?.let { adManager ->
                     adManager.showPriorityAd(requireActivity(), adBean.adDesc, NextAdCallback(it))
                 }
             } else {
                 //最后查看的视频是天气
-                if (it !is QjVideoAgricultureItemHolder<*>) {
+                if (it !is QjVideoAgricultureItemHolder) {
                     position.let { pos ->
                         binding?.videoActRecyclerview?.smoothScrollToPosition(pos + 1)
                         mHandler?.postDelayed({
@@ -559,10 +558,10 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
     }
 
     private fun checkAdPreview(it: QjVideoBaseItemHolder<*>, position: Int) {
-        if (AdManager8.getInstance()?.hasAnyAd() == true) {
+        if (AdManager8.instance?.hasAnyAd() == true) {
             val  adBean: QjVideoBean? = it.hasPreview()
             if (adBean != null) {
-                AdManager8.getInstance()?.let { adManager ->
+                AdManager8.instance?.let { adManager ->
                     adManager.showPriorityAd(
                         requireActivity(),
                         adBean.adDesc,
@@ -691,14 +690,14 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
     private fun initRecyclerView() {
         binding?.videoActRecyclerview?.initLayoutManager(requireActivity())
         binding?.videoActRecyclerview?.setEnableListener {
-            mVideoAdapter?.currentChildRecyclerView
+            mVideoAdapter?.getCurrentChildRecyclerView()
         }
         binding?.videoActRecyclerview?.setItemViewCacheSize(5)
         mVideoAdapter = QjVideoAdapter(requireActivity(), mList, this)
         mVideoAdapter!!.setVideoCallback(this)
         binding?.videoActRecyclerview?.adapter = mVideoAdapter
 
-        val calculatorHelper = ScrollHelper(
+        val calculatorHelper = ItemPositionGetter(
             binding?.videoActRecyclerview?.layoutManager as LinearLayoutManager,
             binding?.videoActRecyclerview
         )
@@ -780,13 +779,13 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
     override fun toKeyCodeBack(listener: AppBaseFragment.KeyBackListener?) {
         if (!requireActivity().isFinishing) {
 
-            if (AdManager8.getInstance()?.getVideoIsFull() == true) {
+            if (AdManager8.instance?.videoIsFull == true) {
                 var holder: RecyclerView.ViewHolder? =
                     binding?.videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
                 if (holder!=null){
-                    if (holder is QjVideoWeatherItemHolder<*>){
+                    if (holder is QjVideoWeatherItemHolder){
                         holder.onBackPressed()
-                    }else if (holder is QjVideoAgricultureItemHolder<*>){
+                    }else if (holder is QjVideoAgricultureItemHolder){
                         holder.onBackPressed()
                     }
                 }
@@ -927,7 +926,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
         var holder: RecyclerView.ViewHolder? =
             binding?.videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
         if (holder!=null){
-            if (holder is QjVideoWeatherItemHolder<*>){
+            if (holder is QjVideoWeatherItemHolder){
                 QjStatisticHelper.videoPlayClick(
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -938,7 +937,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
                         byteArrayOf()
                     )
                 )
-            }else if (holder is QjVideoAgricultureItemHolder<*>){
+            }else if (holder is QjVideoAgricultureItemHolder){
                 QjStatisticHelper.farmingPlayClick(
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -957,7 +956,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
     override fun onEnterFull() {
 
         binding?.includeCtrlLayout?.videoActCtlRootview?.visibility = View.GONE
-        AdManager8.getInstance()?.setVideoIsFull(true)
+        AdManager8.instance?.videoIsFull = true
         QjStatistic.onViewPageStart(
             StringDecoder.decode(
                 byteArrayOf(),
@@ -969,7 +968,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
 
     override fun onQuitFull() {
         binding?.includeCtrlLayout?.videoActCtlRootview?.visibility = View.VISIBLE
-        AdManager8.getInstance()?.setVideoIsFull(false)
+        AdManager8.instance?.videoIsFull = false
         QjStatistic.onViewPageEnd(
             StringDecoder.decode(
                 byteArrayOf(),
@@ -998,7 +997,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
     override fun onPlayOrPauseClick(viewId: View?) {
         val  holder: RecyclerView.ViewHolder? =  binding?.videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
         if (holder!=null){
-            if (holder is QjVideoWeatherItemHolder<*>){
+            if (holder is QjVideoWeatherItemHolder){
                 QjStatisticHelper.videoPlayClick(
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -1015,7 +1014,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
                         )
                     }
                 )
-            }else if (holder is QjVideoAgricultureItemHolder<*>){
+            }else if (holder is QjVideoAgricultureItemHolder){
                 QjStatisticHelper.farmingPlayClick(
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -1058,7 +1057,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
 
         val  holder: RecyclerView.ViewHolder? =  binding?.videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
         if (holder!=null){
-            if (holder is QjVideoWeatherItemHolder<*>){
+            if (holder is QjVideoWeatherItemHolder){
                 QjStatisticHelper.videoPlayClick(
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -1069,7 +1068,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
                         byteArrayOf()
                     )
                 )
-            }else if (holder is QjVideoAgricultureItemHolder<*>){
+            }else if (holder is QjVideoAgricultureItemHolder){
                 QjStatisticHelper.farmingPlayClick(
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -1089,7 +1088,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
 
         val  holder: RecyclerView.ViewHolder? =  binding?.videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
         if (holder!=null){
-            if (holder is QjVideoWeatherItemHolder<*>){
+            if (holder is QjVideoWeatherItemHolder){
                 QjStatisticHelper.videoPlayClick(
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -1100,7 +1099,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
                         byteArrayOf()
                     )
                 )
-            }else if (holder is QjVideoAgricultureItemHolder<*>){
+            }else if (holder is QjVideoAgricultureItemHolder){
                 QjStatisticHelper.farmingPlayClick(
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -1165,7 +1164,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
 
     /**返回事件*/
     private fun back(listener: AppBaseFragment.KeyBackListener?) {
-        ExitAdDialog2.showExitDialog(
+        ExitAdDialog2.showAdWithCallback(
             getActivity(),
             StringDecoder.decode(
                 byteArrayOf(),
@@ -1199,7 +1198,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
             if (mVideoAdapter != null) {
                 if (mVideoAdapter!!.itemCount <= 0) {
                     EmptyStateHelper.getInstance()
-                        .setNetworkErrorState(true, binding?.videoActNetworkErrorview)
+                        .setErrorState(true, binding?.videoActNetworkErrorview)
                 }
 
                 binding?.videoActRefreshlayout?.finishRefresh(false)
@@ -1207,7 +1206,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
 
             return
         }
-        EmptyStateHelper.getInstance().setNetworkErrorState(false, binding?.videoActNetworkErrorview)
+        EmptyStateHelper.getInstance().setErrorState(false, binding?.videoActNetworkErrorview)
         mVideoViewModel?.requestData(requireActivity())
     }
 
@@ -1255,7 +1254,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
     }
 
     override fun onClickActiveItem(position: Int) {
-        mCalculator?.activateItem(position)
+        mCalculator?.onPositionSelected(position)
         mControlListener.onVolumeChanged(requireActivity())
         mControlListener.updatePlayType(playType == 1)
     }
@@ -1282,7 +1281,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
     var mHandler: Handler? = Handler()
     var needLoadAd : Boolean = false
     private fun loadAd() {
-        AdManager8.getInstance()?.let { adManager ->
+        AdManager8.instance?.let { adManager ->
             adManager.showDialogAd(
                 requireActivity(),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -66,7 +66,7 @@ class QjVideoView : LinearLayout {
     fun playVideo(){
         Logger.instance.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (!NetworkUtils2.isNetworkAvailable(mContext)){
-            ToastUtil.showCenteredToast(R.string.toast_string_tips_no_net)
+            ToastUtil.showCenteredToast(mContext?.getString(R.string.toast_string_tips_no_net))
             return
         }
         //关闭home视频引导弹窗
@@ -104,7 +104,7 @@ class QjVideoView : LinearLayout {
                 mDateChooseList!!.apply {
                     add(QjChooseBean(time+"/"+videoBean.property))
                     get(size - 1).let {
-                        it.isChecked = count == mCheckedIndex
+                        it.checked = count == mCheckedIndex
                         it.position = count
                     }
                 }
@@ -113,7 +113,7 @@ class QjVideoView : LinearLayout {
                     mDateChooseList!!.apply {
                         add(QjChooseBean(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                         get(size - 1).let {
-                            it.isChecked = false
+                            it.checked = false
                             it.position = count+1
                         }
                     }
@@ -207,7 +207,7 @@ class QjVideoView : LinearLayout {
 
         // 调整封面尺寸
         val layoutParams = binding?.videoCover?.layoutParams
-        val screenWidth = DimensUtil.instance.screenWidth(mContext!!)
+        val screenWidth = DimensUtil.instance.getScreenWidth(mContext!!)
         val suitableWidth =   screenWidth - DimensUtil.instance.dp2px(mContext!!,54f)
         layoutParams?.height = (suitableWidth / 1.75).toInt()
 

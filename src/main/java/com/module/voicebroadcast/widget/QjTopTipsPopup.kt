@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.Animation
 import com.pelnovo.tianqi.R
 import razerdp.basepopup.BasePopupWindow
-import unnamed.PopupAnimations
+import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import unnamed.StatusBarUtil2
 
@@ -22,12 +22,12 @@ class QjTopTipsPopup(private val mContext: Context , val onClick : ()->Unit) : B
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return PopupAnimations.builder().withTranslation(TranslationConfig().fromY(-StatusBarUtil2.getStatusBarHeight(mContext)).toY(StatusBarUtil2.getStatusBarHeight(mContext))
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().fromY(-StatusBarUtil2.getStatusBarHeight(mContext)).toY(StatusBarUtil2.getStatusBarHeight(mContext))
                 ).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return PopupAnimations.builder().withTranslation(TranslationConfig().fromY(StatusBarUtil2.getStatusBarHeight(mContext)).toY(-StatusBarUtil2.getStatusBarHeight(mContext))
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig().fromY(StatusBarUtil2.getStatusBarHeight(mContext)).toY(-StatusBarUtil2.getStatusBarHeight(mContext))
                 ).toDismiss()
     }
 

@@ -10,9 +10,9 @@ import com.bytedance.applog.tracker.Tracker
 import com.pelnovo.tianqi.R
 
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 
-import unnamed.AnimConfig
-import unnamed.AnimUtil
 
 class QjVideoGuidePopup(private val mContext: Context, val countDownFinish: Callback2
                         , val onCancelClick: Callback2) : BasePopupWindow(mContext) {
@@ -52,11 +52,11 @@ class QjVideoGuidePopup(private val mContext: Context, val countDownFinish: Call
        parentView.findViewById<TextView>(R.id.textTips).text=String.format(parentView.context.getString(R.string.xt_voiceplay_guide_tips),value)
     }
     override fun onCreateShowAnimation(): Animation {
-        return AnimUtil.create().withConfig(AnimConfig.SHOW).toShow()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimUtil.create().withConfig(AnimConfig.DISMISS).toDismiss()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss()
     }
 
     fun setShowPopupWindow(isShowAd: Boolean) {

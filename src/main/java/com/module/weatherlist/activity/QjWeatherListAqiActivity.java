@@ -123,7 +123,7 @@ public class QjWeatherListAqiActivity extends BaseBusinessActivity<QjactivityWea
                 ? R.mipmap.qj_list_icon_rank_good : R.mipmap.qj_list_icon_rank_bad);
 
         // 切换空气排行
-        String province = AppPreferences.getSharedInstance().getName();
+        String province = AppPreferences.getInstance().getName();
 
         model.requestAqiRank(province,
                 isGood ? StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -153,7 +153,7 @@ public class QjWeatherListAqiActivity extends BaseBusinessActivity<QjactivityWea
 
             @Override
             public void onFailed(int code, String msg) {
-                AdInitCallbackDefaults.handleFailed(this, code, msg);
+                AdInitCallbackDefaults.onFailed(this, code, msg);
             }
         });
     }

@@ -128,7 +128,7 @@ public class QjWeatherListTempActivity extends BaseBusinessActivity<QjActivityWe
                 ? R.mipmap.qj_list_icon_rank_high : R.mipmap.qj_list_icon_rank_low);
 
         // 切换温度排行
-        String province = AppPreferences.getSharedInstance().getName();
+        String province = AppPreferences.getInstance().getName();
         model.requestTempRank(province,isHigh ? 1 : 2);
     }
 
@@ -154,7 +154,7 @@ public class QjWeatherListTempActivity extends BaseBusinessActivity<QjActivityWe
 
             @Override
             public void onFailed(int code, String msg) {
-                AdInitCallbackDefaults.handleFailed(this, code, msg);
+                AdInitCallbackDefaults.onFailed(this, code, msg);
             }
         });
     }

@@ -27,8 +27,9 @@ public class QjRankAdapter extends CommAdapter {
         super(lifecycle);
     }
 
-    public void replace(List<CommItemBean> list) {
-        mList = list == null ? new ArrayList<>() : list;
+    @Override
+    public void replace(List<? extends CommItemBean> list) {
+        mList = list == null ? new ArrayList<>() : new ArrayList<>(list);
         notifyDataSetChanged();
     }
 

@@ -4,14 +4,14 @@ import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
-import unnamed.AppLifecycleDelegate
+import unnamed.AppLifecycleCallbacks
 import unnamed.ConfigModule
 import unnamed.HttpClientConfig
 
 class QjGlobalConfiguration : ConfigModule {
 
     override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycle>) {
-        lifecycles.add(AppLifecycleDelegate())
+        lifecycles.add(AppLifecycleCallbacks())
     }
 
     override fun injectActivityLifecycle(

@@ -14,17 +14,17 @@ import com.comm.common_sdk.base.activity.BaseBusinessPresenterActivity;
 import com.pelnovo.tianqi.R;
 
 import unnamed.ActivityViewBinder;
+import unnamed.BackgroundTask;
 import unnamed.AppComponent;
 import unnamed.DelayedTaskPoster;
 import unnamed.EventReporter;
-import unnamed.NamedThread;
 import unnamed.NewsDebugHelper;
 import unnamed.StringDecoder;
 
 public class QjNewsDebugActivity extends BaseBusinessPresenterActivity {
 
     private void replaceFragment() {
-        Fragment fragment = NewsDebugHelper.getInstance().getFragment();
+        Fragment fragment = NewsDebugHelper.getInstance().getNewsFragment();
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(R.id.fragment_container, fragment);
@@ -38,14 +38,14 @@ public class QjNewsDebugActivity extends BaseBusinessPresenterActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // 设置一些基本信息
-        NewsDebugHelper.getInstance().setInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        NewsDebugHelper.getInstance().setConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NewsDebugHelper.getInstance().reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NewsDebugHelper.getInstance().reportEventDetail(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         EventReporter.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 加载
-        NamedThread.setThreadName(new NamedThread(new Runnable() {
+        BackgroundTask.setThreadName(new BackgroundTask(new Runnable() {
             @Override
             public void run() {
-                NewsDebugHelper.getInstance().openNews(QjNewsDebugActivity.this, 0);
+                NewsDebugHelper.getInstance().getNewsContent(QjNewsDebugActivity.this, 0);
             }
         }, StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{})).start();
         // 2秒后再显示Fragment

@@ -45,25 +45,25 @@ public class QjDays16ItemHolder extends CommItemHolder<QjDays45ItemBean> impleme
     public float alpha;
     public int today;
     public float windLevel;
-    @BindView
+    @BindView(R.id.ll_home_fifteen_root)
     public LinearLayout homeFifteenRoot;
-    @BindView
+    @BindView(R.id.tv_fifteen_title)
     public TextView tvFifteenTitle;
-    @BindView
+    @BindView(R.id.dlcv_fifteen_day_temp_chart)
     public QjDoubleLineChartView fifteenDayTempChart;
-    @BindView
+    @BindView(R.id.ll_fifteen_day_weather)
     public LinearLayout llFifteenDayWeather;
-    @BindView
+    @BindView(R.id.ll_click_view)
     public LinearLayout chickContain;
-    @BindView
+    @BindView(R.id.dhsv_fifteen_forecast_item)
     public QjHomeDashHorizontalScrollView dhsvFifteenForecastItem;
-    @BindView
+    @BindView(R.id.llyBottom)
     public LinearLayout llyBottom;
-    @BindView
+    @BindView(R.id.tv_jy_info)
     public TextView textJy;
-    @BindView
+    @BindView(R.id.tv_max_wd)
     public TextView tvMaxWd;
-    @BindView
+    @BindView(R.id.tv_min_wd)
     public TextView tvMinWd;
     private final List<D45WeatherX> mDays16Entitys = new ArrayList<>();
     private GuidePopupWindow mGuidePopupWindow;

@@ -223,7 +223,7 @@ public class QjAppWebPageServiceImpl implements OsAppWebPageService {
         try {
             OsCallbackAppService callbackAppService = ServiceLocator.getInstance().getService(OsCallbackAppService.class);
             if (callbackAppService != null) {
-                callbackAppService.onCallback(jsonStr, false, true);
+                callbackAppService.startApkDownload(jsonStr, false, true);
             }
         } catch (Exception e) {
             e.printStackTrace();

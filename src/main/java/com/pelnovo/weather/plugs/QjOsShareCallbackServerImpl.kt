@@ -42,7 +42,7 @@ class QjOsShareCallbackServerImpl : QjShareCallbackServer {
     }
 
     override fun registerActivityCallback(activity: ComponentActivity) {
-        RankingServiceFacade.instance.registerCallback(
+        RankingServiceFacade.startTask(
             activity,
             ActivityHolder(activity),
             StringDecoder.decode(ByteArray(0), ByteArray(0))

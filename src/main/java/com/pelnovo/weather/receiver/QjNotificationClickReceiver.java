@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import unnamed.AppNavigator;
-import unnamed.AppStateUtils;
+import unnamed.AppUtils2;
 import unnamed.StringDecoder;
 import unnamed.WeatherNotification;
 import unnamed.WeatherServiceFacade;
@@ -17,7 +17,7 @@ public class QjNotificationClickReceiver
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean appInForeground = AppStateUtils.isAppInForeground(context);
+        boolean appInForeground = AppUtils2.isAppInForeground(context);
         Log.w(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + appInForeground);
         WeatherNotification.collapseStatusBar(context);
         if (appInForeground) {

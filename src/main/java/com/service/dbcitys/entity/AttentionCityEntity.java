@@ -6,11 +6,28 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
+import unnamed.DateUtils7;
+
 /**
  * 功能描述：关注城市（关注城市表的一行）
  * isDefault / isPosition：1 是，0 否
  */
 public class AttentionCityEntity implements Comparable<AttentionCityEntity>, Serializable {
+
+    /** 城市标签（labelType 列的取值），未填为 0 */
+    public enum LabelType {
+        NOT_FILLED(0), HOME(1), COMPANY(2), FAMILY(3), TRIP(4);
+
+        private final int id;
+
+        LabelType(int id) {
+            this.id = id;
+        }
+
+        public int getId() {
+            return id;
+        }
+    }
 
     private Long id;
     /** 区划代码 */
@@ -89,7 +106,7 @@ public class AttentionCityEntity implements Comparable<AttentionCityEntity>, Ser
         return this.areaCode;
     }
 
-    public void setAreaCode(@NonNull String areaCode) {
+    public void setAreaCode(String areaCode) {
         this.areaCode = areaCode;
     }
 
@@ -98,7 +115,7 @@ public class AttentionCityEntity implements Comparable<AttentionCityEntity>, Ser
         return this.cityName;
     }
 
-    public void setCityName(@NonNull String cityName) {
+    public void setCityName(String cityName) {
         this.cityName = cityName;
     }
 
@@ -257,6 +274,11 @@ public class AttentionCityEntity implements Comparable<AttentionCityEntity>, Ser
     /** 是否默认城市 */
     public boolean isDefaultCity() {
         return isDefault == 1;
+    }
+
+    /** 现在是否是夜间（不在日出与日落之间） */
+    public boolean isNight() {
+        return !DateUtils7.isInSunWindow(sunRiseTime, sunSetTime);
     }
 
     /** 是否定位城市 */

@@ -6,10 +6,12 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.SelectableItem;
+
 /**
  * 商品
  */
-public class QjCommodityBean implements Parcelable {
+public class QjCommodityBean implements Parcelable, SelectableItem {
     public int id;
     public String uuid;
     public String commodityName;
@@ -32,6 +34,10 @@ public class QjCommodityBean implements Parcelable {
     public int luckDrawZone;
     /** 价格档位 */
     public List<QjPriceBean> commodityPriceList = new ArrayList<>();
+    /** 请求来源（页面按它区分商品），不随 Parcel 传递 */
+    public String requestType;
+    /** 列表中是否选中，不随 Parcel 传递 */
+    public boolean selected;
 
     public QjCommodityBean() {
     }
@@ -69,6 +75,16 @@ public class QjCommodityBean implements Parcelable {
         dest.writeInt(byMore);
         dest.writeInt(luckDrawZone);
         dest.writeTypedList(commodityPriceList);
+    }
+
+    @Override
+    public boolean getSelected() {
+        return selected;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     @Override

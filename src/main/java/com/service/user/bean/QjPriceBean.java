@@ -3,10 +3,12 @@ package com.service.user.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import unnamed.SelectableItem;
+
 /**
  * 商品价格档位
  */
-public class QjPriceBean implements Parcelable {
+public class QjPriceBean implements Parcelable, SelectableItem {
     /** 价格id */
     public String id;
     /** 商品信息id */
@@ -85,6 +87,16 @@ public class QjPriceBean implements Parcelable {
         dest.writeString(ticketName);
         dest.writeByte((byte) (selected ? 1 : 0));
         dest.writeParcelable(coupon, flags);
+    }
+
+    @Override
+    public boolean getSelected() {
+        return selected;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     @Override

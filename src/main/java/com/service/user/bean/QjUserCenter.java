@@ -59,13 +59,13 @@ public class QjUserCenter {
 
     public String getToken() {
 
-        return MmkvStore.getString(MmkvStore.keyToken);
+        return MmkvStore.getString4(MmkvStore.keyThree);
     }
 
     public QjUserBean getUserBean() {
         if (mUserBean == null) {
             try {
-                mUserBean = GsonUtils.fromJson(MmkvStore.getString(MmkvStore.keyUserBean), QjUserBean.class);
+                mUserBean = GsonUtils.fromJson(MmkvStore.getString4(MmkvStore.keyTwo), QjUserBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -99,7 +99,7 @@ public class QjUserCenter {
 
     public void setLogout() {
         mUserBean = null;
-        MmkvStore.putString(MmkvStore.keyToken, "");
+        MmkvStore.putString4(MmkvStore.keyThree, "");
     }
 
     public void setUserBean(QjUserBean user) {

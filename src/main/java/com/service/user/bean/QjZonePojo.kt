@@ -38,7 +38,6 @@ data class QjZonePojo(
                 + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 + surplusMax)
                 + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                + surplusMin)
-                + ")"
+                + surplusMin) + ")"
     }
 }

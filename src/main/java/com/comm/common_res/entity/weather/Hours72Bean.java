@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DateUtils3;
+import unnamed.DateUtils7;
 import unnamed.StringDecoder;
 import unnamed.WeatherUtils;
 
@@ -49,13 +49,13 @@ public class Hours72Bean implements Serializable {
         }
 
         public String getTemperDateTime() {
-            return DateUtils3.formatDateTime(this.date);
+            return DateUtils7.formatDateTime(this.date);
         }
 
         public boolean isNight() {
             try {
                 if (null != mSunRiseSet) {
-                    return WeatherUtils.isNightBySunTimeAt(this.mSunRiseSet, DateUtils3.formatTime(getCurDate()));
+                    return WeatherUtils.isNightBySunTimeAt(this.mSunRiseSet, DateUtils7.formatTime(getCurDate()));
                 }
             } catch (Exception e) {
 

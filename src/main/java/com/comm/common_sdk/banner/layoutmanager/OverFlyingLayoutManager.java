@@ -22,6 +22,8 @@ public class OverFlyingLayoutManager extends RecyclerView.LayoutManager {
 
     private boolean infinite = false;
     private int maxVisibleItemCount = 3;
+    /** 平滑滚动的时长（毫秒），小于 0 时由 RecyclerView 按距离决定 */
+    private int smoothScrollDuration = -1;
 
     /** 滚过的距离（像素），第 i 项居中时为 i * interval */
     private float offset = 0f;
@@ -50,6 +52,10 @@ public class OverFlyingLayoutManager extends RecyclerView.LayoutManager {
     public void setMaxVisibleItemCount(int maxVisibleItemCount) {
         this.maxVisibleItemCount = Math.max(1, maxVisibleItemCount);
         requestLayout();
+    }
+
+    public void setSmoothScrollDuration(int smoothScrollDuration) {
+        this.smoothScrollDuration = smoothScrollDuration;
     }
 
     public void setOnPageChangeListener(OnPageChangeListener listener) {
@@ -269,10 +275,11 @@ public class OverFlyingLayoutManager extends RecyclerView.LayoutManager {
             return;
         }
         int delta = offsetToPosition(position);
+        int duration = smoothScrollDuration < 0 ? RecyclerView.UNDEFINED_DURATION : smoothScrollDuration;
         if (isHorizontal()) {
-            recyclerView.smoothScrollBy(delta, 0);
+            recyclerView.smoothScrollBy(delta, 0, null, duration);
         } else {
-            recyclerView.smoothScrollBy(0, delta);
+            recyclerView.smoothScrollBy(0, delta, null, duration);
         }
     }
 

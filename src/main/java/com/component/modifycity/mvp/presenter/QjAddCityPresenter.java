@@ -95,7 +95,7 @@ public class QjAddCityPresenter extends BasePresenter<QjAddCityContract.Model, Q
                                 if (responseBean != null && responseBean.isSuccess()) {
                                     String dataEncrypt = responseBean.getData();
                                     if (!TextUtils.isEmpty(dataEncrypt)) {
-                                        String decryptStr = DataCodec.b(dataEncrypt);
+                                        String decryptStr = DataCodec.decode(dataEncrypt);
                                         List<SearchCityResponseEntity> gsonData = new Gson().fromJson(decryptStr, new TypeToken<List<SearchCityResponseEntity>>() {
                                         }.getType());
                                         if (mRootView != null) {

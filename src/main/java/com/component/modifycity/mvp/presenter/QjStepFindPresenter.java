@@ -38,7 +38,7 @@ import unnamed.AppActivityManager;
 import unnamed.ImageLoader3;
 import unnamed.Logger;
 import unnamed.DataCodec;
-import unnamed.CityDataReader;
+import unnamed.AssetReader;
 import unnamed.StringDecoder;
 import unnamed.ToastUtils;
 
@@ -151,7 +151,7 @@ public class QjStepFindPresenter extends BasePresenter<QjStepFindContract.Model,
 
     public void parseData(Context context) {
         Log.d(TAG, TAG + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String source = CityDataReader.read(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String source = AssetReader.readAssetFile(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(source)) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -15,7 +15,7 @@ class QjFontSettingViewModel(innerApplication: Application) : AndroidViewModel(i
     val showConfirmDialog = MutableLiveData<Boolean>()
     val pageFinishClick = MutableLiveData<Boolean>()
     private val fontSizeHelper by lazy {
-        FontSizeConfig
+        FontSizeConfig.getInstance()
     }
 
     /**

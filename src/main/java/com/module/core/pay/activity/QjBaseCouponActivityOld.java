@@ -40,12 +40,13 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import unnamed.AppConfig;
+import unnamed.AppConfig2;
 import unnamed.CommodityCallback;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.Navigator;
 import unnamed.OrderCallback;
-import unnamed.PayActions;
+import unnamed.CouponItemCallback;
 import unnamed.PayLauncher;
 import unnamed.PayManager;
 import unnamed.PermissionFlags;
@@ -54,7 +55,7 @@ import unnamed.StatusBarUtil2;
 import unnamed.StringDecoder;
 import unnamed.WindowUtils;
 
-public abstract class QjBaseCouponActivityOld extends BaseBusinessActivity<QjActivityPayNineteenLayoutOldBinding> implements View.OnClickListener, PayActions {
+public abstract class QjBaseCouponActivityOld extends BaseBusinessActivity<QjActivityPayNineteenLayoutOldBinding> implements View.OnClickListener, CouponItemCallback {
     public ComponentActivity mActivity;
     public String mSourceFrom = "";
     public static final String SOURCE_FROM = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -318,7 +319,7 @@ public abstract class QjBaseCouponActivityOld extends BaseBusinessActivity<QjAct
         mList = new ArrayList<>();
         QjCouponTopBean topBean = new QjCouponTopBean();
         topBean.priceList = mCommodityBean.commodityPriceList;
-        topBean.countTime = AppConfig.getAppCacheDurationMillis();
+        topBean.countTime = AppConfig2.getAppCacheDurationMillis();
         topBean.tips = mPriceBean.saveMoneyTips;
         mList.add(topBean);
 
@@ -348,13 +349,13 @@ public abstract class QjBaseCouponActivityOld extends BaseBusinessActivity<QjAct
             if (bean.isAlipay()) {
                 PayLauncher.startAlipayPay(mActivity, bean.msg, new PayLauncher.PayResultCallback() {
                     @Override
-                    public void onPayResult(String resultStatus) {
+                    public void onResult(String resultStatus) {
                     }
                 }, 4);
             } else {
                 PayLauncher.parseAndPayWechat(mActivity, bean.msg, new PayLauncher.PayResultCallback() {
                     @Override
-                    public void onPayResult(String resultStatus) {
+                    public void onResult(String resultStatus) {
                     }
                 }, 4);
             }

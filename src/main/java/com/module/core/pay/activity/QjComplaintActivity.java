@@ -241,7 +241,7 @@ public class QjComplaintActivity extends BaseBusinessActivity<QjActivityComplain
 
             @Override
             public void onFailed(int code, String reason) {
-                AdInitCallbackDefaults.notifyFailed(this, code, reason);
+                AdInitCallbackDefaults.onFailed(this, code, reason);
             }
         });
     }

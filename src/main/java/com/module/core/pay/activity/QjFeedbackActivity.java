@@ -152,7 +152,7 @@ public class QjFeedbackActivity extends BaseBusinessActivity<QjActivityFeedbackL
             if (service != null){
                 service.showPaymentDialog(this, StringDecoder.decode(new byte[]{},new byte[]{}),new FinishCallback() {
                     @Override
-                    public void onFinish() {
+                    public void onFinish(boolean changed) {
 
                     }
                 });

@@ -153,7 +153,7 @@ public class QjPaidCardPayFailActivity extends BaseBusinessActivity<QjActivityPa
                 paidCardService.showPayConfirm(this, binding.ivWeixin.isSelected() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), mPriceBean, mPayExtraBean, 6, new PayCallback2() {
 
                     @Override
-                    public void onPayResult(QjPayEvent bean) {
+                    public void onPayEvent(QjPayEvent bean) {
                         EventBus.getDefault().post(new QjPaidCardPayEndEvent());
                         if (bean.flag) {
                             // 支付成功
@@ -238,7 +238,7 @@ public class QjPaidCardPayFailActivity extends BaseBusinessActivity<QjActivityPa
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                AdInitCallbackDefaults.handleFailed(this, errorCode, errorMsg);
+                AdInitCallbackDefaults.onFailed(this, errorCode, errorMsg);
             }
         });
     }

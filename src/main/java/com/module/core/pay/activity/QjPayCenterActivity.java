@@ -71,7 +71,7 @@ import unnamed.Logger;
 import unnamed.PreferenceHelper;
 import unnamed.PayLoginHelper;
 import unnamed.ConfigCallback;
-import unnamed.DimensUtils;
+import unnamed.DensityUtils;
 import unnamed.ConfigManager2;
 import unnamed.StringDecoder;
 import unnamed.RetainAdManager;
@@ -122,7 +122,7 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
         initListener();
         initObserverListener();
         requestData();
-        RetainAdManager.getInstance().init(this, binding.paycenterBanner);
+        RetainAdManager.getInstance().showBannerAd(this, binding.paycenterBanner);
         showPhonePayTicketViewFromIntent(mQjCommodityBeanFromMessage);
     }
 
@@ -248,7 +248,7 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
     private void initTicketRecyclerView() {
         RecyclerViewUtilKt.createGridLayoutManager(binding.paycenterTicketRecyclerview, 3, RecyclerView.VERTICAL, false, true, true);
         binding.paycenterTicketRecyclerview.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
-        int dividerHeight = DimensUtils.dp2px(this, 2);
+        int dividerHeight = DensityUtils.dp2px(this, 2);
         binding.paycenterTicketRecyclerview.addItemDecoration(new QjGridSpaceItemDecoration(3, 0, dividerHeight));
 
         mTicketAdapter = new QjTicketAdapter(mTicketList);
@@ -273,8 +273,8 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
     private void initRecyclerView() {
         RecyclerViewUtilKt.createGridLayoutManager(binding.paycenterPriceRecyclerview, 3, RecyclerView.VERTICAL, false, true, true);
         binding.paycenterPriceRecyclerview.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
-        int mItemDecorationDivider = DimensUtils.dp2px(this, 6);
-        int mItemDecorationSpace = DimensUtils.dp2px(this, 7);
+        int mItemDecorationDivider = DensityUtils.dp2px(this, 6);
+        int mItemDecorationSpace = DensityUtils.dp2px(this, 7);
 
         binding.paycenterPriceRecyclerview.addItemDecoration(new QjGridSpaceItemDecoration(3, mItemDecorationSpace, mItemDecorationDivider));
 
@@ -595,7 +595,7 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
             MainFeatureHelper.getInstance().showRuleTips(this);
         } else if (id == binding.btnCouponReceive.getId()) {
             QjStatisticHelper.huafeiPageClick(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            RetainAdManager.getInstance().gotoRewardPayUp(this, () -> PayLoginHelper.launch(this, this::requestData));
+            RetainAdManager.getInstance().showFullInteractionAd(this, () -> PayLoginHelper.launch(this, this::requestData));
         } else if (id == binding.btnEnablePay.getId()) {
             //下单支付
             QjStatisticHelper.huafeiPageClick(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -612,7 +612,7 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
             if (bean != null) {
                 QjStatisticHelper.huafeiPageClick(StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(mCommodityBeanTicket.commodityType) ? StringDecoder.decrypt(new byte[]{}, new byte[]{}) : StringDecoder.decrypt(new byte[]{}, new byte[]{}));
 
-                RetainAdManager.getInstance().gotoRewardPaySlot(QjPayCenterActivity.this, mCommodityBeanTicket.commodityType, () -> {
+                RetainAdManager.getInstance().showHuafeiAd(QjPayCenterActivity.this, mCommodityBeanTicket.commodityType, () -> {
                     showPhonePayTicketView();
                 });
             }
@@ -753,7 +753,7 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
                 .isAdEnabled(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         if (isAdEnable) {
             if (isRetainShow && !isRetainRequired) {
-                RetainAdManager.getInstance().gotoRewardPayDown(this, new RewardAdCallback() {
+                RetainAdManager.getInstance().showRewardAd(this, new RewardAdCallback() {
                     @Override
                     public void onReward() {
                         requestData();

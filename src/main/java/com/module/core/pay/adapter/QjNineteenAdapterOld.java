@@ -31,7 +31,7 @@ public class QjNineteenAdapterOld extends CommAdapter {
     }
 
     @Override
-    public void onBindBaseViewHolder(@NonNull CommItemHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindBaseViewHolder(@NonNull CommItemHolder<Object> holder, int position, @NonNull List<Object> payloads) {
         if (this.mList.isEmpty()) return;
         holder.bindData(this.mList.get(position), payloads);
     }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.DialogAnimHelper;
 import unnamed.AdServiceManager;
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.CouponPayCallback;
 import unnamed.StringDecoder;
 import unnamed.RapidCallGuard;
@@ -153,7 +153,7 @@ public class QjCouponTopItemHolder extends CommItemHolder<QjCouponTopBean> imple
         requestParams.setActivity(mActivity).setAdPosition(callback);
 
 
-        AdServiceManager.getInstance().requestAd(requestParams, new AdListener2() {
+        AdServiceManager.getInstance().requestAd(requestParams, new AdListener() {
             @Override
             public void onAdSuccess(OsAdCommModel<?> osAdCommModel) {
                 if (osAdCommModel != null && osAdCommModel.getAdView() != null) {

@@ -30,11 +30,11 @@ import java.util.regex.Pattern;
 import unnamed.DialogAnimHelper;
 import unnamed.AdServiceManager;
 import unnamed.MainFeatureHelper;
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.CouponPayCallback;
 import unnamed.CountDownTimer2;
 import unnamed.EndTimeFormatter;
-import unnamed.DimensUtils;
+import unnamed.DensityUtils;
 import unnamed.StringDecoder;
 import unnamed.PriceClickCallback;
 import unnamed.RapidCallGuard;
@@ -187,8 +187,8 @@ public class QjCouponTopItemHolderOld extends CommItemHolder<QjCouponTopBean> im
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         mBinding.paycouponRecyclerview.setLayoutManager(manager);
         mBinding.paycouponRecyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        int space = DimensUtils.dpToPx(getContext(), 4);
-        int rightspace = DimensUtils.dpToPx(getContext(), 5);
+        int space = DensityUtils.dpToPx(getContext(), 4);
+        int rightspace = DensityUtils.dpToPx(getContext(), 5);
         mBinding.paycouponRecyclerview.addItemDecoration(new QjGridSpaceItemDecoration(3,rightspace,space));
 
         mPriceAdapter = new QjConponPriceItemAdapter(mList);
@@ -295,7 +295,7 @@ public class QjCouponTopItemHolderOld extends CommItemHolder<QjCouponTopBean> im
         requestParams.setActivity(mActivity).setAdPosition(callback);
 
 
-        AdServiceManager.getInstance().requestAd(requestParams, new AdListener2() {
+        AdServiceManager.getInstance().requestAd(requestParams, new AdListener() {
             @Override
             public void onAdSuccess(OsAdCommModel<?> osAdCommModel) {
                 if (osAdCommModel != null && osAdCommModel.getAdView() != null) {

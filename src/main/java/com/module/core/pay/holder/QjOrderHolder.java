@@ -29,6 +29,7 @@ import unnamed.ImageLoader;
 import unnamed.MainFeatureHelper;
 import unnamed.OrderActionCallback;
 import unnamed.PayCallback;
+import unnamed.PayCallback2;
 import unnamed.ServiceLocator;
 import unnamed.StringDecoder;
 import unnamed.AppConfig;
@@ -177,17 +178,17 @@ public class QjOrderHolder extends CommItemHolder<QjOrderItemBean> {
             Tracker.onClick(v);
             if (isNeedAddress(orderItemBean.orderBean)) {
                 if (mCallback != null) {
-                    mCallback.onAddressClick(orderItemBean.orderBean.getOrderNo());
+                    mCallback.onOpenUrl(orderItemBean.orderBean.getOrderNo());
                 }
             } else if (isNeedShowExpress(orderItemBean.orderBean)) {
                 if (mCallback != null) {
-                    mCallback.onExpressClick();
+                    mCallback.onOpenWeChat();
                 }
             } else {
                 QjUserService userService = ServiceLocator.getInstance().getService(QjUserService.class);
                 if (userService != null) {
                     if (mCallback != null) {
-                        mCallback.onPayStart();
+                        mCallback.onGoodsClick();
                     }
                     QjPayExtraBean extraBean = new QjPayExtraBean();
                     extraBean.setCouponNo(orderItemBean.orderBean.getCouponNo());
@@ -206,16 +207,16 @@ public class QjOrderHolder extends CommItemHolder<QjOrderItemBean> {
                     } else if (mContext instanceof ComponentActivity) {
                         userService.showPayConfirm((ComponentActivity) mContext,
                                 orderItemBean.orderBean.getPayType() + "", priceBean, extraBean,
-                                456, new PayCallback() {
+                                456, new PayCallback2() {
                                     @Override
-                                    public void onPayResult(QjPayEvent payEvent) {
+                                    public void onPayEvent(QjPayEvent payEvent) {
                                         if (payEvent.flag) {
                                             EventBus.getDefault().post(new Qj29PayEndEvent());
                                             userService.openMessageCenter(mContext);
                                         }
 
                                         if (mCallback != null) {
-                                            mCallback.onPayEnd();
+                                            mCallback.onReload();
                                         }
                                     }
                                 });

@@ -35,7 +35,7 @@ public class QjTicketItemHolder extends CommItemHolder<QjCommodityBean> implemen
         Tracker.onClick(v);
         if (v.getId() == mBinding.getRoot().getId()) {
             if (mCommodityBean != null && mCallback != null) {
-                mCallback.onTicketClick(mCommodityBean);
+                mCallback.onCommodityClick(mCommodityBean);
             }
         }
     }

@@ -194,7 +194,7 @@ public class QjPhonePayPayView extends RelativeLayout implements LifecycleObserv
                 String tips = resultBean.msg;
                 PayLauncher.payAlipay(mActivity, tips, new PayLauncher.PayResultCallback() {
                     @Override
-                    public void onPayResult(String result) {
+                    public void onResult(String result) {
                         QjStatisticHelper.hfgoodsOrderSubmit(result, goods_id, mPriceBean.price,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -203,7 +203,7 @@ public class QjPhonePayPayView extends RelativeLayout implements LifecycleObserv
                 String tips = resultBean.msg;
                 PayLauncher.payWechat(mActivity, tips, new PayLauncher.PayResultCallback() {
                     @Override
-                    public void onPayResult(String result) {
+                    public void onResult(String result) {
                         QjStatisticHelper.hfgoodsOrderSubmit(result, goods_id, mPriceBean.price,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }

@@ -39,7 +39,7 @@ import unnamed.NumberFormatUtils;
 import unnamed.OrderCallback;
 import unnamed.PayLauncher;
 import unnamed.PayManager;
-import unnamed.PayViewCallback;
+import unnamed.TicketPayCallback;
 import unnamed.StringDecoder;
 import unnamed.ToastUtils;
 
@@ -47,7 +47,7 @@ public class QjPhonePayTicketPayView2 extends RelativeLayout implements Lifecycl
 
     private QjLayoutPhonePayTicketPay2Binding binding;
 
-    private PayViewCallback callback;
+    private TicketPayCallback callback;
 
     private QjPriceBean mPriceBean;
     private QjCommodityBean mCommodityBeanTicket;
@@ -61,7 +61,7 @@ public class QjPhonePayTicketPayView2 extends RelativeLayout implements Lifecycl
     private String mPayType = StringDecoder.decode(new byte[]{}, new byte[]{});
     private CountDownTimer2 mTimerHelper;
 
-    public QjPhonePayTicketPayView2(ComponentActivity activity, PayViewCallback callBack) {
+    public QjPhonePayTicketPayView2(ComponentActivity activity, TicketPayCallback callBack) {
         super(activity);
         mActivity = activity;
         this.callback = callBack;

@@ -69,7 +69,7 @@ public class QjRankingPayView extends RelativeLayout implements LifecycleObserve
 
 
         @Override
-        public void onResult(QjPayResultBean data) {
+        public void onOrderResult(QjPayResultBean data) {
             if (data == null) {
                 return;
             }
@@ -83,7 +83,7 @@ public class QjRankingPayView extends RelativeLayout implements LifecycleObserve
             if (data.isAlipay()) {
                 PayLauncher.payAlipay(mActivity, data.msg, new PayLauncher.PayResultCallback() {
                     @Override
-                    public void onOrderNo(String orderNo) {
+                    public void onResult(String orderNo) {
                         currentOrderNo = orderNo;
                         QjStatisticHelper.hfgoodsOrderSubmit(orderNo, goods_id, mPriceBean.commodityPrice, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -92,7 +92,7 @@ public class QjRankingPayView extends RelativeLayout implements LifecycleObserve
             } else {
                 PayLauncher.payWechat(mActivity, data.msg, new PayLauncher.PayResultCallback() {
                     @Override
-                    public void onOrderNo(String orderNo) {
+                    public void onResult(String orderNo) {
                         currentOrderNo = orderNo;
                         QjStatisticHelper.hfgoodsOrderSubmit(orderNo, goods_id, mPriceBean.commodityPrice, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }

@@ -80,8 +80,8 @@ public class QjAccountsActivity extends BaseBusinessActivity<QjActivityAccountLa
         setStatus();
         mContext = this;
         mViewModel = new ViewModelProvider(this).get(QjUserViewModel.class);
-        binding.accountCommonTitle.m(StringDecoder.decode(new byte[]{}, new byte[]{})).k(R.color.app_theme_bg_color)
-                .u(R.color.app_theme_text_first_level).getBackImageView().setImageResource(R.mipmap.common_icon_back);
+        binding.accountCommonTitle.setTitleText(StringDecoder.decode(new byte[]{}, new byte[]{})).setBgColor(R.color.app_theme_bg_color)
+                .setTitleColor(R.color.app_theme_text_first_level).getBackImageView().setImageResource(R.mipmap.common_icon_back);
         mViewModel.personalInfo();
         initListener();
         initObserver();

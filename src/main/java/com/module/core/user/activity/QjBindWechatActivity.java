@@ -148,12 +148,12 @@ public class QjBindWechatActivity extends BaseBusinessActivity<QjActivityBindWec
                     }
 
                     @Override
-                    public void onUserAgreementClick() {
+                    public void onFirstLinkClick() {
                         MainFeatureHelper.getInstance().openUserAgreement();
                     }
 
                     @Override
-                    public void onPrivacyPolicyClick() {
+                    public void onSecondLinkClick() {
                         MainFeatureHelper.getInstance().openPrivacyPolicy();
                     }
                 });
@@ -172,13 +172,13 @@ public class QjBindWechatActivity extends BaseBusinessActivity<QjActivityBindWec
 
         PolicyTextHelper.setClickableAgreementText(binding.loginProtocalDesc, new LinkClickListener2() {
             @Override
-            public void onUserAgreementClick() {
+            public void onProtocolClick() {
                 Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 MainFeatureHelper.getInstance().openUserAgreement();
             }
 
             @Override
-            public void onPrivacyPolicyClick() {
+            public void onPolicyClick() {
                 Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 MainFeatureHelper.getInstance().openPrivacyPolicy();
             }

@@ -276,7 +276,7 @@ public class QjLoginActivity extends BaseBusinessActivity<QjActivityLoginLayoutB
 
             @Override
             public void onFailed(int code, String msg) {
-                AdInitCallbackDefaults.handleFailed(this, code, msg);
+                AdInitCallbackDefaults.onFailed(this, code, msg);
             }
         });
     }

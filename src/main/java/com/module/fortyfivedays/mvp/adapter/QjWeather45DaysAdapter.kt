@@ -37,7 +37,7 @@ class QjWeather45DaysAdapter(lifecycle: Lifecycle) : CommAdapter(lifecycle) {
         when (viewType) {
             1 -> {
                 return QjWeatherCalendarHolder(
-                    binding = QjFortyfiveHolderItemCalendarBinding.inflate(
+                    QjFortyfiveHolderItemCalendarBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup,
                         false
@@ -46,7 +46,7 @@ class QjWeather45DaysAdapter(lifecycle: Lifecycle) : CommAdapter(lifecycle) {
             }
             3 -> {
                 return QjWeatherRainHolder(
-                    binding = QjFortyfiveHolderItemRainBinding.inflate(
+                    QjFortyfiveHolderItemRainBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup,
                         false
@@ -55,7 +55,7 @@ class QjWeather45DaysAdapter(lifecycle: Lifecycle) : CommAdapter(lifecycle) {
             }
             4 -> {
                 return QjWeatherTemperatureHolder(
-                    binding = QjFortyfiveHolderItemTemperatureBinding.inflate(
+                    QjFortyfiveHolderItemTemperatureBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup,
                         false
@@ -64,7 +64,7 @@ class QjWeather45DaysAdapter(lifecycle: Lifecycle) : CommAdapter(lifecycle) {
             }
             5 -> {
                 return QjWeatherBottomHolder(
-                    binding = QjFortyfiveHolderItemBottomBinding.inflate(
+                    QjFortyfiveHolderItemBottomBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup,
                         false
@@ -72,7 +72,7 @@ class QjWeather45DaysAdapter(lifecycle: Lifecycle) : CommAdapter(lifecycle) {
                 )
             }
             else -> {
-                return CommItemHolder(View(viewGroup.context))
+                return CommItemHolder<Any>(View(viewGroup.context))
             }
         }
     }

@@ -48,9 +48,9 @@ class QjWeatherRainAdapter(data: MutableList<D45RainDayInfo>?) :
         )
 
         // 天气描述
-        helper?.setText(R.id.text_weather_status, item.skycon?.weatherDesc)
+        helper?.setText(R.id.text_weather_status, item.skycon?.getWeatherDesc())
         // 温度范围
-        helper?.setText(R.id.text_temperature, item.tempScope)
+        helper?.setText(R.id.text_temperature, item.getTempScope())
 
         if (helper?.bindingAdapterPosition == data.size - 1) {
             helper?.setGone(R.id.view_divider, false)

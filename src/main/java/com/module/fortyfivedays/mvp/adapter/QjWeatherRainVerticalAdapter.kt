@@ -25,8 +25,8 @@ class QjWeatherRainVerticalAdapter(data: MutableList<D45RainDayInfo>) :
         helper?.setText(R.id.text_date, DateUtils.formatDate(Date(weatherX.date)))
         helper?.setImageDrawable(R.id.image_icon_weather, item.skycon?.getSkycon(mContext) ?: mContext.getDrawable(
             R.mipmap.static_unknow))
-        helper?.setText(R.id.text_weather_status, item.skycon?.weatherDesc)
-        helper?.setText(R.id.text_temperature, item.tempScope)
+        helper?.setText(R.id.text_weather_status, item.skycon?.getWeatherDesc())
+        helper?.setText(R.id.text_temperature, item.getTempScope())
         val viewDivider = helper?.getView<View>(R.id.view_divider)
 
         // 最后一项不显示分割线

@@ -23,7 +23,7 @@ data class QjD45Temperature(
             return ArrayList()
         }
         try {
-            return JsonUtils.fromJson(json,D45RainTrend::class.java).dayInfos
+            return JsonUtils.fromJson(json,D45RainTrend::class.java).dayInfos?.toMutableList()
         }catch (e:Exception){
             e.printStackTrace()
             return null

@@ -11,5 +11,5 @@ data class TsCalendarItemEntity(
     val weather: String,//天气文案描述
     var isSelected: Boolean? = false,//是否选中此条目
 ) : MultiItemEntity {
-    override val itemType: Int get() = 1
+    override fun getItemType(): Int = 1
 }

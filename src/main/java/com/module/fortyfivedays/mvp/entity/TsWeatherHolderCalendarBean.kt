@@ -14,6 +14,7 @@ data class TsWeatherHolderCalendarBean(
     var currentSelectPage: Int = 0
 
     /**多日数据全量刷新 标记*/
+    @set:JvmName("setAllRefresh")
     var isRefresh: Boolean = true
 
     /**标记当前选中的日期索引 -1 表示未选中*/

@@ -20,7 +20,7 @@ class GoToDetailClickListener(private val weatherX: D45WeatherX, val holder: QjW
         Tracker.onClick(v)
         if(ClickGuard.ClickGuardState.isFastClick()) return
         //日历点击事件
-        QjStatisticHelper.clickEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "", DateUtils7.DateFormatter.format(
+        QjStatisticHelper.clickEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "", DateUtils7.format(
             Date(
                 weatherX.date)))
         if(holder.mContext is Activity){

@@ -31,7 +31,7 @@ import unnamed.StringDecoder
 import unnamed.WeatherBgMapper
 import unnamed.WeatherManager
 
-class QjWeatherCalendarHolder(private val itemCalendarBinding: QjFortyfiveHolderItemCalendarBinding): CommItemHolder(itemCalendarBinding.root) {
+class QjWeatherCalendarHolder(private val itemCalendarBinding: QjFortyfiveHolderItemCalendarBinding): CommItemHolder<Any>(itemCalendarBinding.root) {
 
     var assembleCalendar = ArrayList<CalendarSelectFragment>()
 
@@ -54,11 +54,11 @@ class QjWeatherCalendarHolder(private val itemCalendarBinding: QjFortyfiveHolder
 
     fun setBackground(weatherX: D45WeatherX) {
         if (weatherX.isToday) {
-            val current = WeatherManager.getInstance().currentWeather
+            val current = WeatherManager.getInstance().getCurrentWeather()
             if (current != null)
                 itemCalendarBinding.calendarSelectRoot.setBackgroundResource(WeatherBgMapper.resolveBackground(current.skycon, current.isNight))
             else
-                itemCalendarBinding.calendarSelectRoot.setBackgroundResource(WeatherBgMapper.resolveBackground(weatherX.skycon?.day, weatherX.isNight))
+                itemCalendarBinding.calendarSelectRoot.setBackgroundResource(WeatherBgMapper.resolveBackground(weatherX.skycon?.day, weatherX.isNight()))
         } else {
             itemCalendarBinding.calendarSelectRoot.setBackgroundResource(WeatherBgMapper.resolveBackground(weatherX.skycon?.day, false))
         }
@@ -90,9 +90,9 @@ class QjWeatherCalendarHolder(private val itemCalendarBinding: QjFortyfiveHolder
             ivLeftTips.text = "${weatherDayInfo.getDateDesc()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
             tvTempMax.text = "${weatherDayInfo.maxTemp}"
             tvTempMin.text = "${weatherDayInfo.minTemp}"
-            tvWeatherDay.text = weatherDayInfo.daySkyStatusDesc
+            tvWeatherDay.text = weatherDayInfo.getDaySkyStatusDesc()
             ivRightTips.text = "${weatherDayInfo.getDateDesc()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
-            tvWeatherNight.text = weatherDayInfo.nightSkyStatusDesc
+            tvWeatherNight.text = weatherDayInfo.getNightSkyStatusDesc()
             //天气
             ivWeatherDay.setImageDrawable(weatherDayInfo.getSkycon(mContext))
             ivWeatherNight.setImageDrawable(weatherDayInfo.getNightSkycon(mContext))
@@ -101,7 +101,7 @@ class QjWeatherCalendarHolder(private val itemCalendarBinding: QjFortyfiveHolder
             textDirectionWind.text = weatherDayInfo.windDirection
             textTopHumidity.text = weatherDayInfo.humidityValue
             weatherDayInfo.pressure?.run {
-                textTopPressure.text = pressure
+                textTopPressure.text = getPressure()
                 if(TextUtils.equals(textTopPressure.text.toString(), StringDecoder.decode(byteArrayOf(),byteArrayOf()))){
                     textPressureUnit.visibility = View.GONE
                 } else {
@@ -193,7 +193,7 @@ class QjWeatherCalendarHolder(private val itemCalendarBinding: QjFortyfiveHolder
         }
         //获取第一个数据周X
         val firstWeatherInfo = mWeatherData[0]
-        val weatherDays = firstWeatherInfo.weekIndex
+        val weatherDays = firstWeatherInfo.getWeekIndex()
         //按星期从第一行第一天开始填充
         val firstList = ArrayList<MultiItemEntity>().apply {
             //补充空行

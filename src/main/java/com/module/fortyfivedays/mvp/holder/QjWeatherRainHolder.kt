@@ -20,10 +20,10 @@ import unnamed.StringDecoder
 /**
  * 累计降雨holder
  */
-class QjWeatherRainHolder(itemRainBinding: QjFortyfiveHolderItemRainBinding) : CommItemHolder(itemRainBinding.root) {
+class QjWeatherRainHolder(itemRainBinding: QjFortyfiveHolderItemRainBinding) : CommItemHolder<Any>(itemRainBinding.root) {
     private val bindingView: QjFortyfiveHolderItemRainBinding
     override fun bindData(o: Any, list: List<Any>?) {
-        bindData(o as TsWeatherHolderRainBean, list)
+        bindData(o as TsWeatherHolderRainBean?, list)
     }
 
     @Throws(ParseException::class)
@@ -120,12 +120,12 @@ class QjWeatherRainHolder(itemRainBinding: QjFortyfiveHolderItemRainBinding) : C
         val layoutManager: LinearLayoutManager
         val layoutParams = bindingView.recyclerViewRain.layoutParams as ViewGroup.MarginLayoutParams
         if (dayInfo.size < 6) {
-            adapter = QjWeatherRainVerticalAdapter(dayInfo)
+            adapter = QjWeatherRainVerticalAdapter(dayInfo.toMutableList())
             layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
             layoutParams.topMargin = DimensUtil.dpToPx(mContext, 8f)
             layoutParams.bottomMargin = DimensUtil.dpToPx(mContext, 3f)
         } else {
-            adapter = QjWeatherRainAdapter(dayInfo)
+            adapter = QjWeatherRainAdapter(dayInfo.toMutableList())
             layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             layoutParams.topMargin = DimensUtil.dpToPx(mContext, 20f)
             layoutParams.bottomMargin = DimensUtil.dpToPx(mContext, 15f)

@@ -10,13 +10,13 @@ import unnamed.StringDecoder
 /**
  * 温度holder
  */
-class QjWeatherTemperatureHolder(itemRainBinding: QjFortyfiveHolderItemTemperatureBinding) : CommItemHolder(itemRainBinding.root) {
+class QjWeatherTemperatureHolder(itemRainBinding: QjFortyfiveHolderItemTemperatureBinding) : CommItemHolder<Any>(itemRainBinding.root) {
     private val bindingView: QjFortyfiveHolderItemTemperatureBinding
     private fun getMaxAndMinTemperature(dayInfo: List<D45RainDayInfo>): Array<Float> {
-        var max: Float = dayInfo[0].getTemp()?.avg ?: 0.0f
-        var min: Float = dayInfo[0].getTemp()?.avg ?: 0.0f
+        var max: Float = dayInfo[0].temp?.avg ?: 0.0f
+        var min: Float = dayInfo[0].temp?.avg ?: 0.0f
         for (info in dayInfo) {
-            val itemTemperature: Float = info.getTemp()?.avg ?: 0.0f
+            val itemTemperature: Float = info.temp?.avg ?: 0.0f
             if (itemTemperature > max) {
                 max = itemTemperature
             }
@@ -28,7 +28,7 @@ class QjWeatherTemperatureHolder(itemRainBinding: QjFortyfiveHolderItemTemperatu
     }
 
     override fun bindData(o: Any, list: List<Any>?) {
-        bindData(o as TsWeatherHolderTemperatureBean, list)
+        bindData(o as TsWeatherHolderTemperatureBean?, list)
     }
 
     fun bindData(beanTs: TsWeatherHolderTemperatureBean?, payloads: List<Any?>?) {
@@ -45,7 +45,7 @@ class QjWeatherTemperatureHolder(itemRainBinding: QjFortyfiveHolderItemTemperatu
                 bindingView.textThird.text = CodeUtils.format((max + min * 2) / 3) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 bindingView.textFourth.text = CodeUtils.format(min) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 if (temperatures.dayInfos != null) {
-                    bindingView.chartview.setTempDay(temperatures.dayInfos!!)
+                    bindingView.chartview.setTempDay(temperatures.dayInfos!!.toMutableList())
                 }
                 bindingView.chartview.requestLayout()
             }

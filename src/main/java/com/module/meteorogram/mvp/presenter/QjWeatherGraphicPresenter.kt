@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import unnamed.AppActivityManager
 import unnamed.WeatherModel
 import unnamed.WeatherView
-import unnamed.DataManager
+import unnamed.ImageLoader3
 import unnamed.Logger
 import unnamed.CodecUtil
 import unnamed.SessionParams
@@ -39,7 +39,7 @@ class QjWeatherGraphicPresenter : BasePresenter<WeatherModel, WeatherView> {
     var mAppManager: AppActivityManager? = null
 
     @JvmField
-    var mImageLoader: DataManager? = null
+    var mImageLoader: ImageLoader3? = null
 
     @JvmField
     var mApplication: Application? = null

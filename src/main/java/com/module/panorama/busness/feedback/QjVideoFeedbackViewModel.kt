@@ -24,14 +24,13 @@ class QjVideoFeedbackViewModel(application: Application) : AndroidViewModel(appl
     var mContext: Context? = null
 
     private fun setFeedBack(content: String) {
-        val densityUtils = DensityUtils
-        val wPixels: Int = densityUtils.getScreenWidth(mContext)
-        val hPixels: Int = densityUtils.getScreenHeight(mContext)
+        val wPixels: Int = DensityUtils.getScreenWidth(mContext)
+        val hPixels: Int = DensityUtils.getScreenHeight(mContext)
         feedBean.setAppVersion(AppVersionProvider.getAppVersion())
-        feedBean.setDeviceModel(DeviceUtil.getDeviceModel())
+        feedBean.setDeviceModel(DeviceUtil.getModel())
         feedBean.setResolution(wPixels.toString() + "" + hPixels)
-        feedBean.setOsVersion(DeviceUtil.getOsVersion())
-        feedBean.setArea(AreaCache.readKeyOne())
+        feedBean.setOsVersion(DeviceUtil.getReleaseVersion())
+        feedBean.setArea(AreaCache.readValueOne())
 
         val guid = PreferenceHelper.getInstance().getString(StringDecoder.decode(
             byteArrayOf(), byteArrayOf()), "")

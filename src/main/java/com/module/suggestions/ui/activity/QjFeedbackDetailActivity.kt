@@ -34,7 +34,7 @@ import org.simple.eventbus.Subscriber
 
 import unnamed.AppComponent
 import unnamed.ActivityViewBinder
-import unnamed.BusinessPresenter
+import unnamed.IPresenter
 import unnamed.ClickGuard
 import unnamed.DateFormatter2
 import unnamed.ErrorHandlerFactory
@@ -42,14 +42,14 @@ import unnamed.FeedbackService
 import unnamed.Logger
 import unnamed.ProxyHolder
 import unnamed.RetrofitHolder
-import unnamed.StatusBarUtil
+import unnamed.StatusBarUtil2
 import unnamed.StringDecoder
 import unnamed.ToastUtils
 
 /**
  * 功能描述：意见反馈详情
  */
-class QjFeedbackDetailActivity : BaseBusinessPresenterActivity<BusinessPresenter>() {
+class QjFeedbackDetailActivity : BaseBusinessPresenterActivity<IPresenter>() {
 
     //adapter
     var adapterXt: QjFeedbackDetailAdapter? = null
@@ -97,8 +97,8 @@ class QjFeedbackDetailActivity : BaseBusinessPresenterActivity<BusinessPresenter
 
     override fun setStatusBar() {
         //状态栏透明
-        StatusBarUtil.setTransparentStatusBar(this)
-        StatusBarUtil.clearStatusBarLightMode(this)
+        StatusBarUtil2.setTransparentStatusBar(this)
+        StatusBarUtil2.clearStatusBarLightMode(this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

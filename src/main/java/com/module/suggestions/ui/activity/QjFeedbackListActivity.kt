@@ -23,18 +23,18 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 
 import unnamed.ActivityViewBinder
 import unnamed.AppComponent
-import unnamed.BusinessPresenter
+import unnamed.IPresenter
 import unnamed.ErrorHandlerFactory
 import unnamed.FeedbackService
 import unnamed.Logger
 import unnamed.RetrofitHolder
-import unnamed.StatusBarUtil
+import unnamed.StatusBarUtil2
 import unnamed.StringDecoder
 
 /**
  * 功能描述：反馈列表
  */
-class QjFeedbackListActivity : BaseBusinessPresenterActivity<BusinessPresenter>() {
+class QjFeedbackListActivity : BaseBusinessPresenterActivity<IPresenter>() {
 
     //adapter
     var adapterXt: QjFeedbackListAdapter? = null
@@ -57,8 +57,8 @@ class QjFeedbackListActivity : BaseBusinessPresenterActivity<BusinessPresenter>(
 
     override fun setStatusBar() {
         //状态栏透明
-        StatusBarUtil.setTransparentStatusBar(this)
-        StatusBarUtil.clearStatusBarLightMode(this)
+        StatusBarUtil2.setTransparentStatusBar(this)
+        StatusBarUtil2.clearStatusBarLightMode(this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -104,14 +104,14 @@ class QjFeedbackListActivity : BaseBusinessPresenterActivity<BusinessPresenter>(
         super.onPause()
         QjStatistic.onViewPageEnd(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            QjPageId.getInstance().lastPageId
+            QjPageId.instance.lastPageId
         )
     }
 
     override fun onResume() {
         super.onResume()
         QjStatistic.onViewPageStart(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        QjPageId.getInstance().setPageId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        QjPageId.instance.pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         //非第一次进入，需要返回再请求一次
         if(!isFirst){
             requestFeedbackList()

@@ -77,7 +77,7 @@ class QjHelperAndFeedbackActivity : BaseBusinessPresenterActivity<QjFeedbackPres
         super.onPause()
 
 
-        QjStatistic.onViewPageEnd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), QjPageId.getInstance().lastPageId)
+        QjStatistic.onViewPageEnd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), QjPageId.instance.lastPageId)
 
     }
 
@@ -87,9 +87,9 @@ class QjHelperAndFeedbackActivity : BaseBusinessPresenterActivity<QjFeedbackPres
         QjStatistic.onViewPageStart(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         //记录当前页面id
-        QjPageId.getInstance().pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        QjPageId.instance.pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        if (AppIntPrefs.getStoredInt() > 0) {
+        if (AppIntPrefs.storedInt > 0) {
             findViewById<CommonTitleLayout>(R.id.feedback_title).setRightRedPointVisible(true)
         } else {
             findViewById<CommonTitleLayout>(R.id.feedback_title).setRightRedPointVisible(false)

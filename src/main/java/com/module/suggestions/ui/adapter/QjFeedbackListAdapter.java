@@ -26,7 +26,7 @@ public class QjFeedbackListAdapter extends CommAdapter {
     }
 
     @Override
-    public void onBindBaseViewHolder(@NonNull CommItemHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindBaseViewHolder(@NonNull CommItemHolder<Object> holder, int position, @NonNull List<Object> payloads) {
         if (mList.isEmpty()) return;
         holder.bindData((CommItemBean) mList.get(position), payloads);
         holder.setLastView(position == mList.size() - 1);

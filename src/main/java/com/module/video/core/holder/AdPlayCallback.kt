@@ -9,12 +9,12 @@ import unnamed.StringDecoder
 class AdPlayCallback(
     private val bean: QjVideoBean?,
     private val holder: QjVideoWeatherItemHolder
-) : AdCallback5 {
+) : AdCallback5() {
 
     override fun onComplete() {
         QjStatisticHelper.videoPlayClick(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            bean?.getTitle()
+            bean?.title
         )
         holder.updateItemVideo(bean)
     }

@@ -9,7 +9,7 @@ import com.service.video.bean.QjVideoBean
 
 import unnamed.AppUtils
 import unnamed.VideoCallback
-import unnamed.Xformat
+import unnamed.DensityUtils
 
 /**
  * 视频按钮布局
@@ -25,7 +25,7 @@ class QjVideoAgBtnItemHolder(binding: QjLayoutItemVideoAgBtnBinding, callback: V
     init {
         mBinding = binding
         mCallback = callback
-        width = Xformat.getScreenWidth(mContext) - AppUtils.dpToPx(mContext,64)
+        width = DensityUtils.getScreenWidth(mContext) - AppUtils.dpToPx(mContext,64)
     }
 
     override fun onClick(v: View?) {

@@ -24,13 +24,13 @@ import com.service.video.bean.QjContentEntity
 import com.service.video.bean.QjVideoAgBean
 import com.service.video.bean.QjVideoBean
 import com.pelnovo.tianqi.R
-import unnamed.AdCallback
+import unnamed.AdCallback5
+import unnamed.AdManager8
 import unnamed.AppUtils
 import unnamed.ChoosePopupManager
 import unnamed.ChooseListener
 import unnamed.DismissListener
 import unnamed.ItemCallback
-import unnamed.QjAdManager
 import unnamed.StringDecoder
 import unnamed.VideoCallback
 
@@ -69,9 +69,9 @@ class QjVideoAgricultureItemHolder(
         if (list != null) {
             for (videoBean in list) {
                 val indexOf = list.indexOf(videoBean)
-                videoBean.setHasPreview(hasPreview(indexOf))
+                videoBean.hasPreview = hasPreview(indexOf)
                 val isLast = indexOf == list.size - 1
-                videoBean.setHasNext(hasNext(isLast))
+                videoBean.hasNext = hasNext(isLast)
             }
         }
     }
@@ -80,14 +80,14 @@ class QjVideoAgricultureItemHolder(
         val list = mContent?.getList()
         if (list != null) {
             for (videoBean2 in list) {
-                if (videoBean?.getId() != null
-                    && videoBean?.getId() == videoBean2?.getId()
+                if (videoBean?.id != null
+                    && videoBean?.id == videoBean2?.id
                 ) {
                     curPosition = list.indexOf(videoBean2)
                     mVideoBean = videoBean2
-                    videoBean2?.setSelected(true)
+                    videoBean2?.selected = true
                 } else {
-                    videoBean2?.setSelected(false)
+                    videoBean2?.selected = false
                 }
             }
         }
@@ -215,7 +215,7 @@ class QjVideoAgricultureItemHolder(
         if (curPosition != -1 && curPosition < size) {
             val videoBean = mContent?.getList()?.get(curPosition)
             if (videoBean != null) {
-                if (videoBean.getSelected()) {
+                if (videoBean.selected) {
                     return
                 } else {
                     updateItemVideoStatus(videoBean)
@@ -228,7 +228,7 @@ class QjVideoAgricultureItemHolder(
         val list = mContent?.getList()
         if (list != null) {
             for (videoBean in list) {
-                videoBean?.setSelected(false)
+                videoBean?.selected = false
             }
         }
         mBinding?.videoCommonItemRecyclerview?.adapter?.notifyDataSetChanged()
@@ -246,7 +246,7 @@ class QjVideoAgricultureItemHolder(
         if (list != null) {
             curPosition = list.size
             for (videoBean in list) {
-                videoBean?.setSelected(false)
+                videoBean?.selected = false
             }
         }
         mBinding?.videoCommonItemRecyclerview?.adapter?.notifyDataSetChanged()
@@ -257,7 +257,7 @@ class QjVideoAgricultureItemHolder(
         val list = mContent?.getList()
         if (list != null) {
             for (videoBean in list) {
-                videoBean?.setSelected(false)
+                videoBean?.selected = false
             }
         }
         mBinding?.videoCommonItemRecyclerview?.adapter?.notifyDataSetChanged()
@@ -314,12 +314,12 @@ class QjVideoAgricultureItemHolder(
 
     private fun initVideo(videoBean: QjVideoBean?) {
         if (videoBean == null) return
-        val videoStr = videoBean.getVideoUrl()?.getSmooth()
+        val videoStr = videoBean.videoUrl?.smooth
 
         val videoView = mBinding?.videoCommonItemVideoview ?: return
         if (videoBean.isAwait) {
             Glide.with(mContext)
-                .load(videoBean.getVideoCoverId())
+                .load(videoBean.videoCoverId)
                 .into(mBinding?.videoCommonItemAwait!!)
             mBinding?.videoCommonItemVideoview?.release()
             mBinding?.videoCommonItemVideoview?.setDecodeMedia(QjAndroidMedia::class.java)
@@ -337,7 +337,7 @@ class QjVideoAgricultureItemHolder(
                     if (context is Activity) (context as Activity).let { it.isDestroyed || it.isFinishing } else false
                 if (!activityDvalid) {
                     Glide.with(context)
-                        .load(videoBean.getVideoCover())
+                        .load(videoBean.videoCover)
                         .into(videoView.getCoverImageView())
                 }
             } catch (e: Exception) {
@@ -351,7 +351,7 @@ class QjVideoAgricultureItemHolder(
                 QSVideo.Build(
                     videoStr
                 )
-                    .title(videoBean.getTitle() + videoBean.getSubTitle())
+                    .title(videoBean.title + videoBean.subTitle)
                     .playCount(videoBean.getPlayCount())
                     .build()
             )
@@ -492,14 +492,14 @@ class QjVideoAgricultureItemHolder(
                 btnAdapter = QjAgBtnItemAdapter(content?.getList())
                 btnAdapter?.setVideoCallback(object : VideoCallback {
                     override fun onVideoClick(data: QjVideoBean?) {
-                        if (QjAdManager.getInstance()?.hasAnyAd() == true) {
-                            QjAdManager.getInstance()
+                        if (AdManager8.instance?.hasAnyAd() == true) {
+                            AdManager8.instance
                                 ?.showPriorityAd(
-                                mContext as Activity, data?.getAdDesc(), object : AdCallback {
-                                    override fun onAdComplete() {
+                                mContext as Activity, data?.adDesc, object : AdCallback5() {
+                                    override fun onComplete() {
                                         QjStatisticHelper.farmingPlayClick(
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                            data?.getTitle() + data?.getSubTitle()
+                                            data?.title + data?.subTitle
                                         )
                                         updateItemVideo(data)
                                     }
@@ -507,7 +507,7 @@ class QjVideoAgricultureItemHolder(
                         } else {
                             QjStatisticHelper.farmingPlayClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                data?.getTitle() + data?.getSubTitle()
+                                data?.title + data?.subTitle
                             )
                             updateItemVideo(data)
                         }
@@ -539,24 +539,24 @@ class QjVideoAgricultureItemHolder(
         contentList?.forEach {
             val index = contentList.indexOf(it)
             val chooseBean = QjChooseBean(it.publishBatchDate)
-            chooseBean.setPosition(index)
+            chooseBean.position = index
 
             if (index == position) {
                 content = it
-                chooseBean.setChecked(true)
+                chooseBean.checked = true
             } else {
-                chooseBean.setChecked(false)
+                chooseBean.checked = false
             }
             mDateList?.add(chooseBean)
         }
         curPosition = 0
         content?.getList()?.forEach {
-            it.setSelected(false)
+            it.selected = false
         }
 
         var videoBean: QjVideoBean? = content?.getList()?.get(curPosition)
         if (layoutPosition == 0 || isSelected) {
-            videoBean?.setSelected(true)
+            videoBean?.selected = true
         }
 
         return Pair(content, videoBean)

@@ -60,7 +60,7 @@ class QjVideoWeatherItemHolder(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        mData = data.getData()
+        mData = data.data
         mBinding.videoWeatherItemTitle.text = mData?.getTitle()
         mBinding.videoWeatherItemTips.setImageResource(R.mipmap.qj_video_common_item_tips)
         if (TextUtils.isEmpty(mPublishDate)) {
@@ -72,12 +72,12 @@ class QjVideoWeatherItemHolder(
             mData?.getContent()?.let { contentList ->
                 for (item in contentList) {
                     val chooseBean = QjChooseBean(item.getPublishBatchDate())
-                    chooseBean.setPosition(contentList.indexOf(item))
+                    chooseBean.position = contentList.indexOf(item)
                     if (mPublishDate == item.getPublishBatchDate()) {
                         mContent = item
-                        chooseBean.setChecked(true)
+                        chooseBean.checked = true
                     } else {
-                        chooseBean.setChecked(false)
+                        chooseBean.checked = false
                     }
                     mDateList?.add(chooseBean)
                 }
@@ -85,12 +85,12 @@ class QjVideoWeatherItemHolder(
             formatData(mContent)
             mContent?.getList()?.let { videoList ->
                 for (item in videoList) {
-                    if (mVideoId?.equals(item?.getId()) == true) {
+                    if (mVideoId?.equals(item?.id) == true) {
                         curPosition = videoList.indexOf(item)
                         mVideoBean = item
-                        item?.setSelected(true)
+                        item?.selected = true
                     } else {
-                        item?.setSelected(false)
+                        item?.selected = false
                     }
                 }
             }
@@ -140,11 +140,11 @@ class QjVideoWeatherItemHolder(
                 recy.addItemDecoration(QjGridSpaceItemDecoration(3, 1, size))
                 btnAdapter = QjBtnItemAdapter(recordBean?.getList())
                 btnAdapter?.setVideoCallback(object : VideoCallback {
-                    override fun onItemClick(recordBean: QjVideoBean?) {
-                        if ((AdManager8.getInstance()?.hasAnyAd() == true
-                            && recordBean != null && !recordBean.isAwait())
+                    override fun onVideoClick(recordBean: QjVideoBean?) {
+                        if ((AdManager8.instance?.hasAnyAd() == true
+                            && recordBean != null && !recordBean.isAwait)
                         ) {
-                            AdManager8.getInstance()?.showPriorityAd(
+                            AdManager8.instance?.showPriorityAd(
                                 mContext as Activity,
                                 recordBean?.adDesc,
                                 AdPlayCallback(recordBean, this@QjVideoWeatherItemHolder)
@@ -152,7 +152,7 @@ class QjVideoWeatherItemHolder(
                         } else {
                             QjStatisticHelper.videoPlayClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                recordBean?.getTitle()
+                                recordBean?.title
 
                             )
                             updateItemVideo(recordBean)
@@ -169,22 +169,22 @@ class QjVideoWeatherItemHolder(
 
     private fun initVideo(recordBean: QjVideoBean?) {
         if (recordBean == null) return
-        val entity = recordBean.getVideoUrl()
-        val videoUrl = entity?.getSmooth()
+        val entity = recordBean.videoUrl
+        val videoUrl = entity?.smooth
         Log.w(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + videoUrl
         )
         mBinding.videoCommonItemVideoview.let { video ->
-            if (recordBean.isAwait()) {
-                Glide.with(mContext).load(recordBean.getVideoCoverId())
+            if (recordBean.isAwait) {
+                Glide.with(mContext).load(recordBean.videoCoverId)
                     .into(mBinding.videoCommonItemAwait)
                 video.release()
                 video.setDecodeMedia(QjAndroidMedia::class.java)
                 if (!videoUrl.isNullOrEmpty()) {
                     video.setUp(
                         QSVideo.Build(videoUrl)
-                            .title(recordBean.getTitle())
+                            .title(recordBean.title)
                             .playCount(recordBean.getPlayCount())
                             .build()
                     )
@@ -198,13 +198,13 @@ class QjVideoWeatherItemHolder(
             }
             mBinding.videoCommonItemAwait.visibility = View.GONE
             video.visibility = View.VISIBLE
-            ImageLoader.loadImage(context, video.coverImageView, recordBean.getVideoCover())
+            ImageLoader.loadImage(context, video.coverImageView, recordBean.videoCover)
             video.release()
             video.setDecodeMedia(QjAndroidMedia::class.java)
             if (!videoUrl.isNullOrEmpty()) {
                 video.setUp(
                     QSVideo.Build(videoUrl)
-                        .title(recordBean.getTitle())
+                        .title(recordBean.title)
                         .playCount(recordBean.getPlayCount())
                         .build()
                 )
@@ -213,7 +213,7 @@ class QjVideoWeatherItemHolder(
             video.setPlayListener(VideoPlayListener(video, this, recordBean))
             if (!TextUtils.isEmpty(video.getUrl()) && autoPlay) {
                 // Auto play only when the ad manager reports false for this code
-                if (AdManager8.getInstance()
+                if (AdManager8.instance
                         ?.isAdReady(StringDecoder.decode(byteArrayOf(), byteArrayOf())) == false
                 ) {
                     autoPlay = false
@@ -304,7 +304,7 @@ class QjVideoWeatherItemHolder(
 
     fun updateItemVideo(recordBean: QjVideoBean?) {
         updateItemVideoStatus(recordBean)
-        if (recordBean == null || recordBean.isAwait()) return
+        if (recordBean == null || recordBean.isAwait) return
         mBinding.videoCommonItemVideoview.let { video ->
             if (!TextUtils.isEmpty(video.getUrl())) {
                 video.play()
@@ -354,12 +354,12 @@ class QjVideoWeatherItemHolder(
         recordBean?.getContent()?.let { contentList ->
             for (item in contentList) {
                 val chooseBean = QjChooseBean(item.getPublishBatchDate())
-                chooseBean.setPosition(contentList.indexOf(item))
+                chooseBean.position = contentList.indexOf(item)
                 if (pos == contentList.indexOf(item)) {
-                    chooseBean.setChecked(true)
+                    chooseBean.checked = true
                     contentBean = item
                 } else {
-                    chooseBean.setChecked(false)
+                    chooseBean.checked = false
                 }
                 mDateList?.add(chooseBean)
             }
@@ -372,11 +372,11 @@ class QjVideoWeatherItemHolder(
         formatData(contentBean)
         contentBean?.getList()?.let { videoList ->
             for (item in videoList) {
-                item?.setSelected(false)
+                item?.selected = false
             }
         }
         videoBean = contentBean?.getList()?.get(curPosition)
-        if (layoutPosition == startIndex) videoBean?.setSelected(true)
+        if (layoutPosition == startIndex) videoBean?.selected = true
         return Pair(contentBean, videoBean)
     }
 
@@ -397,8 +397,8 @@ class QjVideoWeatherItemHolder(
         mContent?.getList()?.let { list ->
             for (item in list) {
                 val listPos = list.indexOf(item)
-                item?.setHasPreview(hasPreview(listPos))
-                item?.setHasNext(hasNext(listPos == list.size - 1))
+                item?.hasPreview = hasPreview(listPos)
+                item?.hasNext = hasNext(listPos == list.size - 1)
             }
         }
     }
@@ -414,17 +414,17 @@ class QjVideoWeatherItemHolder(
         var timeStr: String? = null
         recordBean?.getList()?.let { list ->
             for (video in list) {
-                timeStr = video?.getPublishTime()
-                val mark = video?.getProperty()
+                timeStr = video?.publishTime
+                val mark = video?.property
                 arr.remove(mark)
             }
             for (tmp in arr) {
                 val bean = QjVideoBean()
-                bean.setTitle(tmp + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                bean.setProperty(tmp)
-                bean.setPublishTime(timeStr)
-                bean.setAwait(true)
-                bean.setVideoCoverId(AppUtils.getCoverId(tmp))
+                bean.title = tmp + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                bean.property = tmp
+                bean.publishTime = timeStr
+                bean.isAwait = true
+                bean.videoCoverId = AppUtils.getTimeOfDayIcon(tmp)
                 try {
                     when (tmp) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> list.add(0, bean)
@@ -441,12 +441,12 @@ class QjVideoWeatherItemHolder(
     private fun updateItemVideoStatus(recordBean: QjVideoBean?) {
         mContent?.getList()?.let {
             for (item in it) {
-                if (recordBean?.getProperty()?.equals(item?.getProperty()) == true) {
+                if (recordBean?.property?.equals(item?.property) == true) {
                     curPosition = it.indexOf(item)
                     mVideoBean = item
-                    item?.setSelected(true)
+                    item?.selected = true
                 } else {
-                    item?.setSelected(false)
+                    item?.selected = false
                 }
             }
         }
@@ -460,7 +460,7 @@ class QjVideoWeatherItemHolder(
         if (curPosition != -1 && curPosition < size) {
             val videoBean = mContent?.getList()?.get(curPosition)
             if (videoBean != null) {
-                if (videoBean.getSelected()) return
+                if (videoBean.selected) return
                 updateItemVideoStatus(videoBean)
             }
         }
@@ -488,7 +488,7 @@ class QjVideoWeatherItemHolder(
             val size = mContent?.getList()?.size ?: 0
             if (curPosition < size) {
                 val videoBean = mContent?.getList()?.get(curPosition)
-                if (videoBean != null && videoBean.isAwait()) {
+                if (videoBean != null && videoBean.isAwait) {
                     onPreVideo()
                 } else {
                     updateItemVideo(videoBean)
@@ -500,7 +500,7 @@ class QjVideoWeatherItemHolder(
 
     override fun onPlayOrPause() {
         val videoBean = mContent?.getList()?.get(curPosition) ?: return
-        if (videoBean.isAwait()) return
+        if (videoBean.isAwait) return
         val playing = mBinding.videoCommonItemVideoview?.isPlaying() == true
         if (playing) {
             mBinding.videoCommonItemVideoview.pauseAuto()
@@ -516,7 +516,7 @@ class QjVideoWeatherItemHolder(
     override fun onResetVideo() {
         mContent?.getList()?.let {
             for (item in it) {
-                item?.setSelected(false)
+                item?.selected = false
             }
         }
         mBinding.videoWeatherItemRecyclerview.adapter?.notifyDataSetChanged()
@@ -526,7 +526,7 @@ class QjVideoWeatherItemHolder(
         curPosition = -1
         mContent?.getList()?.let {
             for (item in it) {
-                item?.setSelected(false)
+                item?.selected = false
             }
         }
         mBinding.videoWeatherItemRecyclerview.adapter?.notifyDataSetChanged()
@@ -537,7 +537,7 @@ class QjVideoWeatherItemHolder(
         mContent?.getList()?.let {
             curPosition = it.size
             for (item in it) {
-                item?.setSelected(false)
+                item?.selected = false
             }
         }
         mBinding.videoWeatherItemRecyclerview.adapter?.notifyDataSetChanged()
@@ -584,7 +584,7 @@ class QjVideoWeatherItemHolder(
                 val size = mContent?.getList()?.size ?: 0
                 if (pos < size) {
                     val bean = mContent?.getList()?.get(pos)
-                    if (bean != null && bean.isAwait()) {
+                    if (bean != null && bean.isAwait) {
                         curPosition--
                         if (curPosition < size) hasPreview() else bean
                     } else {
@@ -605,7 +605,7 @@ class QjVideoWeatherItemHolder(
         val pos = curPosition + 1
         return if (pos >= size) null else {
             val bean = mContent?.getList()?.get(pos)
-            if (bean != null && bean.isAwait()) null else bean
+            if (bean != null && bean.isAwait) null else bean
         }
     }
 

@@ -38,6 +38,7 @@ import com.module.weathernews.bean.QjNewsJumpParamsBean;
 import com.module.weathernews.bean.QjResultBean;
 import com.module.weathernews.databinding.QjNewsFragmentBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.pelnovo.tianqi.R;
 
@@ -51,7 +52,6 @@ import unnamed.ClickGuard;
 import unnamed.SingleNewsRequestListener;
 import unnamed.DataLoadListener;
 import unnamed.WeatherFetcher;
-import unnamed.ds1;
 import unnamed.NewsScrollListener;
 import unnamed.TabNameStore;
 import unnamed.StatusConfig;
@@ -116,7 +116,7 @@ public class QjNewsInfosFrameLayout extends AdFrameLayoutContainer
 
             switch (msg.what) {
                 case Constants.MSG_HIDE_TIPS: {
-                    ObjectAnimator animator = AnimationUtil.slideOut(refreshTipsText);
+                    ObjectAnimator animator = AnimationUtil.slideIn(refreshTipsText);
                     if (animator != null) {
                         animator.addListener(new AnimatorListenerAdapter() {
                             @Override
@@ -133,7 +133,7 @@ public class QjNewsInfosFrameLayout extends AdFrameLayoutContainer
                     break;
                 }
                 case Constants.MSG_HIDE_TIPS_LLYT: {
-                    ObjectAnimator animator = AnimationUtil.slideOut(classicsCenter);
+                    ObjectAnimator animator = AnimationUtil.slideIn(classicsCenter);
                     if (animator != null) {
                         animator.addListener(new AnimatorListenerAdapter() {
                             @Override
@@ -205,7 +205,7 @@ public class QjNewsInfosFrameLayout extends AdFrameLayoutContainer
     }
 
     @Override
-    public void onLoadMore(@NonNull ds1 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         Logger.print("", StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
@@ -216,7 +216,7 @@ public class QjNewsInfosFrameLayout extends AdFrameLayoutContainer
     }
 
     @Override
-    public void onRefresh(@NonNull ds1 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNumber = 1;
         loadNews();
     }
@@ -603,7 +603,7 @@ public class QjNewsInfosFrameLayout extends AdFrameLayoutContainer
 
                 //只在刚进入可视范围时处理
                 if (inVisibleRange && !isVisible) {
-                    CommItemBean bean = adapter.getmList().get(monitorPosition);
+                    CommItemBean bean = (CommItemBean) adapter.getmList().get(monitorPosition);
                     if (bean instanceof QjResultBean) {
                         //上报曝光监测链接
                         QjResultBean resultBean = (QjResultBean) adapter.getmList().get(monitorPosition);

@@ -10,7 +10,7 @@ import java.io.File
 import java.util.Locale
 import unnamed.DefaultDrawableProvider
 import unnamed.Logger
-import unnamed.ConfigManager
+import unnamed.AppPrefs
 import unnamed.StringDecoder
 import unnamed.VoiceDataManager
 import unnamed.WeatherServiceFacade
@@ -94,17 +94,17 @@ class QjWeatherAnimCallbackServiceImpl : WeatherAnimCallbackService {
     }
 
     override fun isAnimResourceReady(): Boolean {
-        val isLoadWeatherAnimSuccess = ConfigManager.instance.helper().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+        val isLoadWeatherAnimSuccess = AppPrefs.getStore().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
 
         // the stored flag alone is not enough; the downloaded directory must also exist
-        val filePath = VoiceDataManager.instance.getDownAudioeffectPath()
+        val filePath = VoiceDataManager.downloadPath
         val fileExists = fileExists(filePath)
         return isLoadWeatherAnimSuccess && fileExists
     }
 
     override fun getAnimResourcePath(): String? {
-        val path = VoiceDataManager.instance.getDownAudioeffectPath()
-        Logger.instance.info(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + path)
+        val path = VoiceDataManager.downloadPath
+        Logger.info(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + path)
         return path
     }
 

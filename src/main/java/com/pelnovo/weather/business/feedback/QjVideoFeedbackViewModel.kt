@@ -29,7 +29,7 @@ class QjVideoFeedbackViewModel(application: Application) : AndroidViewModel(appl
         feedBean.model = DeviceUtil.getModel()
         feedBean.screenSize = screenWidth.toString() + "" + screenHeight
         feedBean.brand = DeviceUtil.getBrand()
-        feedBean.areaCode = AreaCache.readKeyOne()
+        feedBean.areaCode = AreaCache.readValueOne()
         feedBean.userId = PreferenceHelper.getInstance()
             .getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
         feedBean.content = content

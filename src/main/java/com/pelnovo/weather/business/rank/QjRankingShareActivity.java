@@ -21,8 +21,7 @@ import com.pelnovo.weather.app.QjMainApp;
 
 import unnamed.ActivityViewBinder;
 import unnamed.AppComponent;
-import unnamed.BitmapScaler;
-import unnamed.BitmapUtil;
+import unnamed.BitmapUtils;
 import unnamed.ShareFacade;
 import unnamed.StringDecoder;
 import unnamed.ToastUtils;
@@ -63,9 +62,9 @@ public ImageView pyy;
 	public void initData( @Nullable Bundle savedInstanceState) {
 		String bitmapString = sBitmap64;
 		sBitmap64 = null;
-		mBitmap = BitmapUtil.decodeBase64(bitmapString);
+		mBitmap = BitmapUtils.decodeBase64(bitmapString);
 		if (mBitmap != null && ivSharePic != null) {
-			mBitmap = BitmapScaler.scale(mBitmap, UiHelper.dpToPx(this, 14.0F));
+			mBitmap = BitmapUtils.roundCorners(mBitmap, UiHelper.dpToPx(this, 14.0F));
 			ivSharePic.setImageBitmap(mBitmap);
 		} else {
 			ToastUtils.showCenteredToast(StringDecoder.decode(

@@ -29,7 +29,7 @@ class QjHuaFeiShowTask(activity: FragmentActivity) : BaseRequestHandler(activity
     }
 
     init {
-        expectedCode = DialogPriority.HUA_FEI
+        expectedCode = DialogPriority.huaFeiPriority
     }
 
     override fun showDialog(dialogEntity: PopupItem) {

@@ -31,7 +31,7 @@ class QjLuckDraw6Task(activity: FragmentActivity) : BaseRequestHandler(activity)
     }
 
     init {
-        expectedCode = DialogPriority.LUCK_DRAW_6
+        expectedCode = DialogPriority.luckDraw6Priority
     }
 
     override fun onSuccess(dialogEntity: PopupItem) {
@@ -88,12 +88,12 @@ class QjLuckDraw6Task(activity: FragmentActivity) : BaseRequestHandler(activity)
                 if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
                     setLoadingVisible(true)
                     dialogEntity.canceledOnTouchOutside = false
-                    luckDrawJob?.let { hp.a.a(it, null, 1, null) }
+                    luckDrawJob?.let { it.cancel() }
                 }
             }
         }
         activity?.let {
-            registerEventBusSubscriber(it, lifecycleObserver!!)
+            it.registerEventBusSubscriber(lifecycleObserver!!)
         }
         // Weather already started: keep the dialog pending and cancel the running job
         if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
@@ -103,7 +103,7 @@ class QjLuckDraw6Task(activity: FragmentActivity) : BaseRequestHandler(activity)
             )
             setLoadingVisible(true)
             dialogEntity.canceledOnTouchOutside = false
-            luckDrawJob?.let { hp.a.a(it, null, 1, null) }
+            luckDrawJob?.let { it.cancel() }
         }
     }
 

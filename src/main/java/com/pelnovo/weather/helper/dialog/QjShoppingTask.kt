@@ -31,7 +31,7 @@ class QjShoppingTask(activity: FragmentActivity) : BaseRequestHandler(activity) 
     }
 
     init {
-        expectedCode = DialogPriority.SHOPPING
+        expectedCode = DialogPriority.shoppingPriority
     }
 
     override fun onSuccess(dialogEntity: PopupItem) {
@@ -82,12 +82,12 @@ class QjShoppingTask(activity: FragmentActivity) : BaseRequestHandler(activity) 
                 if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
                     setLoadingVisible(true)
                     dialogEntity.canceledOnTouchOutside = false
-                    shoppingJob?.let { hp.a.a(it, null, 1, null) }
+                    shoppingJob?.let { it.cancel() }
                 }
             }
         }
         activity?.let {
-            registerEventBusSubscriber(it, lifecycleObserver!!)
+            it.registerEventBusSubscriber(lifecycleObserver!!)
         }
         // Weather already started: keep the dialog pending and cancel the running job
         if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
@@ -97,7 +97,7 @@ class QjShoppingTask(activity: FragmentActivity) : BaseRequestHandler(activity) 
             )
             setLoadingVisible(true)
             dialogEntity.canceledOnTouchOutside = false
-            shoppingJob?.let { hp.a.a(it, null, 1, null) }
+            shoppingJob?.let { it.cancel() }
         }
     }
 

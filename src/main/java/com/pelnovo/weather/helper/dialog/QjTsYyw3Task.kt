@@ -24,7 +24,7 @@ class QjTsYyw3Task(activity: FragmentActivity) : BaseRequestHandler(activity) {
     var observer: LifecycleObserver? = null
 
     init {
-        expectedCode = DialogPriority.TS_YYW3
+        expectedCode = DialogPriority.serviceGatePriority
     }
 
     override fun onSuccess(dialogEntity: PopupItem) {
@@ -68,7 +68,7 @@ class QjTsYyw3Task(activity: FragmentActivity) : BaseRequestHandler(activity) {
                 }
             }
         }
-        activity?.let { registerEventBusSubscriber(it, observer!!) }
+        activity?.let { it.registerEventBusSubscriber(observer!!) }
 
         if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
             Log.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -28,7 +28,7 @@ class QjWeatherReminderTask(activity: FragmentActivity) : BaseRequestHandler(act
     var observer: LifecycleObserver? = null
 
     init {
-        expectedCode = DialogPriority.WEATHER_REMINDER
+        expectedCode = DialogPriority.weatherReminderPriority
     }
 
     private val service: WeatherMainService? by lazy { ServiceLocator.getInstance().getService(WeatherMainService::class.java) }
@@ -89,7 +89,7 @@ class QjWeatherReminderTask(activity: FragmentActivity) : BaseRequestHandler(act
             }
         }
         observer = o
-        activity?.let { registerEventBusSubscriber(it, o) }
+        activity?.let { it.registerEventBusSubscriber(o) }
         checkAndFinish(dialogEntity, job)
     }
 }

@@ -25,7 +25,7 @@ class QjYyw1Task(activity: FragmentActivity) : BaseRequestHandler(activity) {
     var observer: LifecycleObserver? = null
 
     init {
-        expectedCode = DialogPriority.YYW1
+        expectedCode = DialogPriority.serviceGateSimplePriority
     }
 
     override fun onSuccess(dialogEntity: PopupItem) {
@@ -69,7 +69,7 @@ class QjYyw1Task(activity: FragmentActivity) : BaseRequestHandler(activity) {
                 }
             }
         }
-        activity?.let { registerEventBusSubscriber(it, observer!!) }
+        activity?.let { it.registerEventBusSubscriber(observer!!) }
 
 
         if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {

@@ -25,7 +25,7 @@ class QjYyw2Task  constructor(activity: FragmentActivity) : BaseRequestHandler(a
     var observer:LifecycleObserver?=null
 
     init {
-        getExpectedCode = DialogPriority.YYW2_TASK
+        expectedCode = DialogPriority.serviceWaitPriority
     }
 
     override fun onSuccess(dialogEntity: PopupItem) {
@@ -81,7 +81,7 @@ class QjYyw2Task  constructor(activity: FragmentActivity) : BaseRequestHandler(a
                 }
             }
         }
-        activity?.let { registerEventBusSubscriber(it,observer!!) }
+        activity?.let { it.registerEventBusSubscriber(observer!!) }
 
         if (ServiceLocator.getInstance().getService(WeatherMainService::class.java).supportShowDialogInFragment()) {
             //选中的首页

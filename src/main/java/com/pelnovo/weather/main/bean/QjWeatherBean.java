@@ -5,6 +5,7 @@ import com.comm.common_res.entity.D45RainTrend;
 import com.comm.common_res.entity.D45WeatherX;
 import com.comm.common_res.entity.Day3Compare;
 import com.comm.common_res.entity.WeatherDescBean;
+import com.comm.common_res.entity.WeatherReminderInfo;
 import com.pelnovo.weather.business.airquality.bean.QjRealAqiBean;
 import com.pelnovo.weather.entitys.QjHourRainTrendBean;
 import com.pelnovo.weather.entitys.QjRealTimeWeatherBean;
@@ -83,4 +84,9 @@ public class QjWeatherBean {
      * 天气图表数据（分钟级降水、气温、风力、湿度曲线）
      */
     public ChartAssembleBean weatherChartData;
+
+    /**
+     * 天气提醒（降雨、气温）
+     */
+    public WeatherReminderInfo weatherReminder;
 }

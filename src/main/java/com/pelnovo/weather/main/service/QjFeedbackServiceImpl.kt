@@ -10,7 +10,7 @@ import unnamed.PermissionDialogs
 
 @Route(path = "/feedback/video")
 class QjFeedbackServiceImpl : QjFeedbackService {
-    override fun showFeedbackDialog(context: Context, dialogListener: FeedbackDialogListener?) {
+    override fun showFeedbackDialog(context: Context, dialogListener: FeedbackDialogListener) {
         FeedbackDialog2(context, dialogListener).show()
     }
 

@@ -18,34 +18,34 @@ import com.pelnovo.tianqi.R;
 
 public class QjVideo45DayVoiceView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.root_view)
     public RelativeLayout rootView;
 
-    @BindView
+    @BindView(R.id.video_45day_voice_rlyt1)
     public View rlyt1;
 
-    @BindView
+    @BindView(R.id.video_45day_voice_left1)
     public TextView left1;
 
-    @BindView
+    @BindView(R.id.video_45day_voice_left2)
     public TextView left2;
 
-    @BindView
+    @BindView(R.id.video_45day_voice_left3)
     public TextView left3;
 
-    @BindView
+    @BindView(R.id.video_45day_voice_right1)
     public TextView right1;
 
-    @BindView
+    @BindView(R.id.video_45day_voice_right2)
     public TextView right2;
 
-    @BindView
+    @BindView(R.id.video_45day_voice_right3)
     public TextView right3;
 
-    @BindView
+    @BindView(R.id.video_45day_voice_skyconFlyt)
     public FrameLayout skyconFlyt;
 
-    @BindView
+    @BindView(R.id.video_45day_voice_icon)
     public ImageView icon;
 
     public QjVideo45DayVoiceView(Context context, @Nullable AttributeSet attrs) {

@@ -1206,10 +1206,10 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         AreaCache.writeValueOne(locationBean.getDetailAddress());
         AreaCache.writeValueThree(locationBean.getCity());
 
-        AppPreferences.getSharedInstance().setName(locationBean.getAreaCode());
+        AppPreferences.getInstance().setName(locationBean.getAreaCode());
 
-        AppPreferences.getSharedInstance().setAccountId(locationBean.getDistrict());
-        AppPreferences.getSharedInstance().setPhone(locationBean.getDetailAddress());
+        AppPreferences.getInstance().setAccountId(locationBean.getDistrict());
+        AppPreferences.getInstance().setPhone(locationBean.getDetailAddress());
 
 
         List<AttentionCityEntity> tempCitys = new LinkedList();
@@ -1508,14 +1508,14 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         }
 
         if (!TextUtils.isEmpty(cityBean.getAreaCode())) {
-            AppPreferences.getSharedInstance().setName(cityBean.getAreaCode());
-            AppPreferences.getSharedInstance().setEmail(cityBean.getParentAreaCode());
-            AppPreferences.getSharedInstance().setAgreed(cityBean.isPositionCity());
+            AppPreferences.getInstance().setName(cityBean.getAreaCode());
+            AppPreferences.getInstance().setEmail(cityBean.getParentAreaCode());
+            AppPreferences.getInstance().setAgreed(cityBean.isPositionCity());
 
         }
 
         if (!TextUtils.isEmpty(fullAddress)) {
-            AppPreferences.getSharedInstance().setAddress(fullAddress);
+            AppPreferences.getInstance().setAddress(fullAddress);
         }
 
         setTitleText(fullAddress, isLocationCityBean, new AnimatorSet());

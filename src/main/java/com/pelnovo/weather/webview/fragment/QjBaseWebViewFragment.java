@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import com.comm.common_sdk.base.fragment.AppBaseFragment;
 
 import unnamed.AppComponent;
-import unnamed.BasePresenter;
+import com.jess.arms.mvp.BasePresenter;
 import unnamed.StringDecoder;
 import unnamed.WebAppCallback;
 import unnamed.WebInterface;
-import unnamed.WebInterfaceFactory;
+import unnamed.WebManager;
 
 public abstract class QjBaseWebViewFragment<P extends BasePresenter> extends AppBaseFragment<P> implements WebAppCallback {
 
@@ -55,7 +55,7 @@ public abstract class QjBaseWebViewFragment<P extends BasePresenter> extends App
     public void initWebView() {
         try {
             // 创建WebView
-            mWebInterface = WebInterfaceFactory.getInstance().create(requireActivity());
+            mWebInterface = WebManager.getInstance().createWebInterface(requireActivity());
             mWebInterface.setWebAppCallback(this);
             mURL = getUrl();
 

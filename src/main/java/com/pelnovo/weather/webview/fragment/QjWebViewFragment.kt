@@ -20,7 +20,7 @@ import unnamed.AppComponent
 import unnamed.ConfigCallback
 import unnamed.ConfigManager
 import unnamed.ConfigRequester
-import unnamed.HostConfig
+import unnamed.LabelResolver
 import unnamed.StatusBarUtil
 import unnamed.StringDecoder
 import unnamed.WebViewPresenter
@@ -46,7 +46,7 @@ class QjWebViewFragment() : QjBaseWebViewFragment<WebViewPresenter>(){
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         mActivity = activity
-        StatusBarUtil.setStatusBarColorWithAlpha(mActivity, resources.getColor(R.color.transparent),0)
+        StatusBarUtil.setStatusBarColor2(mActivity, resources.getColor(R.color.transparent),0)
         WindowUtils.setStatusBarMode(mActivity, true, true)
         addWebView(binding?.webviewLlyt)
     }
@@ -59,7 +59,7 @@ class QjWebViewFragment() : QjBaseWebViewFragment<WebViewPresenter>(){
 
     override fun getLayoutId(): Int = 0
     override fun getUrl(): String {
-        return HostConfig.getHost() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        return LabelResolver.getCachedLabel() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
     override fun onStatisticResume(pageId: String?, pageSource: String?) {
         val mainTabItem = QjMainTabItem.ACTIVITY_TAB
@@ -70,9 +70,9 @@ class QjWebViewFragment() : QjBaseWebViewFragment<WebViewPresenter>(){
 
     override fun onResume() {
         super.onResume()
-        QjPageId.getInstance().setPageId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        QjPageId.instance.pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         QjStatistic.onViewPageStart(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        ConfigManager.getInstance().fetchConfig(mContext, object :ConfigCallback{
+        ConfigManager.getInstance().requestConfig(mContext, object :ConfigCallback{
             override fun onConfigSuccess() {
             }
 
@@ -113,7 +113,7 @@ class QjWebViewFragment() : QjBaseWebViewFragment<WebViewPresenter>(){
             return null
         }
 
-    override fun setupView(rootView: View) {
+    override fun setupView(rootView: View?) {
     }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {

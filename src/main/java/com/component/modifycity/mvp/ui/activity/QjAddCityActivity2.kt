@@ -143,7 +143,7 @@ class QjAddCityActivity2: BaseBusinessActivity<QjActivityAddCity2Binding>() {
 
     override fun initView() {
         StatusBarUtil2.setStatusBarColorWithAlpha(this, resources.getColor(R.color.app_theme_white_color),0)//使statusBar 透明
-        WindowUtils.setStatusBarMode(this, needLightStatusBar = true, needFullScreen = false)
+        WindowUtils.setStatusBarMode(this, true, false)
 
         //init searchResultCities ===============
         initSearchResultCities()

@@ -83,6 +83,6 @@ class QjFontSettingActivity : BaseBusinessActivity() {
 
     override fun onResume() {
         super.onResume()
-        QjPageId.getInstance().pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        QjPageId.instance.pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 }

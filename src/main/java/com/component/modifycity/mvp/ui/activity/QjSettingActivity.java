@@ -42,7 +42,7 @@ public class QjSettingActivity extends BaseBusinessActivity<QjActivitySettingBin
     }
 
     public int getBackgroundResource() {
-        WeatherInfo weatherInfo = WeatherManager.Companion2.getInstance().getCurrentWeather();
+        WeatherInfo weatherInfo = WeatherManager.Companion.getInstance().getCurrentWeather();
         return weatherInfo != null ?
                 WeatherUtils.getWeatherTextColor(this,
                         weatherInfo.getSkycon(), weatherInfo.isNight())

@@ -34,7 +34,7 @@ import java.util.List;
 
 import kotlin.jvm.JvmDefault;
 
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.AdListenerDefaults;
 import unnamed.Logger;
 import unnamed.StringDecoder;
@@ -42,16 +42,16 @@ import unnamed.StringDecoder;
 public class QjAddCityFragment extends Fragment {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    @BindView
+    @BindView(R.id.add_city_tablayout)
     public SmartTabLayout smartTabLayout;
 
-    @BindView
+    @BindView(R.id.add_city_viewpager)
     public ViewPager addCityViewPager;
 
-    @BindView
+    @BindView(R.id.bottom_ad_fl)
     public FrameLayout bottomAdFl;
 
-    @BindView
+    @BindView(R.id.bottom_ad_sl)
     public ShadowLayout bottomAdSl;
 
     private QjQuickAddFragment mQuickFragment;
@@ -134,7 +134,7 @@ public class QjAddCityFragment extends Fragment {
                 .setAdPosition(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
-        QjCityAdEngineService.getInstance().loadAd(adRequestParams, new AdListener2() {
+        QjCityAdEngineService.getInstance().loadAd(adRequestParams, new AdListener() {
             @Override
             public void onAdSuccess(OsAdCommModel model) {
                 View adView = model.getAdView();

@@ -49,7 +49,7 @@ import org.simple.eventbus.ThreadMode;
 
 import unnamed.AppComponent;
 import unnamed.ClickGuard;
-import unnamed.EmptyStateCallback;
+import unnamed.RetryClickListener;
 import unnamed.EmptyStateHelper;
 import unnamed.Logger;
 import unnamed.StringDecoder;
@@ -142,7 +142,7 @@ public class QjQuickAddFragment extends BaseFragment<QjQuickAddPresenter> implem
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        EmptyStateHelper.getInstance().bindStatusView(getContext(), mStatusView, new EmptyStateCallback() {
+        EmptyStateHelper.getInstance().bindStatusView(getContext(), mStatusView, new RetryClickListener() {
             @Override
             public void clickErrorRetry() {
                 if (ClickGuard.isFastClick()) {

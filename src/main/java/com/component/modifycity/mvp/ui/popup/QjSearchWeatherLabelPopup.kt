@@ -32,7 +32,7 @@ class QjSearchWeatherLabelPopup(mContext: Context) : BasePopupWindow(mContext) {
     }
 
     fun showPopup(view: View) {
-        adapter.setListener(listener)
+        adapter.listener = listener
         val mutableListOf =
             mutableListOf(
                 QjSearchWeatherMyCityPopupLabelPojo(AttentionCityEntity.LabelType.HOME),

@@ -169,7 +169,7 @@ public class QjSafetyVerificationFirstDialog extends BaseBottomDialogLife implem
 
     private OrderCallback mOrderCallback = new OrderCallback() {
         @Override
-        public void onResult(QjPayResultBean bean) {
+        public void onOrderResult(QjPayResultBean bean) {
             if (bean == null) {
                 return;
             }
@@ -177,7 +177,7 @@ public class QjSafetyVerificationFirstDialog extends BaseBottomDialogLife implem
                 // 支付宝
                 PayLauncher.payAlipay(mActivity, bean.msg, new PayLauncher.PayResultCallback() {
                     @Override
-                    public void onOrderCreated(String orderNo) {
+                    public void onResult(String orderNo) {
                         currentOrderNo = orderNo;
                         // 订单提交
                         QjStatisticHelper.hfgoodsOrderSubmit(orderNo, goods_id, mPriceBean.commodityPrice,
@@ -189,7 +189,7 @@ public class QjSafetyVerificationFirstDialog extends BaseBottomDialogLife implem
                 PayLauncher.payWechat(mActivity, bean.msg, new PayLauncher.PayResultCallback() {
 
                     @Override
-                    public void onOrderCreated(String orderNo) {
+                    public void onResult(String orderNo) {
                         currentOrderNo = orderNo;
                         // 订单提交
                         QjStatisticHelper.hfgoodsOrderSubmit(orderNo, goods_id, mPriceBean.commodityPrice,

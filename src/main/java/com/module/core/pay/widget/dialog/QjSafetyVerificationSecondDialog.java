@@ -162,7 +162,7 @@ public class QjSafetyVerificationSecondDialog extends BaseCenterDialogLife imple
 
     private OrderCallback mOrderCallback = new OrderCallback() {
         @Override
-        public void onResult(QjPayResultBean bean) {
+        public void onOrderResult(QjPayResultBean bean) {
             if (bean == null) {
                 return;
             }
@@ -170,7 +170,7 @@ public class QjSafetyVerificationSecondDialog extends BaseCenterDialogLife imple
                 // 支付宝
                 PayLauncher.payAlipay(mActivity, bean.msg, new PayLauncher.PayResultCallback() {
                     @Override
-                    public void onOrderCreated(String orderNo) {
+                    public void onResult(String orderNo) {
                         currentOrderNo = orderNo;
                         // 订单提交
                         QjStatisticHelper.hfgoodsOrderSubmit(orderNo, goods_id, mPriceBean.commodityPrice,
@@ -182,7 +182,7 @@ public class QjSafetyVerificationSecondDialog extends BaseCenterDialogLife imple
                 PayLauncher.payWechat(mActivity, bean.msg, new PayLauncher.PayResultCallback() {
 
                     @Override
-                    public void onOrderCreated(String orderNo) {
+                    public void onResult(String orderNo) {
                         currentOrderNo = orderNo;
                         // 订单提交
                         QjStatisticHelper.hfgoodsOrderSubmit(orderNo, goods_id, mPriceBean.commodityPrice,

@@ -28,6 +28,7 @@ import com.pelnovo.tianqi.R
 
 import unnamed.AdConfigCallback
 import unnamed.AppComponent
+import unnamed.ConfigCallback
 import unnamed.ConfigManager2
 import unnamed.ConfigRequester
 import unnamed.D45WeatherConverter
@@ -36,7 +37,7 @@ import unnamed.DensityUtils
 import unnamed.EmptyStateHelper
 import unnamed.MainPresenter
 import unnamed.MainView
-import unnamed.StatusBarColorHelper
+import unnamed.StatusBarUtil2
 import unnamed.RetryClickListener
 import unnamed.StringDecoder
 import unnamed.UiHelper
@@ -58,7 +59,7 @@ MainView {
 
 
     override fun showMessage(message: String) {
-        UiHelper.showToast(message)
+        UiHelper.showToast(this, message)
 
     }
 
@@ -164,13 +165,13 @@ MainView {
             ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
 
-        val cityInfo = WeatherManager.getInstance().curCity
+        val cityInfo = WeatherManager.getInstance().getLocation()
         if (cityInfo != null) {
-            bindingView?.tvTitle?.text = cityInfo.city.toString()
+            bindingView?.tvTitle?.text = cityInfo.cityName.toString()
             bindingView?.tvTitle?.let {
-                if (cityInfo.isLocationCity()){
+                if (cityInfo.locationCity){
                     it.setCompoundDrawablesWithIntrinsicBounds(
-                        getDrawableCompat(this,R.mipmap.comm_title_location_white), null, null, null
+                        getDrawableCompat(R.mipmap.comm_title_location_white), null, null, null
                     )
                 }else{
                     it.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -185,11 +186,11 @@ MainView {
 
     }
 
-    fun killMyself() {
+    override fun killMyself() {
         finish()
     }
 
-    fun launchActivity(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         UiHelper.startActivity(intent)
     }
 
@@ -218,10 +219,13 @@ MainView {
         isResume = true
 
         QjStatistic.onViewPageStart(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        QjPageId.getInstance()
-            .setPageId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        QjPageId.instance
+            .pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        ConfigManager2.getInstance().fetchConfig(this, ConfigCallback())
+        ConfigManager2.getInstance().fetchConfig(this, object : ConfigCallback {
+            override fun onConfigSuccess() {}
+            override fun onConfigFailed(code: Int) {}
+        })
         ConfigRequester.getInstance().requestConfig(this, "", object : AdConfigCallback {
             override fun onSuccess() {
                 mPresenter?.getWeather45Days()
@@ -238,11 +242,11 @@ MainView {
 
         dataList = arrayListOf()
 
-        if (t.d45Weather == null) {
+        if (t.getD45Weather() == null) {
             setNoWeatherData()
         } else {
             setShowWeatherData()
-            val dataSouce = D45WeatherConverter.convert(t.d45Weather)
+            val dataSouce = D45WeatherConverter.convert(t.getD45Weather())
 
             if (dataSouce.isNotEmpty()) {
                 val weatherDaysBean = TsWeatherHolderCalendarBean(dataSouce)
@@ -256,8 +260,8 @@ MainView {
                 )
             )
 
-            if (t.rainDataList != null) {
-                val rainDayBean = TsWeatherHolderRainBean(t.rainDataList)
+            if (t.getRainDataList() != null) {
+                val rainDayBean = TsWeatherHolderRainBean(t.getRainDataList())
                 dataList.add(rainDayBean)
             }
 
@@ -268,8 +272,8 @@ MainView {
                 )
             )
 
-            if (t.tempTrendList != null) {
-                val tempBean = TsWeatherHolderTemperatureBean(t.tempTrendList)
+            if (t.getTempTrendList() != null) {
+                val tempBean = TsWeatherHolderTemperatureBean(t.getTempTrendList()!!)
                 dataList.add(tempBean)
             }
 
@@ -294,7 +298,7 @@ MainView {
      * 设置状态栏的颜色及模式
      */
     override fun setStatusBar() {
-        StatusBarColorHelper.setStatusBarColorWithAlpha(this, getColorCompat(this@QjFortyFiveDaysActivity,R.color.color_2c8fff_def), 0)
+        StatusBarUtil2.setStatusBarColorWithAlpha(this, getColorCompat(R.color.color_2c8fff_def), 0)
         WindowUtils.setStatusBarMode(this, true, false)
     }
 }

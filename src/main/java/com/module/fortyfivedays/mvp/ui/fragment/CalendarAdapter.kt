@@ -58,7 +58,7 @@ class CalendarAdapter(data: List<MultiItemEntity>) :
                 )
                 helper.setText(
                     R.id.text_weather_status,
-                    itemBean.weatherAllStatus
+                    itemBean.getWeatherAllStatus()
                 )
                 if (itemBean.selected) {
                     helper.setBackgroundRes(

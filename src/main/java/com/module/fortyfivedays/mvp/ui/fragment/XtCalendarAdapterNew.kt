@@ -58,7 +58,7 @@ class XtCalendarAdapterNew(data: List<MultiItemEntity>) :
                     )
                 }
 
-                val isBeforeToday = DateUtils2.instance
+                val isBeforeToday = DateUtils2
                     .isBeforeToday(itemBean.date)
                 if (isBeforeToday) {
                     helper.setTextColor(
@@ -87,7 +87,7 @@ class XtCalendarAdapterNew(data: List<MultiItemEntity>) :
 
                 helper.setImageDrawable(
                     R.id.image_icon_weather,
-                    WeatherIconUtil.getSkyconDrawable(
+                    WeatherIconUtil.getWeatherBackground(
                         mContext,
                         itemBean.skycon?.all,
                         false

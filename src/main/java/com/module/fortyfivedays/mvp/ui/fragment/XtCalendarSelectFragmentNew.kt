@@ -88,7 +88,7 @@ class XtCalendarSelectFragmentNew : Fragment() {
             if (currentSelectPosition >= 0) {
                 val d45WeatherX = this.list[currentSelectPosition]
                 if (d45WeatherX is D45WeatherX) {
-                    d45WeatherX.setSelected(false)
+                    d45WeatherX.selected = false
                     currentSelectPosition = -1
                     calendarAdapter?.notifyDataSetChanged()
                 }
@@ -109,7 +109,7 @@ class XtCalendarSelectFragmentNew : Fragment() {
         if (currentSelectPosition >= 0) {
             val d45WeatherX = this.list[currentSelectPosition]
             if (d45WeatherX.itemType == 1) {
-                (d45WeatherX as D45WeatherX).setSelected(true)
+                (d45WeatherX as D45WeatherX).selected = true
             }
         }
 
@@ -118,13 +118,13 @@ class XtCalendarSelectFragmentNew : Fragment() {
             resetStatus()
             val d45WeatherX = this.list[position]
             if (d45WeatherX is D45WeatherX) {
-                if (DateUtils2.instance.isBeforeToday(d45WeatherX.date)) {
+                if (DateUtils2.isBeforeToday(d45WeatherX.date)) {
                     /// Dates before today can't be selected
                     return@setOnItemClickListener
                 }
                 this.currentSelectPosition = position
                 val itemValue = list[currentSelectPosition] as D45WeatherX
-                itemValue.setSelected(true)
+                itemValue.selected = true
                 adapter.notifyDataSetChanged()
 
                 EventBus.getDefault().post(QjCalendarSelectEvent(itemValue, currentSelectPosition, currentPage))
@@ -144,7 +144,7 @@ class XtCalendarSelectFragmentNew : Fragment() {
         if (index >= 0) {
             val mulEntity = list[index]
             if (mulEntity.itemType == 1) {
-                (mulEntity as D45WeatherX).setSelected(true)
+                (mulEntity as D45WeatherX).selected = true
             }
         }
         this.currentPage = currentPage
@@ -155,7 +155,7 @@ class XtCalendarSelectFragmentNew : Fragment() {
     fun resetStatus() {
         for (d45x in list) {
             if (d45x is D45WeatherX) {
-                d45x.setSelected(false)
+                d45x.selected = false
             }
         }
     }

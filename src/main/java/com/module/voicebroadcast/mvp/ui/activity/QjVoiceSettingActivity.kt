@@ -102,7 +102,7 @@ class QjVoiceSettingActivity : BaseBusinessActivity() {
 
             val selectList = mutableListOf<SelectableItem2>().apply {
                 for (item in it) {
-                    if (item.isSelected) {
+                    if (item.isSelect) {
                         add(item)
                     }
                 }

@@ -157,6 +157,6 @@ class VoiceSettingViewModel(application : Application) : AndroidViewModel(applic
     }
 
     fun showTimingDialog(){
-        showTimingTipsDialog.value = !CommodityCache.requireInstance().isTimingTipsShown()
+        showTimingTipsDialog.value = !CommodityCache.requireInstance().isAgreed
     }
 }

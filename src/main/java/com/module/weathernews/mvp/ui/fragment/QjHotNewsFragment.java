@@ -40,6 +40,7 @@ import unnamed.DensityUtils;
 import unnamed.NewsLoadListener;
 import unnamed.NewsScrollListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import unnamed.TabAnimator;
 import unnamed.TabNameStore;
 import unnamed.StatusConfig;
 import unnamed.NewsView;
@@ -48,7 +49,6 @@ import unnamed.Logger;
 import unnamed.WeatherInfo;
 import unnamed.ChannelConverter;
 import unnamed.PreferenceHelper;
-import unnamed.LayoutAnimator;
 import unnamed.DaggerHotNewsComponent;
 import unnamed.NetworkUtils3;
 import unnamed.AppComponent;
@@ -157,7 +157,7 @@ public class QjHotNewsFragment extends AppBaseFragment<QjHotNewsPresenter> imple
 
             @Override
             public void onPageSelected(int position) {
-                LayoutAnimator.animate(mSmartTabLayout.getTabAt(position).findViewById(R.id.layout_bg_animation));
+                TabAnimator.start(mSmartTabLayout.getTabAt(position).findViewById(R.id.layout_bg_animation));
                 CharSequence tabName = mNewsPagerAdapter.getPageTitle(position);
                 String currentTabName = TabNameStore.readTabName();
                 if (TextUtils.isEmpty(currentTabName)) {
@@ -335,7 +335,7 @@ public class QjHotNewsFragment extends AppBaseFragment<QjHotNewsPresenter> imple
         //开始请求频道数据接口
         ChannelConverter.getInstance().loadChannelTabs(new ChannelTabCallback() {
             @Override
-            public void onSuccess(List<QjNewsTabChannelBean> channels) {
+            public void onChannelsLoaded(List<QjNewsTabChannelBean> channels) {
                 //请求数据成功
                 tabChannelList = ChannelConverter.getInstance().convertChannels(mContext, channels, false);
                 if (tabChannelList != null && tabChannelList.size() != 0) {
@@ -346,7 +346,7 @@ public class QjHotNewsFragment extends AppBaseFragment<QjHotNewsPresenter> imple
             }
 
             @Override
-            public void onError() {
+            public void onLoadFailed() {
                 if (!NetworkUtils3.isNetworkAvailable(getContext())) {
                     noNetWork.showError(true);
                 } else {

@@ -32,24 +32,24 @@ class QjVoicePlayMonthServiceImpl : QjVoicePlayMonthService {
     override fun loadMonthVoiceData(areaCode: String, fromOtherProcess: Boolean) {
         // Another process may have updated the stored entities, so reload them first
         if (fromOtherProcess) {
-            entities = JsonParser2.fromJson<LinkedHashMap<String, QjSpeechAudioEntity>>(ConfigManager.instance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""), SpeechAudioMapToken().type)
+            entities = JsonParser2.fromJson<LinkedHashMap<String, QjSpeechAudioEntity>>(ConfigManager.getInstance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""), SpeechAudioMapToken().type)
         }
-        Logger.logWithTag(monthVoiceDesc, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + areaCode + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + entities)
-        if (entities!!.containsKey("$areaCode$monthVoiceTitle")) {
-            val audioEntity = entities!!["$areaCode$monthVoiceTitle"]
+        Logger.logWithTag(getMonthVoiceDesc(), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + areaCode + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + entities)
+        if (entities!!.containsKey("$areaCode${getMonthVoiceTitle()}")) {
+            val audioEntity = entities!!["$areaCode${getMonthVoiceTitle()}"]
             if (audioEntity == null) {
                 ToastUtil.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            currentKey = "$areaCode$monthVoiceTitle"
-            if (listenerCache.containsKey("$areaCode$monthVoiceTitle")) {
-                currentListener = listenerCache["$areaCode$monthVoiceTitle"]
+            currentKey = "$areaCode${getMonthVoiceTitle()}"
+            if (listenerCache.containsKey("$areaCode${getMonthVoiceTitle()}")) {
+                currentListener = listenerCache["$areaCode${getMonthVoiceTitle()}"]
             } else {
                 currentListener = object : VoicePlayListener {
                     override fun onPlayStart(backMusicMediaPlayer: MediaPlayer?, areaCode: String) {
                         listenerLists[areaCode]?.forEach {
                             it.onPlayStart(backMusicMediaPlayer, areaCode)
                         }
-                        Logger.logWithTag(monthVoiceDesc, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + areaCode)
+                        Logger.logWithTag(getMonthVoiceDesc(), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + areaCode)
 
                         if (!mISPlaying) {
                             simpl?.onPlayStart(backMusicMediaPlayer, areaCode)
@@ -61,7 +61,7 @@ class QjVoicePlayMonthServiceImpl : QjVoicePlayMonthService {
                         listenerLists[areaCode]?.forEach {
                             it.onPlayFinish(mediaPlayer, areaCode, isCompletion)
                         }
-                        Logger.logWithTag(monthVoiceDesc, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + areaCode)
+                        Logger.logWithTag(getMonthVoiceDesc(), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + areaCode)
                         if (!mISPlaying) {
                             simpl?.onPlayFinish(mediaPlayer, areaCode, isCompletion)
 
@@ -76,7 +76,7 @@ class QjVoicePlayMonthServiceImpl : QjVoicePlayMonthService {
                         simpl?.onPlayEvent(mediaPlayer, type, areaCode)
                     }
                 }
-                listenerCache["$areaCode$monthVoiceTitle"] = currentListener!!
+                listenerCache["$areaCode${getMonthVoiceTitle()}"] = currentListener!!
             }
             Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + areaCode + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     + QjMainApp.getContext() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + audioEntity + " ")
@@ -87,20 +87,20 @@ class QjVoicePlayMonthServiceImpl : QjVoicePlayMonthService {
     }
 
     override fun registerMonthVoiceListener(areaCode: String, voicePlayListener: VoicePlayListener) {
-        if (listenerLists["$areaCode$monthVoiceTitle"] != null) {
-            if (!listenerLists["$areaCode$monthVoiceTitle"]!!.contains(voicePlayListener)) {
-                listenerLists["$areaCode$monthVoiceTitle"]!!.add(voicePlayListener)
+        if (listenerLists["$areaCode${getMonthVoiceTitle()}"] != null) {
+            if (!listenerLists["$areaCode${getMonthVoiceTitle()}"]!!.contains(voicePlayListener)) {
+                listenerLists["$areaCode${getMonthVoiceTitle()}"]!!.add(voicePlayListener)
             }
         } else {
             val registerListeners: MutableList<VoicePlayListener> = ArrayList()
             registerListeners.add(voicePlayListener)
-            listenerLists["$areaCode$monthVoiceTitle"] = registerListeners
+            listenerLists["$areaCode${getMonthVoiceTitle()}"] = registerListeners
         }
     }
 
     override fun setMonthVoiceEntity(areaCode: String, voiceEntity: String) {
-        entities!!["$areaCode$monthVoiceTitle"] = JsonParser2.fromJson(voiceEntity, QjSpeechAudioEntity::class.java)
-        ConfigManager.instance().putString(monthVoiceName, JsonParser2.toJson(entities!!))
+        entities!!["$areaCode${getMonthVoiceTitle()}"] = JsonParser2.fromJson(voiceEntity, QjSpeechAudioEntity::class.java)
+        ConfigManager.getInstance().putString(getMonthVoiceName(), JsonParser2.toJson(entities!!))
     }
 
     override fun releaseMonthVoice() {

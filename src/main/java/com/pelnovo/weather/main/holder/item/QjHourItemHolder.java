@@ -26,19 +26,19 @@ import unnamed.DateUtils3;
 import unnamed.NumberUtils;
 
 public class QjHourItemHolder extends CommItemHolder<QjHourBean> {
-    @BindView
+    @BindView(R.id.hour_desc)
     public TextView desc;
-    @BindView
+    @BindView(R.id.root_hour)
     public View rootView;
-    @BindView
+    @BindView(R.id.hour_time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.hour_icon)
     public ImageView icon;
-    @BindView
+    @BindView(R.id.hour_temp)
     public TextView temp;
-    @BindView
+    @BindView(R.id.hour_wind)
     public TextView wind;
-    @BindView
+    @BindView(R.id.hour_wind_level)
     public TextView wind_level;
 
     public QjHourItemHolder(@NonNull View itemView) {

@@ -44,22 +44,22 @@ import unnamed.VideoCardCallback;
 
 public class QjHours24ItemHolder extends CommItemHolder<QjHours72ItemBean> {
 
-    @BindView
+    @BindView(R.id.root_24hour)
     public RelativeLayout rootView;
 
-    @BindView
+    @BindView(R.id.tv_24hour_voice_rlyt)
     public View voiceRlyt;
-    @BindView
+    @BindView(R.id.tv_24hour_voice)
     public TextView voiceView;
 
-    @BindView
+    @BindView(R.id.tv_24hours_recyclerview)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tv_24hour_more_rlyt)
     public View moreRlyt;
-    @BindView
+    @BindView(R.id.tv_24hours_more)
     public TextView more;
-    @BindView
+    @BindView(R.id.tv_24hours_more_tips)
     public ImageView moreTips;
 
     private QjHourThreeAdapter adapter;
@@ -151,8 +151,8 @@ public class QjHours24ItemHolder extends CommItemHolder<QjHours72ItemBean> {
 
     private void gotoDetail24Hour() {
         AppNavigator.launchEverydayDetail(getContext(),
-                AppPreferences.getSharedInstance().getName(),
-                AppPreferences.getSharedInstance().getAddress(),
+                AppPreferences.getInstance().getName(),
+                AppPreferences.getInstance().getAddress(),
                 PageRouteCodes.getRouteCode());
     }
 
@@ -262,7 +262,7 @@ public class QjHours24ItemHolder extends CommItemHolder<QjHours72ItemBean> {
         voiceRlyt.setOnClickListener(v -> {
             Tracker.onClick(v);
             if (mFragmentCallback != null) {
-                mFragmentCallback.onTextAction(AppPreferences.getSharedInstance()
+                mFragmentCallback.onTextAction(AppPreferences.getInstance()
                         .getName(), null);
             }
             QjStatisticHelper.hour24Click(StringDecoder.decode(new byte[]{}, new byte[]{}),

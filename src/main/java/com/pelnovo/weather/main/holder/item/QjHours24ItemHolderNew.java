@@ -31,19 +31,19 @@ import unnamed.StringDecoder;
  */
 public class QjHours24ItemHolderNew extends CommItemHolder<QjHourBean> {
 
-    @BindView
+    @BindView(com.pelnovo.tianqi.R.id.root_view)
     public View rootView;
 
-    @BindView
+    @BindView(com.pelnovo.tianqi.R.id.text_date)
     public TextView timeView;
 
-    @BindView
+    @BindView(com.pelnovo.tianqi.R.id.image_icon_weather)
     public ImageView icon;
 
-    @BindView
+    @BindView(com.pelnovo.tianqi.R.id.text_weather_status)
     public TextView desc;
 
-    @BindView
+    @BindView(com.pelnovo.tianqi.R.id.text_temperature)
     public TextView temp;
 
     public QjHours24ItemHolderNew(@NonNull View root) {

@@ -61,57 +61,57 @@ import unnamed.VideoCardCallback;
  */
 public class QjVideo45DayItemHolder extends CommItemHolder<QjVideo45DayItemBean> {
 
-    @BindView
+    @BindView(R.id.root_view)
     public ViewGroup rootView;
-    @BindView
+    @BindView(R.id.video_45day_rain)
     public View rainLlyt;
-    @BindView
+    @BindView(R.id.video_45day_rain_tianshu)
     public TextView rainDays;
-    @BindView
+    @BindView(R.id.video_45day_rain_one_time)
     public TextView rainOneTime;
-    @BindView
+    @BindView(R.id.video_45day_rain_one_icon)
     public ImageView rainOneIcon;
-    @BindView
+    @BindView(R.id.video_45day_rain_one_desc)
     public TextView rainOneDesc;
-    @BindView
+    @BindView(R.id.video_45day_rain_two_time)
     public TextView rainTwoTime;
-    @BindView
+    @BindView(R.id.video_45day_rain_two_icon)
     public ImageView rainTwoIcon;
-    @BindView
+    @BindView(R.id.video_45day_rain_two_desc)
     public TextView rainTwoDesc;
-    @BindView
+    @BindView(R.id.video_45day_rain_three_time)
     public TextView rainThreeTime;
-    @BindView
+    @BindView(R.id.video_45day_rain_three_icon)
     public ImageView rainThreeIcon;
-    @BindView
+    @BindView(R.id.video_45day_rain_three_desc)
     public TextView rainThreeDesc;
-    @BindView
+    @BindView(R.id.video_45day_temp_rise)
     public QjVideo45DayVoiceView tempRiseLlyt;
-    @BindView
+    @BindView(R.id.video_45day_temp_down)
     public QjVideo45DayVoiceView tempDownLlyt;
-    @BindView
+    @BindView(R.id.video_45day_temp_range)
     public QjVideo45DayVoiceView tempRangeLlyt;
-    @BindView
+    @BindView(R.id.more)
     public ImageView more;
-    @BindView
+    @BindView(R.id.more_rlyt)
     public View moreRlyt;
-    @BindView
+    @BindView(R.id.top_voice_icon)
     public ImageView playIcon;
 
-    @BindView
+    @BindView(R.id.zanContainer)
     public FrameLayout zanContainer;
 
     //下雨日期信息
     public List<D45RainDayInfo> rainList;
-    @BindView
+    @BindView(R.id.video_45day_rain_two_llyt)
     public View rainTwoLlyt;
-    @BindView
+    @BindView(R.id.video_45day_rain_three_llyt)
     public View rainThreeLlyt;
-    @BindView
+    @BindView(R.id.video_45day_rain_one_divide)
     public View rainOneDivide;
-    @BindView
+    @BindView(R.id.video_45day_rain_two_divide)
     public View rainTwoDivide;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     private QjVideo45DayAdapter adapter;
 

@@ -58,29 +58,29 @@ import unnamed.WeatherUtils;
 public class QjVideoTodayItemHolder extends CommItemHolder<QjVideoTodayItemBean> {
 
 
-    @BindView
+    @BindView(R.id.root_view)
     public ViewGroup rootView;
-    @BindView
+    @BindView(R.id.video_today_realtime)
     public QjVideoTodayVoiceView realTimeView;
-    @BindView
+    @BindView(R.id.top_voice_icon)
     public ImageView playIcon;
-    @BindView
+    @BindView(R.id.video_today_alert)
     public QjVideoTodayVoiceView alertView;
-    @BindView
+    @BindView(R.id.video_today_day)
     public QjVideoTodayVoiceView dayView;
-    @BindView
+    @BindView(R.id.video_today_tomorrow)
     public QjVideoTodayVoiceView tomorrowView;
-    @BindView
+    @BindView(R.id.video_today_wind)
     public QjVideoTodayVoiceView windView;
-    @BindView
+    @BindView(R.id.video_today_water)
     public QjVideoTodayVoiceView waterView;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     //指向当前显示的View
     public QjVideoTodayVoiceView currentView = null;
 
     public QjVideo24HourAdapter adapter;
-    @BindView
+    @BindView(R.id.zanContainer)
     public FrameLayout zanContainer;
     private VideoCardCallback mCallback;
     private Lifecycle mLifecycle;

@@ -195,10 +195,10 @@ class QjLocationModel(application: Application) : AndroidViewModel(application) 
         locationCityInfo?.let {
             //定位信息保存
             PreferenceHelper.getPrefs().putLong(StringDecoder.a(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
-            AreaCache.writeKeySix(locationCityInfo.getLongitude())
-            AreaCache.writeKeyFive(locationCityInfo.getLatitude())
-            AreaCache.writeKeyOne(locationCityInfo.getAddress())
-            AreaCache.writeKeyFour(locationCityInfo.getDistrict())
+            AreaCache.writeValueSix(locationCityInfo.getLongitude())
+            AreaCache.writeValueFive(locationCityInfo.getLatitude())
+            AreaCache.writeValueOne(locationCityInfo.getAddress())
+            AreaCache.writeValueFour(locationCityInfo.getDistrict())
             AppPreferences.getInstance().setDeviceId(locationCityInfo.getLatitude())
             AppPreferences.getInstance().setToken(locationCityInfo.getLongitude())
             //获取地区码

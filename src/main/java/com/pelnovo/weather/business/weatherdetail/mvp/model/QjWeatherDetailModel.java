@@ -18,7 +18,7 @@ import unnamed.GanZiService;
 import unnamed.AreaCache;
 import unnamed.WeatherApi4;
 import unnamed.StringDecoder;
-import unnamed.CityManager2;
+import unnamed.CityManager;
 import unnamed.WeatherApi7;
 import unnamed.yl;
 
@@ -48,7 +48,7 @@ public class QjWeatherDetailModel extends BaseModel implements WeatherApi7 {
 
     @Override
     public Observable<BaseResponse<QjWeather45DayBean>> getWeather15DayList(String cityId) {
-        AttentionCityEntity attentionCityEntity = CityManager2.getInstance().queryAttentionCity(cityId);
+        AttentionCityEntity attentionCityEntity = CityManager.getInstance().findCity(cityId);
         byte[] encoded = new byte[]{};
         byte[] cipherKey = new byte[]{};
         String key = StringDecoder.decode(encoded, cipherKey);

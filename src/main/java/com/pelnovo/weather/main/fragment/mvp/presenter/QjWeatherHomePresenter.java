@@ -361,8 +361,8 @@ public class QjWeatherHomePresenter extends BasePresenter<CityWeatherApi, CityMa
 
         AreaCache.writeValueOne(dto.getAddress());//location address
         AreaCache.writeValueFour(dto.getDistrict()); //location district，如：闵行区
-        AppPreferences.getSharedInstance().setDeviceId(dto.getLatitude());
-        AppPreferences.getSharedInstance().setToken(dto.getLongitude());
+        AppPreferences.getInstance().setDeviceId(dto.getLatitude());
+        AppPreferences.getInstance().setToken(dto.getLongitude());
         requestAreaCode(dto);
     }
 

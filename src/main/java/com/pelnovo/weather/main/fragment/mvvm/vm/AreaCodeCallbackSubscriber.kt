@@ -54,7 +54,7 @@ class AreaCodeCallbackSubscriber(
                 )
             }
             mModel.parseAreaCode(mOSLocationCityInfo, areaCodeResponse)
-            AreaCache.writeKeyTwo(areaCodeResponse.areaCode)
+            AreaCache.writeValueTwo(areaCodeResponse.areaCode)
             if (null != mLocationCityCallback) {
                 mLocationCityCallback.onFinish(true)
             }

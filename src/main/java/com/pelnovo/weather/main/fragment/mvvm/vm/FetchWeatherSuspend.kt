@@ -20,8 +20,8 @@ suspend fun QjWeatherModel.fetchWeatherSuspend(
     val api = RetrofitHolder.getInstance().getRetrofit()!!.create(WeatherApi6::class.java)
     val response = api.getWeatherByLocation(
         entity.areaCode,
-        AreaCache.readKeySix(),
-        AreaCache.readKeyFive(),
+        AreaCache.readValueSix(),
+        AreaCache.readValueFive(),
         entity.isPosition,
         buildString {
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -106,8 +106,8 @@ class QjRealtimeModel(application: Application) : AndroidViewModel(application) 
             CoroutineRunner.runInScope {
                     val retrofit = RetrofitHolder.getInstance().getRetrofit()!!
                     val tm = retrofit.create(WeatherApi6::class.java)
-                    val keySix: String = AreaCache.readKeySix()
-                    val keyFive: String = AreaCache.readKeyFive()
+                    val keySix: String = AreaCache.readValueSix()
+                    val keyFive: String = AreaCache.readValueFive()
                     val areaCode = weather.areaCode
                     val isPosition : Int = weather.isPosition
                     val type : String = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -86,10 +86,10 @@ class QjWeatherLbsModel(application: Application) : AndroidViewModel(application
             return
         }
         PreferenceHelper.getInstance().putLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis());
-        AreaCache.writeKeyFive(locationCityInfo.getLatitude())
-        AreaCache.writeKeySix(locationCityInfo.getLongitude())
-        AreaCache.writeKeyOne(locationCityInfo.getAddress())
-        AreaCache.writeKeyFour(locationCityInfo.getDistrict())
+        AreaCache.writeValueFive(locationCityInfo.getLatitude())
+        AreaCache.writeValueSix(locationCityInfo.getLongitude())
+        AreaCache.writeValueOne(locationCityInfo.getAddress())
+        AreaCache.writeValueFour(locationCityInfo.getDistrict())
         AppPreferences.getInstance().deviceId = locationCityInfo.getLatitude()
         AppPreferences.getInstance().token = locationCityInfo.getLongitude()
 

@@ -578,8 +578,8 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
         var cName = ""
         var isPosition = 0
         if (entity.isPositionCity) {
-            val cityName = AreaCache.readKeySix()
-            val provinceName = AreaCache.readKeyFive()
+            val cityName = AreaCache.readValueSix()
+            val provinceName = AreaCache.readValueFive()
             isPosition = 1
             pName = cityName
             cName = provinceName

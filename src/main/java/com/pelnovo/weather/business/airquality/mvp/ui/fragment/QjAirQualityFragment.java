@@ -92,7 +92,7 @@ import unnamed.PermissionDialogs;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SlidingFrameController;
 import unnamed.StatusBarUtil2;
-import unnamed.StatusBarUtil4;
+import unnamed.StatusBarUtils;
 import unnamed.StatusConfig;
 import unnamed.StringDecoder;
 import unnamed.ToastUtils;
@@ -282,14 +282,14 @@ public class QjAirQualityFragment extends AppBaseFragment<QjAirQualityFragmentPr
         if (lp == null) {
             return;
         }
-        lp.topMargin = StatusBarUtil2.getStatusBarHeight(QjMainApp.getContext()) + DensityUtils.dpToPx(QjMainApp.getContext(), 361.0F);
+        lp.topMargin = StatusBarUtils.getStatusBarHeight(QjMainApp.getContext()) + DensityUtils.dpToPx(QjMainApp.getContext(), 361.0F);
         mFloatLlyt.setLayoutParams(lp);
     }
 
     //标题栏：状态栏高度偏移及返回按钮
     private void initTitle() {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) relTitle.getLayoutParams();
-        lp.topMargin = StatusBarUtil4.getStatusBarHeight(getActivity());
+        lp.topMargin = StatusBarUtils.getStatusBarHeight(getActivity());
         relTitle.setLayoutParams(lp);
         imageBack.setOnClickListener(v -> {
             Tracker.onClick(v);

@@ -47,7 +47,7 @@ public class QjAirQuality24HoursHolder extends CommItemHolder<QjDetail15AirQuali
       return;
     }
     if ((list == null) || (list.isEmpty())) {
-      airQualityItemView.setData(bean.isToday, bean);
+      airQualityItemView.bindAirQuality(bean.isToday, bean);
     }
     boolean aoeEnabled = AppConfig2.isAoeEnabled();
     if ((!PreferenceHelper.getInstance().getBoolean(StringDecoder.decode(new byte[] {}, new byte[] {}), true)) && (!aoeEnabled)) {

@@ -53,6 +53,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import unnamed.PopupSelectListener;
 import unnamed.PrefsStore;
 import unnamed.StatusBarUtil;
+import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
 import unnamed.TabAnimator;
 import unnamed.WarnWeatherView;
@@ -150,7 +151,7 @@ public class QjAlertWarnDetailActivity extends BaseBusinessPresenterActivity<QjA
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         Logger.debug(TAG, TAG + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int top = StatusBarUtil.getStatusBarHeight(this) + DensityUtils.dpToPx(QjMainApp.getContext(), 3);
+        int top = StatusBarUtils.getStatusBarHeight(this) + DensityUtils.dpToPx(QjMainApp.getContext(), 3);
         flAlertWarnDetailHeadLayout.setPadding(0, top, 0, DensityUtils.dpToPx(QjMainApp.getContext(), 8));
 
 

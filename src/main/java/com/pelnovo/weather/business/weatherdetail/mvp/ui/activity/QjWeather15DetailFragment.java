@@ -27,6 +27,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jess.arms.base.BaseFragment;
 import com.pelnovo.tianqi.R;
+import com.pelnovo.weather.business.weatherdetail.mvp.presenter.QjWeatherDetailPresenter;
 import com.pelnovo.weather.entitys.QjRealTimeWeatherBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -35,13 +36,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppComponent;
-import unnamed.IPresenter;
+import unnamed.DaggerWeatherDetailComponent2;
 import unnamed.WeatherHomeView;
 
 /**
  * 15日天气详情页：顶部日期栏（可展开为全部日期），下方按天翻页展示当天天气
  */
-public class QjWeather15DetailFragment extends BaseFragment<IPresenter> implements WeatherHomeView {
+public class QjWeather15DetailFragment extends BaseFragment<QjWeatherDetailPresenter> implements WeatherHomeView {
 
     public TextView tvTitle;
     public ViewPager2 viewPager;
@@ -87,7 +88,11 @@ public class QjWeather15DetailFragment extends BaseFragment<IPresenter> implemen
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        // 15日数据由 QjWeatherDetailPresenter 经 DaggerWeatherDetailComponent2 注入后提供；该组件尚未编入，此处不注入
+        DaggerWeatherDetailComponent2.builder()
+                .appComponent(appComponent)
+                .fragmentModule(this)
+                .build()
+                .inject(this);
     }
 
     @Override
@@ -128,8 +133,19 @@ public class QjWeather15DetailFragment extends BaseFragment<IPresenter> implemen
             }
         });
 
-        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> refreshLayout.finishRefresh(false));
-        mStatusView.showError();
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
+            if (mPresenter != null) {
+                mPresenter.request15DaysData(mAreaCode, mTemperature, true);
+            } else {
+                refreshLayout.finishRefresh(false);
+            }
+        });
+        if (mPresenter != null) {
+            // 先显示缓存的15日数据，缓存没有或过期时向服务器请求
+            mPresenter.getDay15WeatherList(mAreaCode);
+        } else {
+            mStatusView.showError();
+        }
     }
 
     @Override

@@ -673,7 +673,7 @@ public class QjWeatherFragment extends QjBaseWeatherFragment<QjWeatherFragmentLa
     }
 
     private void requestNearbyWeather() {
-        String localCity = AppPreferences.getSharedInstance().getName();
+        String localCity = AppPreferences.getInstance().getName();
         SurroundingManager.INSTANCE.requestSurrounding(localCity, list -> {
             try {
                 initNearByData(list);

@@ -23,6 +23,12 @@ import com.pelnovo.weather.business.airquality.bean.QjAirQuality15DaysAqiBean;
 import com.pelnovo.weather.business.airquality.bean.QjAirQuality24HoursBean;
 import com.pelnovo.weather.business.airquality.bean.QjAirQualityHealthBean;
 import com.pelnovo.weather.business.airquality.bean.QjAirQualityPositionBean;
+import com.pelnovo.weather.business.weatherdetail.bean.QjDetail15Hour24ItemBean;
+import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.holder.QjDetail15AqiItemHolder;
+import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.holder.QjDetail15Hour24ItemHolder;
+import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.holder.QjDetail15WeatherItemHolder;
+import com.pelnovo.weather.databinding.QjLayoutItemDetail15WeatherBinding;
+import com.pelnovo.weather.main.holder.item.QjWeatherVideoBannerItemHolder;
 import com.pelnovo.weather.main.holder.item.QjWeatherComNewsItemHolder;
 
 import java.util.ArrayList;
@@ -50,6 +56,8 @@ public class QjWeatherDetailTypeAdapter extends RecyclerView.Adapter<CommItemHol
     private VideoCardCallback mCallback;
     private StatisticCallback mStatisticCallback;
     private QjWeatherComNewsItemHolder mNewsHolder;
+    private QjDetail15AqiItemHolder mAqiHolder;
+    private QjWeatherVideoBannerItemHolder mBannerHolder;
 
     public QjWeatherDetailTypeAdapter(Activity activity, Fragment fragment, List<? extends CommItemBean> list) {
         this.mActivity = activity;
@@ -104,6 +112,27 @@ public class QjWeatherDetailTypeAdapter extends RecyclerView.Adapter<CommItemHol
         return itemBean == null ? -1 : mList.indexOf(itemBean);
     }
 
+    /** 视频轮播卡片开始/停止轮播（页面可见/不可见时） */
+    public void startBanner() {
+        if (mBannerHolder != null) {
+            mBannerHolder.startBanner();
+        }
+    }
+
+    public void stopBanner() {
+        if (mBannerHolder != null) {
+            mBannerHolder.stopBanner();
+        }
+    }
+
+    public QjDetail15AqiItemHolder getDetail15AqiItemHolder() {
+        return mAqiHolder;
+    }
+
+    public QjDetail15Hour24ItemBean getDetail15Hour24ItemBean() {
+        return findItem(QjDetail15Hour24ItemBean.class);
+    }
+
     public QjAirQualityHealthBean getHealthItemBean() {
         return findItem(QjAirQualityHealthBean.class);
     }
@@ -151,6 +180,20 @@ public class QjWeatherDetailTypeAdapter extends RecyclerView.Adapter<CommItemHol
                     StringDecoder.decode(new byte[]{}, new byte[]{}), mFragment);
             mNewsHolder.setFragmentCallback(mCallback);
             return mNewsHolder;
+        }
+        if (viewType == 1) {
+            return new QjDetail15WeatherItemHolder(QjLayoutItemDetail15WeatherBinding.inflate(inflater, parent, false));
+        }
+        if (viewType == 3) {
+            mAqiHolder = new QjDetail15AqiItemHolder(inflater.inflate(R.layout.qj_layout_item_detail15_aqi, parent, false));
+            return mAqiHolder;
+        }
+        if (viewType == 4) {
+            return new QjDetail15Hour24ItemHolder(inflater.inflate(R.layout.qj_layout_item_detail15_hour24, parent, false), mFragment);
+        }
+        if (viewType == 41 && mActivity != null) {
+            mBannerHolder = new QjWeatherVideoBannerItemHolder(inflater.inflate(R.layout.qj_layout_item_home_video_banner, parent, false), mActivity);
+            return mBannerHolder;
         }
         if (isAdType(viewType)) {
             return new CommItemAdHolder(inflater.inflate(R.layout.comm_item_holder_ad, null, false), mFragment.getLifecycle());

@@ -101,11 +101,11 @@ public class QjDetail15Hour24ItemHolder extends CommItemHolder<QjDetail15Hour24I
         detailItemView.setVideoStyle(item.isVideoItem);
         if (payloads != null && !payloads.isEmpty()) {
             for (int i = 0, size = payloads.size(); i < size; i++) {
-                QjWeatherDetailTypeAdapter.UpdateType type = (QjWeatherDetailTypeAdapter.UpdateType) payloads.get(i);
+                QjWeatherDetailTypeAdapter.ItemType type = (QjWeatherDetailTypeAdapter.ItemType) payloads.get(i);
                 if (type != null) {
 
                     switch (type) {
-                        case HOUR24:
+                        case HOURS_24:
                             setViewVisible(rootView);
                             rootView.setVisibility(View.VISIBLE);
                             detailItemView.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class QjDetail15Hour24ItemHolder extends CommItemHolder<QjDetail15Hour24I
             Tracker.onClick(v);
             QjStatisticHelper.hour24Click(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            VoicePlayManager4.Companion.getInstance().playSpeech(AppPreferences.getSharedInstance().getName(), "");
+            VoicePlayManager4.VoicePlayCompanion.getInstance().playSpeech(AppPreferences.getInstance().getName(), "");
         });
 
         setAdMask();

@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.AppPreferences;
 import unnamed.JsonParser2;
-import unnamed.ReminderRepository;
+import unnamed.ReminderInfoBus;
 import unnamed.StringDecoder;
 import unnamed.WeatherCache2;
 
@@ -38,7 +38,7 @@ public class QjDetail15WeatherItemHolder extends CommItemHolder<QjDetail15Weathe
 
     private WeatherDescBean getWeatherDesc(){
 
-        String strJson = WeatherCache2.load(AppPreferences.getSharedInstance().getName());
+        String strJson = WeatherCache2.getWeatherDesc(AppPreferences.getInstance().getName());
         WeatherDescBean weatherDescBean = null;
         if(!TextUtils.isEmpty(strJson)) {
             try {
@@ -182,7 +182,7 @@ public class QjDetail15WeatherItemHolder extends CommItemHolder<QjDetail15Weathe
 
             boolean isToday = itemBean.dayEntity.isToday();
             if (isToday) {
-                ReminderRepository.Companion.load(reminderInfo -> {
+                ReminderInfoBus.Companion.loadWeatherReminder(reminderInfo -> {
                     String defaultTips = itemBean.dayEntity.getWeatherTips();
                     if (reminderInfo != null && reminderInfo.getTemperature() != null) {
                         defaultTips = reminderInfo.getTemperature().getDesc();

@@ -95,15 +95,15 @@ public class QjWeatherDetailsFragment extends BaseFragment<QjWeatherdetailsPrese
     public boolean isInit = false;
     public boolean isLoad = false;
     public boolean requestDataState = false;
-    @BindView
+    @BindView(com.pelnovo.tianqi.R.id.layout_root_view)
     public FrameLayout mLayoutRootView;
-    @BindView
+    @BindView(com.pelnovo.tianqi.R.id.floating_right_llyt)
     public FloatAdLayout mFloatLlyt;
-    @BindView
+    @BindView(com.pelnovo.tianqi.R.id.layout_weather_mock)
     public QjDay45AdView mLayoutMockView;
     private String mAreaCode;
     private static long lastClickTime;
-    @BindView
+    @BindView(com.pelnovo.tianqi.R.id.weather_detail_recycler_view)
     public ParentRecyclerView recyclerView;
 
     private boolean mIsToday;
@@ -291,7 +291,7 @@ public class QjWeatherDetailsFragment extends BaseFragment<QjWeatherdetailsPrese
 
         detail = (D45WeatherX) bundle.getSerializable(KEY_WEATHERDETAILBEAN);
         if (detail != null) {
-            mIsToday = DateUtils7.isSameDate(detail.getCurDate(), DateUtils7.today());
+            mIsToday = DateUtils7.isSameDay(detail.getCurDate(), DateUtils7.today());
         }
     }
 
@@ -504,7 +504,7 @@ public class QjWeatherDetailsFragment extends BaseFragment<QjWeatherdetailsPrese
                     WeatherServiceFacade.INSTANCE.setFloatingShown(true);
                 }
                 if (mMultiTypeAdapter.getCurrentTabStatus() != null) {
-                    mMultiTypeAdapter.getCurrentTabStatus().setSelected(viewType == 7);
+                    mMultiTypeAdapter.getCurrentTabStatus().onNewsVisibleChanged(viewType == 7);
                 }
 
                 // 判断最后一个可见条目的类型
@@ -521,7 +521,7 @@ public class QjWeatherDetailsFragment extends BaseFragment<QjWeatherdetailsPrese
                         if (lastVisiblePosition != lastVisibleItem) {
                             boolean handle = AdDisplayGuard.getInstance().showVersionAd(getActivity(), QjWeatherDetailsFragment.this);
                             if (!handle) {
-                                AdDialogManager3.obtain().loadExitAd(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                AdDialogManager3.getInstance().loadExitAd(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     }
@@ -730,7 +730,7 @@ public class QjWeatherDetailsFragment extends BaseFragment<QjWeatherdetailsPrese
             return;
         }
 
-        List<QjHours72Bean.HoursEntity> list = new ArrayList<QjHours72Bean.HoursEntity>(hourData);
+        ArrayList<QjHours72Bean.HoursEntity> list = new ArrayList<QjHours72Bean.HoursEntity>(hourData);
 
         if (mMultiTypeAdapter == null) {
             return;
@@ -750,7 +750,7 @@ public class QjWeatherDetailsFragment extends BaseFragment<QjWeatherdetailsPrese
         }
         if (hour24position >= 0) {
             addAqiAd(QjDetail15Hour24ItemBean.class, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            QjMainApp.runOnMainThreadDelayed(() -> mMultiTypeAdapter.notifyItemChanged(hour24position, QjWeatherDetailTypeAdapter.ItemType.HOUR_24), 200);
+            QjMainApp.runOnMainThreadDelayed(() -> mMultiTypeAdapter.notifyItemChanged(hour24position, QjWeatherDetailTypeAdapter.ItemType.HOURS_24), 200);
         }
 
         QjAirQuality24HoursBean airItemBean = mMultiTypeAdapter.get24HoursItemBean();
@@ -788,10 +788,10 @@ public class QjWeatherDetailsFragment extends BaseFragment<QjWeatherdetailsPrese
         for (int i = 0; i < count; i++) {
             hour = hoursData.get(i);
             if (hour != null) {
-                String formatTime = DateUtils7.format(DateUtils7.parse(hour.date));
+                String formatTime = DateUtils7.format(DateUtils7.parseDate(hour.date));
                 hour.mSunRiseSet = sunRiseSet;
                 hour.time = formatTime;
-                if (mIsToday && DateUtils7.isSameDay(new Date(), DateUtils7.parse(hour.date))) {
+                if (mIsToday && DateUtils7.isSameDay(new Date(), DateUtils7.parseDate(hour.date))) {
                     hour.time = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }

@@ -87,9 +87,9 @@ public class QjAirQualityItemView extends LinearLayout {
         if (bean.value == 0) {
             setVisibility(GONE);
         }
-        valueText.setText(WeatherIconUtil.formatAqi(Double.valueOf(bean.value)));
+        valueText.setText(WeatherIconUtil.getAqiText(Double.valueOf(bean.value)));
         tipsText.setText(bean.desc);
-        statusText.setText(WeatherIconUtil.getAqiDesc(Double.valueOf(bean.value)));
+        statusText.setText(WeatherIconUtil.getAqiLevelText(Double.valueOf(bean.value)));
         qualityLayout.setBackgroundResource(WeatherIconUtil.getAqiBackground(bean.value));
     }
 
@@ -104,10 +104,10 @@ public class QjAirQualityItemView extends LinearLayout {
                 if (bean.realtimeBean.getAirQualityValue() == 0) {
                     setVisibility(GONE);
                 }
-                valueText.setText(WeatherIconUtil.formatAqi(Double.valueOf(bean.realtimeBean.getAirQualityValue())));
+                valueText.setText(WeatherIconUtil.getAqiText(Double.valueOf(bean.realtimeBean.getAirQualityValue())));
                 tipsText.setText(bean.realtimeBean.getAqiDetail());
-                statusText.setText(WeatherIconUtil.getAqiDesc(Double.valueOf(bean.realtimeBean.getAirQualityValue())));
-                qualityLayout.setBackgroundResource(WeatherIconUtil.getAqiBackground(bean.realtimeBean.getAirQualityValue()));
+                statusText.setText(WeatherIconUtil.getAqiLevelText(Double.valueOf(bean.realtimeBean.getAirQualityValue())));
+                qualityLayout.setBackgroundResource(WeatherIconUtil.getAqiBackground(Double.valueOf(bean.realtimeBean.getAirQualityValue())));
             } else {
                 setVisibility(GONE);
             }
@@ -118,10 +118,10 @@ public class QjAirQualityItemView extends LinearLayout {
                 if (bean.dayEntity.getAqiValue() == 0) {
                     setVisibility(GONE);
                 }
-                valueText.setText(WeatherIconUtil.formatAqi(Double.valueOf(bean.dayEntity.getAqiValue())));
+                valueText.setText(WeatherIconUtil.getAqiText(Double.valueOf(bean.dayEntity.getAqiValue())));
                 tipsText.setText(bean.noTodayAqiDes);
-                statusText.setText(WeatherIconUtil.getAqiDesc(Double.valueOf(bean.dayEntity.getAqiValue())));
-                qualityLayout.setBackgroundResource(WeatherIconUtil.getAqiBackground(bean.dayEntity.getAqiValue()));
+                statusText.setText(WeatherIconUtil.getAqiLevelText(Double.valueOf(bean.dayEntity.getAqiValue())));
+                qualityLayout.setBackgroundResource(WeatherIconUtil.getAqiBackground(Double.valueOf(bean.dayEntity.getAqiValue())));
             }
         }
     }

@@ -9,9 +9,10 @@ import com.service.user.bean.QjPayExtraBean
 import com.service.user.bean.QjPayResultBean
 import com.service.user.bean.QjUserCenter
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
-class PayReporter {
+class PayManager {
     companion object {
         private val gson = Gson()
         private val contentType = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -23,17 +24,17 @@ class PayReporter {
             launch(AppCoroutineScope.scope) {
                 val userId = QjUserCenter.getInstance().getUserId()
                 if (userId.isNullOrEmpty()) {
-                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
+                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
                     return@launch
                 }
                 try {
-                    scoped {
+                    CoroutineRunner.runScoped {
                         val requestMap = HashMap<String, Any?>()
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = tradeNo
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = outTradeNo
                         
                         val json = gson.toJson(requestMap)
-                        val body = RequestBody.create(MediaType.parse(contentType), json)
+                        val body = RequestBody.create(contentType.toMediaTypeOrNull(), json)
                         val response = RetrofitHolder.getInstance().getRetrofit()!!.create(PayApi::class.java).checkOrder(body)
                         
                         if (response != null) {
@@ -44,18 +45,18 @@ class PayReporter {
                             val encryptedData = response.getData()
                             if (!encryptedData.isNullOrEmpty()) {
                                 if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == encryptedData) {
-                                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(true) }
+                                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(true) }
                                 } else {
-                                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
+                                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
                                 }
                             } else {
-                                switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
+                                CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
                             }
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
+                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
                 }
             }
         }
@@ -89,14 +90,14 @@ class PayReporter {
         fun fetchCommodity(commodityType: String, callback: CommodityCallback) {
             launch(AppCoroutineScope.scope) {
                 try {
-                    scoped {
+                    CoroutineRunner.runScoped {
                         val requestMap = HashMap<String, Any>()
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = commodityType
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 0
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 1
                         
                         val json = gson.toJson(requestMap)
-                        val body = RequestBody.create(MediaType.parse(contentType), json)
+                        val body = RequestBody.create(contentType.toMediaTypeOrNull(), json)
                         val response = RetrofitHolder.getInstance().getRetrofit()!!.create(PayApi::class.java).fetchCommodity(body)
                         
                         if (response != null) {
@@ -106,21 +107,21 @@ class PayReporter {
                             
                             val encryptedData = response.getData()
                             if (!TextUtils.isEmpty(encryptedData)) {
-                                val decryptedData = CodecUtil.decrypt(CodecUtil.decode(encryptedData))
+                                val decryptedData = DataCodec.decrypt(DataCodec.decode(encryptedData))
                                 
                                 
                                 val commodityList = JsonParser2.jsonUtils.fromJsonList(decryptedData, QjCommodityBean::class.java)
-                                switchTo(DispatcherProvider.getDispatcher()) { 
-                                    callback.onResult(commodityList?.get(0)) 
+                                CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { 
+                                    callback.onCommodityLoaded(commodityList?.get(0)) 
                                 }
                             } else {
-                                switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(null) }
+                                CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onCommodityLoaded(null) }
                             }
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(null) }
+                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onCommodityLoaded(null) }
                 }
             }
         }
@@ -129,7 +130,7 @@ class PayReporter {
          * 支付固定次数
          */
         @JvmStatic
-        fun payOnce(payType: String, commodityPriceId: String, commodityInfoId: String, callback: PayResultCallback) {
+        fun payOnce(payType: String, commodityPriceId: String, commodityInfoId: String, callback: OrderCallback) {
             payWithCoupon(payType, commodityPriceId, commodityInfoId, "", 1, callback)
         }
 
@@ -137,7 +138,7 @@ class PayReporter {
          * 支付指定数量
          */
         @JvmStatic
-        fun payWithAmount(payType: String, commodityPriceId: String, commodityInfoId: String, purchaseAmount: Int, callback: PayResultCallback) {
+        fun payWithAmount(payType: String, commodityPriceId: String, commodityInfoId: String, purchaseAmount: Int, callback: OrderCallback) {
             payWithCoupon(payType, commodityPriceId, commodityInfoId, "", purchaseAmount, callback)
         }
 
@@ -145,7 +146,7 @@ class PayReporter {
          * 根据优惠券支付
          */
         @JvmStatic
-        fun payWithCoupon(payType: String, commodityPriceId: String, commodityInfoId: String, phoneNumber: String, purchaseAmount: Int, callback: PayResultCallback, couponNo: String? = null, giftName: String? = null) {
+        fun payWithCoupon(payType: String, commodityPriceId: String, commodityInfoId: String, phoneNumber: String, purchaseAmount: Int, callback: OrderCallback, couponNo: String? = null, giftName: String? = null) {
             payWithExtra(payType, commodityPriceId, commodityInfoId, QjPayExtraBean(phoneNumber, couponNo, purchaseAmount), callback, giftName)
         }
 
@@ -153,7 +154,7 @@ class PayReporter {
          * 使用额外参数支付
          */
         @JvmStatic
-        fun payWithExtra(payType: String, commodityPriceId: String, commodityInfoId: String, payExtraBean: QjPayExtraBean?, callback: PayResultCallback, giftName: String?) {
+        fun payWithExtra(payType: String, commodityPriceId: String, commodityInfoId: String, payExtraBean: QjPayExtraBean?, callback: OrderCallback, giftName: String?) {
             if (payType == StringDecoder.decode(byteArrayOf(), byteArrayOf()) && !AppConfig.isAoswEnabled() || 
                 payType == StringDecoder.decode(byteArrayOf(), byteArrayOf()) && !AppConfig.isAosaEnabled()) {
                 ToastUtil.instance.showLongDefault(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -163,11 +164,11 @@ class PayReporter {
             launch(AppCoroutineScope.scope) {
                 val userId = QjUserCenter.getInstance().getUserId()
                 if (TextUtils.isEmpty(userId)) {
-                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(null) }
+                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onOrderResult(null) }
                     return@launch
                 }
                 try {
-                    scoped {
+                    CoroutineRunner.runScoped {
                         val requestMap = HashMap<String, Any>()
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = userId
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = commodityPriceId
@@ -183,33 +184,33 @@ class PayReporter {
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = payExtraBean?.bussType ?: ""
                         
                         val json = gson.toJson(requestMap)
-                        val body = RequestBody.create(MediaType.parse(contentType), json)
+                        val body = RequestBody.create(contentType.toMediaTypeOrNull(), json)
                         val response = RetrofitHolder.getInstance().getRetrofit()!!.create(PayApi::class.java).pay(body)
                         
                         if (response != null) {
                             if (response.isCouponInvalid()) {
-                                switchTo(DispatcherProvider.getDispatcher()) {
+                                CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) {
                                     val errorResult = QjPayResultBean()
                                     errorResult.code = response.getCode()
-                                    callback.onResult(errorResult)
+                                    callback.onOrderResult(errorResult)
                                 }
                             } else if (!response.isSuccess()) {
                                 throw RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             } else {
                                 val encryptedData = response.getData()
                                 if (!TextUtils.isEmpty(encryptedData)) {
-                                    val decryptedData = CodecUtil.decrypt(CodecUtil.decode(encryptedData))
+                                    val decryptedData = DataCodec.decrypt(DataCodec.decode(encryptedData))
                                     val payResult = JsonParser2.jsonUtils.fromJson(decryptedData, QjPayResultBean::class.java)
-                                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(payResult) }
+                                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onOrderResult(payResult) }
                                 } else {
-                                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(null) }
+                                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onOrderResult(null) }
                                 }
                             }
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(null) }
+                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onOrderResult(null) }
                 }
             }
         }

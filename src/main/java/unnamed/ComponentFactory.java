@@ -1,0 +1,103 @@
+package unnamed;
+
+import com.module.livinindex.fragment.QjLifeIndexDetailFragment;
+import com.module.livinindex.model.QjLifeIndexDetailFragmentModel;
+import com.module.livinindex.presenter.QjLifeIndexDetailFragmentPresenter;
+import com.module.meteorogram.activity.QjWeatherGraphicActivity;
+import com.module.meteorogram.mvp.model.QjWeatherGraphicModel;
+import com.module.meteorogram.mvp.presenter.QjWeatherGraphicPresenter;
+
+/**
+ * Builds the weather-graphic page's presenter from the app component: the model on the app's repository, the
+ * page as its view, and the app's error handler, activity manager and image loader. The living-index detail
+ * fragment's component is built by {@link #b()} (its builder: a = app component, c = module, b = build; the
+ * component's a = inject).
+ */
+public final class ComponentFactory {
+
+    private AppComponent appComponent;
+
+    private WeatherView view;
+
+    public static ComponentFactory getInstance() {
+        return new ComponentFactory();
+    }
+
+    public ComponentFactory appComponent(AppComponent appComponent) {
+        this.appComponent = x90.b(appComponent);
+        return this;
+    }
+
+    public ComponentFactory activity(WeatherView view) {
+        this.view = x90.b(view);
+        return this;
+    }
+
+    public ComponentFactory build() {
+        x90.a(appComponent, AppComponent.class);
+        x90.a(view, WeatherView.class);
+        return this;
+    }
+
+    public void inject(QjWeatherGraphicActivity activity) {
+        QjWeatherGraphicModel model = new QjWeatherGraphicModel(appComponent.repositoryManager());
+        model.mGson = appComponent.gson();
+        model.mApplication = appComponent.application();
+        QjWeatherGraphicPresenter presenter = new QjWeatherGraphicPresenter(model, view);
+        presenter.mErrorHandler = appComponent.rxErrorHandler();
+        presenter.mAppManager = appComponent.appManager();
+        presenter.mImageLoader = appComponent.imageLoader();
+        presenter.mApplication = appComponent.application();
+        PresenterInjector.injectPresenter(activity, presenter);
+    }
+
+    public static LifeIndexBuilder b() {
+        return new LifeIndexBuilder();
+    }
+
+    public static final class LifeIndexBuilder {
+        private AppComponent appComponent;
+
+        private LifeIndexPresenter module;
+
+        public LifeIndexBuilder a(AppComponent appComponent) {
+            this.appComponent = x90.b(appComponent);
+            return this;
+        }
+
+        public LifeIndexBuilder c(LifeIndexPresenter module) {
+            this.module = x90.b(module);
+            return this;
+        }
+
+        public LifeIndexComponent b() {
+            x90.a(appComponent, AppComponent.class);
+            x90.a(module, LifeIndexPresenter.class);
+            return new LifeIndexComponent(appComponent, module);
+        }
+    }
+
+    public static final class LifeIndexComponent {
+        private final AppComponent appComponent;
+
+        private final LifeIndexPresenter module;
+
+        LifeIndexComponent(AppComponent appComponent, LifeIndexPresenter module) {
+            this.appComponent = appComponent;
+            this.module = module;
+        }
+
+        public void a(QjLifeIndexDetailFragment fragment) {
+            QjLifeIndexDetailFragmentModel model = new QjLifeIndexDetailFragmentModel(appComponent.repositoryManager());
+            model.mGson = appComponent.gson();
+            model.mApplication = appComponent.application();
+            QjLifeIndexDetailFragmentPresenter presenter =
+                    new QjLifeIndexDetailFragmentPresenter(module.adaptModel(model), module.provideView());
+            presenter.mErrorHandler = appComponent.rxErrorHandler();
+            presenter.mApplication = appComponent.application();
+            presenter.mImageLoader = appComponent.imageLoader();
+            presenter.mAppManager = appComponent.appManager();
+            FragmentInjector.injectPresenter(fragment, presenter);
+        }
+    }
+}

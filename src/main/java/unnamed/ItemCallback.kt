@@ -1,0 +1,4 @@
+package unnamed
+
+/** The agriculture video card's callback: the video page's card callback. */
+typealias ItemCallback = VideoItemCallback

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 排行榜服务的监听
+ */
+public interface RankingListener {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The video pages' choose popup shown.
+ */
+public interface ShowListener {
+    void onShow();
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The video tab's page as its cards' callback. */
+typealias VideoPlayerCallback = VideoItemCallback
