@@ -25,7 +25,7 @@ class CommodityRepository {
                             put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
                             put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
-                            val enabled = ConfigManager.Companion.getInstance().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
+                            val enabled = ConfigManager.getInstance().getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                             put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (enabled) 2 else 1)
                         }
                         val mediaType = jsonMediaType.toMediaTypeOrNull()

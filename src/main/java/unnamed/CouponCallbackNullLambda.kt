@@ -1,5 +1,5 @@
 package unnamed
 
-suspend fun unnamed.CouponCallbackNullLambda(callback: CouponCallback) {
-                callback.onCouponList(null)
+suspend fun CouponCallbackNullLambda(callback: CouponCallback) {
+                callback.onResult(null)
             }

@@ -2,6 +2,6 @@ package unnamed
 
 import com.service.user.bean.QjCouponBean
 
-suspend fun unnamed.CouponListCallbackLambda(callback: CouponCallback, coupons: List<QjCouponBean>?) {
-                callback.onCouponList(coupons)
+suspend fun CouponListCallbackLambda(callback: CouponCallback, coupons: List<QjCouponBean>?) {
+                callback.onResult(coupons)
             }

@@ -32,7 +32,7 @@ class JsDecryptBridge : WebAction {
             ).navigation()
             var jsAction = itf as OsAppJsActionService
             try {
-                var action = jsAction.decrypt(data1)
+                var action = jsAction.decodeParam(data1)
                 if (!TextUtils.isEmpty(action))
                 {
                     var jsonObj = JsonParser().parse(action)

@@ -56,9 +56,9 @@ class ReminderInfoHandler(
         text1.text = "${calendar.get(Calendar.MONTH) + 1}${calendar.get(Calendar.DAY_OF_MONTH)}"
 
         // 4. 订阅日历数据
-        CalendarBus.subscribe { calendarBean ->
+        ReminderInfoBus.loadCalendar { calendarBean ->
             if (calendarBean != null) {
-                val solarTermDesc = "${TimeUtils.formatDate(Date(calendarBean.startTime))}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${DateTextUtils.getDateText(calendarBean.startTime)}"
+                val solarTermDesc = "${DateUtils7.formatDate(Date(calendarBean.startTime))}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${DateTextUtils.getDateText(calendarBean.startTime)}"
                 text2.text = solarTermDesc
 
                 // 加载节日图标

@@ -30,7 +30,7 @@ class WeatherReminderManager(val activity: FragmentActivity, val callback: Dialo
                 .setAdPosition(position)
         AdServiceManager3.getInstance().requestAd(
             params,
-            AdRequestListener(block, parentView)
+            ReminderAdListener(block, parentView)
         )
     }
 

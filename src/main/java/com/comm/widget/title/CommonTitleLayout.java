@@ -178,6 +178,23 @@ public class CommonTitleLayout extends LinearLayout {
         return this;
     }
 
+    public CommonTitleLayout setMiddleTitleColor(int colorRes) {
+        binding.tvMiddleTitle.setTextColor(ContextCompat.getColor(getContext(), colorRes));
+        return this;
+    }
+
+    public CommonTitleLayout setTitleBgColor(int colorRes) {
+        return setBgColor(colorRes);
+    }
+
+    /**
+     * 右侧文字旁的红点（有未读回复时显示）
+     */
+    public CommonTitleLayout setRightRedPointVisible(boolean visible) {
+        binding.ivRemindRed.setVisibility(visible ? VISIBLE : GONE);
+        return this;
+    }
+
     public CommonTitleLayout setLeftIconColor(int colorRes) {
         return setLeftColor(colorRes);
     }
@@ -187,7 +204,7 @@ public class CommonTitleLayout extends LinearLayout {
         return this;
     }
 
-    public CommonTitleLayout setRightTextSize(float sizeSp) {
+    public CommonTitleLayout setRightTextSize(int sizeSp) {
         binding.tvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         return this;
     }

@@ -70,7 +70,7 @@ class QjLifeIndexTabActivity : BaseBusinessPresenterActivity<QjLifeIndexTabPrese
 
     override fun initData(savedInstanceState: Bundle?) {
         commonTitleLayout.setTitleText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .applyDefaultStyle()
+            .setTitleStyle(CommonTitleLayout.TitleStyle.DEFAULT)
             .setBackgroundColorRes(R.color.public_color_transparent)
             .setSpecialLeftFinish {
                 QjStatisticHelper.backClick(

@@ -60,15 +60,15 @@ import unnamed.ClickGuard;
 import unnamed.TtsPlayer;
 import unnamed.ConfigRequester;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.SpeechDataManager;
 import unnamed.CountdownTimer;
 import unnamed.VoiceWordStore;
+import com.service.weather.service.QjWeatherServerDelegate;
 import unnamed.ServiceLocator;
 import unnamed.AdManager4;
 import unnamed.AnimEndListener;
 import unnamed.NetworkUtils2;
 import unnamed.SpeechCallback;
-import unnamed.EmptyStateListener;
+import unnamed.RetryClickListener;
 import unnamed.AdHelper;
 import unnamed.NextAction;
 import unnamed.Logger;
@@ -77,7 +77,6 @@ import unnamed.PreferenceHelper;
 import unnamed.AdCallback4;
 import unnamed.ConfigCallback;
 import unnamed.ConfigManager2;
-import unnamed.CallbackHelper;
 import unnamed.LottieController;
 import unnamed.ScreenHelper;
 import unnamed.VoiceDownListener;
@@ -97,7 +96,7 @@ import static android.view.View.VISIBLE;
 /**
  * 语音播报 fragment
  */
-public class QjVoiceFragment extends AppBaseFragment<VoicePresenter> implements NewsLoadListener, EmptyStateListener
+public class QjVoiceFragment extends AppBaseFragment<VoicePresenter> implements NewsLoadListener, RetryClickListener
 {
 
     private boolean fromActivity = false;
@@ -625,7 +624,7 @@ public class QjVoiceFragment extends AppBaseFragment<VoicePresenter> implements 
             VoiceWordStore.setVoiceWordsJson("");
         }
 
-        SpeechDataManager.getInstance().loadVoiceData(getActivity(), (hjListEntity, nyListEntity) ->
+        ServiceLocator.getInstance().getService(QjWeatherServerDelegate.class).showUpgradeDialog(getActivity(), (hjListEntity, nyListEntity) ->
         {
             if (hjListEntity == null || nyListEntity == null) {
                 finish(false);
@@ -658,7 +657,7 @@ public class QjVoiceFragment extends AppBaseFragment<VoicePresenter> implements 
                 adapter.setData(data);
             }
 
-            assembleDayAndTomorrowInfo(hjListEntity.getSpeechDayModel());
+            assembleDayAndTomorrowInfo(hjListEntity.getDayModel());
             assembleDay15Info(nyListEntity.getSpeechMonthModel());
             showSlideUpAnim();
             finish(true);
@@ -725,7 +724,7 @@ public class QjVoiceFragment extends AppBaseFragment<VoicePresenter> implements 
 
                     @Override
                     public void onFailure(String message) {
-                        CallbackHelper.onFailure(this, message);
+                        VoiceDownListener.super.onFailure(message);
                     }
                 });
     }
@@ -752,7 +751,7 @@ public class QjVoiceFragment extends AppBaseFragment<VoicePresenter> implements 
 
                     @Override
                     public void onFailure(String message) {
-                        CallbackHelper.onFailure(this, message);
+                        VoiceDownListener.super.onFailure(message);
                     }
                 });
     }
@@ -798,7 +797,7 @@ public class QjVoiceFragment extends AppBaseFragment<VoicePresenter> implements 
     private void showVideoTips(final NextAction action) {
         binding.rlytNextTips.setVisibility(VISIBLE);
         mTimerHelper = new CountdownTimer("");
-        mTimerHelper.start(3L, 1L, new CountdownTimer.CountdownCallback()
+        mTimerHelper.start(3L, 1L, new CountdownTimer.Callback()
         {
 
             @Override

@@ -1,5 +1,6 @@
 package com.module.weatherlist.activity;
 
+import com.comm.widget.title.CommonTitleLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,7 +51,7 @@ public class QjWeatherListTempActivity extends BaseBusinessActivity<QjActivityWe
         StatusBarUtil2.setStatusBarColorWithAlpha(this,
                 getResources().getColor(R.color.app_theme_transparent), 0);
         binding.commonTitleLayout
-                .initStyle().setBackgroundColorRes(R.color.app_theme_transparent)
+                .setTitleStyle(CommonTitleLayout.TitleStyle.DEFAULT).setBackgroundColorRes(R.color.app_theme_transparent)
                 .setTitleColorRes(R.color.app_theme_text_first_level);
 
         model = new ViewModelProvider(this).get(QjRankModel.class);

@@ -28,14 +28,14 @@ import unnamed.ActivityViewBinder
 import unnamed.AppIntPrefs
 import unnamed.AppComponent
 import unnamed.DaggerFeedbackComponent
-import unnamed.FastClickChecker
+import unnamed.ClickGuard
 import unnamed.FeedbackPresenter
 import unnamed.FeedbackView
-import unnamed.PageRouter
+import unnamed.ServiceLocator
 import unnamed.ProxyHolder
 import unnamed.StatusBarUtil2
 import unnamed.StringDecoder
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 
 /**
  * 功能描述：帮助与反馈首页
@@ -99,27 +99,27 @@ class QjHelperAndFeedbackActivity : BaseBusinessPresenterActivity<QjFeedbackPres
     private fun initListener() {
         findViewById<TextView>(R.id.feedback_more).setOnClickListener {
             Tracker.onClick(it)
-            if (FastClickChecker.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
 
             if (!TsNetworkUtils.isNetworkAvailable(this)) {
-                ToastHelper.show(resources.getString(R.string.toast_string_tips_no_net))
+                ToastUtils.show(resources.getString(R.string.toast_string_tips_no_net))
                 return@setOnClickListener
             }
 
             val path = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            PageRouter.getInstance().build(path).navigation(this)
+            ServiceLocator.getInstance().build(path).navigation(this)
         }
 
         findViewById<CommonTitleLayout>(R.id.feedback_title).rightTv.setOnClickListener {
             Tracker.onClick(it)
-            if (FastClickChecker.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
 
             if (!TsNetworkUtils.isNetworkAvailable(this)) {
-                ToastHelper.show(resources.getString(R.string.toast_string_tips_no_net))
+                ToastUtils.show(resources.getString(R.string.toast_string_tips_no_net))
                 return@setOnClickListener
             }
 

@@ -12,9 +12,9 @@ import com.pelnovo.tianqi.R
 
 import unnamed.ActivityViewBinder
 import unnamed.AppComponent
-import unnamed.ImageLargePresenter
-import unnamed.ImageLoadHelper
-import unnamed.LogHelper
+import unnamed.IPresenter
+import unnamed.ImageLoader
+import unnamed.Logger
 import unnamed.StatusBarUtil2
 import unnamed.StringDecoder
 
@@ -22,7 +22,7 @@ import unnamed.StringDecoder
  * 功能描述：图片大图
  */
 
-class QjImageLargeActivity : BaseBusinessPresenterActivity<ImageLargePresenter>() {
+class QjImageLargeActivity : BaseBusinessPresenterActivity<IPresenter>() {
 
     companion object {
         private var EXTRA_URL: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -48,7 +48,7 @@ class QjImageLargeActivity : BaseBusinessPresenterActivity<ImageLargePresenter>(
         if (intent != null) {
             val extraUrl = intent.getStringExtra(EXTRA_URL)
             if (extraUrl != null) {
-                ImageLoadHelper.loadImage(
+                ImageLoader.loadImage(
                     this,
                     findViewById<ImageView>(R.id.image_large_icon),
                     extraUrl
@@ -69,7 +69,7 @@ class QjImageLargeActivity : BaseBusinessPresenterActivity<ImageLargePresenter>(
 
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        LogHelper.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun initView(savedInstanceState: Bundle?): Int {

@@ -58,7 +58,7 @@ public class AppJsActionServiceImpl implements OsAppJsActionService {
 
     @Override
     public void init(Context context) {
-        webPageService = (OsWebPageService) ServiceLocator.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
+        webPageService = ServiceLocator.getInstance().getService(OsWebPageService.class);
     }
 
     /**
