@@ -234,15 +234,17 @@ final class Routes {
             Calendar d = dayOffset(now, i);
             days.add(day(city, d));
             if (i < 15) {
-                JsonObject r = new JsonObject();
-                r.addProperty("date", date(d));
-                r.addProperty("value", WeatherModel.rainProbability(city, d));
-                rain.add(r);
+                // 趋势的每一天：日期为时间戳，天气现象与气温同逐日天气；降雨趋势只列白天下雨的日子
+                JsonObject full = day(city, d);
                 JsonObject t = new JsonObject();
-                t.addProperty("date", date(d));
-                t.addProperty("maxTemp", WeatherModel.maxTemperature(city, d));
-                t.addProperty("minTemp", WeatherModel.minTemperature(city, d));
+                t.addProperty("date", d.getTimeInMillis());
+                t.add("skycon", full.get("skycon"));
+                t.add("temp", full.get("temp"));
                 temp.add(t);
+                String daySkycon = full.getAsJsonObject("skycon").get("day").getAsString();
+                if ("LIGHT_RAIN".equals(daySkycon) || "MODERATE_RAIN".equals(daySkycon)) {
+                    rain.add(t);
+                }
             }
         }
         JsonObject rainTrend = new JsonObject();

@@ -60,7 +60,7 @@ class AppUtils {
             if (context == null) {
                 return false
             }
-            val connectivityManager: ConnectivityManager = context.getSystemService(StringCodec.propsFilter(byteArrayOf(), byteArrayOf())) as ConnectivityManager
+            val connectivityManager: ConnectivityManager = context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
             return try {
                 val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
                 networkInfo != null && networkInfo.isAvailable

@@ -179,7 +179,7 @@ public class CityLocationManager {
                 CityManager2.getInstance().execute(() -> resolveDefaultCity(curPositionCity, defaultCity, curPosition, lastPositionCity, city));
             }
         }
-        QjWeatherServiceImpl.INSTANCE.release();
+        WeatherServiceFacade.INSTANCE.release();
         EventBus.getDefault().post(new QjLocationCompleteEvent());
     }
 }

@@ -17,7 +17,7 @@ class CitySelectDialog(activity:FragmentActivity) :BaseRequestHandler(activity) 
      if(dbServer?.queryDefaultedCity()!=null){
       dismissDialog()
      }else{
-      registerEventBusSubscriber(activity,this)
+      activity.registerEventBusSubscriber(this)
      }
 
 

@@ -89,7 +89,7 @@ public class EmptyStateHelper {
         }
 
         ConnectivityManager connectivity = (ConnectivityManager) context
-                .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                .getSystemService(ConnectivityManager.class);
         NetworkInfo info = null;
         try {
             info = connectivity.getActiveNetworkInfo();

@@ -2,11 +2,10 @@ package unnamed
 
 import com.module.livinindex.model.QjLifeindexDetailModel
 
-class LifeIndexPresenter2(
-    val view: LifeIndexDetailView,
-) {
+/** The living-index detail page's module: gives its presenter the page as view and the detail model as contract. */
+class LifeIndexPresenter2(private val view: LifeIndexDetailView) {
 
-    fun toUiModel(model: QjLifeindexDetailModel): LifeIndexDetailContract {
-        return model
-    }
+    fun provideView(): LifeIndexDetailView = view
+
+    fun adaptModel(model: QjLifeindexDetailModel): LifeIndexDetailContract = model
 }

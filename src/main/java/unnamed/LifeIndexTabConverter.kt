@@ -2,7 +2,10 @@ package unnamed
 
 import com.module.livinindex.model.QjLifeIndexTabModel
 
-class LifeIndexTabConverter(val view: LifeIndexTabView) {
-    fun convert(input: QjLifeIndexTabModel): LifeIndexTabContract = input
+/** The living-index tab page's module: gives its presenter the page as view and the tab model as contract. */
+class LifeIndexTabConverter(private val view: LifeIndexTabView) {
 
+    fun provideView(): LifeIndexTabView = view
+
+    fun adaptModel(model: QjLifeIndexTabModel): LifeIndexTabContract = model
 }

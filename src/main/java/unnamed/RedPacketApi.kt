@@ -17,7 +17,7 @@ class RedPacketApi {
     companion object {
         private val gson: Gson = Gson()
         // Content type of the JSON request bodies
-        private val MEDIA_TYPE = DefaultParameters.decode(byteArrayOf(),
+        private val MEDIA_TYPE = StringDecoder.decode(byteArrayOf(),
             byteArrayOf())
 
         fun requestRedPacket(block: (RedPacketPojo?) -> Unit) {
@@ -41,7 +41,7 @@ class RedPacketApi {
                                     val base64Dec = DataCodec.decode(encryptData)
                                     val jsonData: String = DataCodec.decrypt(base64Dec)
                                     val pojo = JsonUtils.fromJson(jsonData, RedPacketPojo::class.java)
-                                    pojo?.setTimestamp(result.getTimestamp())
+                                    pojo?.timestamp = result.getTimestamp()
 
                                     withContext(DispatcherProvider.callbackDispatcher()) {
                                         block.invoke(pojo)
@@ -53,7 +53,7 @@ class RedPacketApi {
                                 }
 
                             } else {
-                                throw RuntimeException(DefaultParameters.decode(byteArrayOf(),
+                                throw RuntimeException(StringDecoder.decode(byteArrayOf(),
                                     byteArrayOf()))
                             }
                         }
@@ -73,7 +73,7 @@ class RedPacketApi {
                     try {
                         CoroutineRunner.runScoped {
                             val paramsMap: MutableMap<String, Int> = HashMap()
-                            paramsMap[DefaultParameters.decode(byteArrayOf(),
+                            paramsMap[StringDecoder.decode(byteArrayOf(),
                                 byteArrayOf())] = if (hasSkip) 1 else 0
 
                             val mediaType = MEDIA_TYPE.toMediaTypeOrNull()
@@ -92,9 +92,9 @@ class RedPacketApi {
                                     val base64Dec = DataCodec.decode(encryptData)
                                     val jsonData: String = DataCodec.decrypt(base64Dec)
                                     val pojo = JsonUtils.fromJson(jsonData, RedPacketPojo::class.java)
-                                    QjRedPacketStatisticHelper.redPacketReceiveResult(DefaultParameters.decode(byteArrayOf(),
+                                    QjRedPacketStatisticHelper.redPacketReceiveResult(StringDecoder.decode(byteArrayOf(),
                                         byteArrayOf()),
-                                        "" + pojo?.getConfigId())
+                                        "" + pojo?.configId)
                                     withContext(DispatcherProvider.callbackDispatcher()) {
                                         block.invoke(true)
                                     }
@@ -105,7 +105,7 @@ class RedPacketApi {
                                 }
 
                             } else {
-                                throw RuntimeException(DefaultParameters.decode(byteArrayOf(),
+                                throw RuntimeException(StringDecoder.decode(byteArrayOf(),
                                     byteArrayOf()))
                             }
                         }

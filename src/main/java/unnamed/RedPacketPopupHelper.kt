@@ -36,7 +36,7 @@ class RedPacketPopupHelper(
     }
 
     val redPacketService: QjRedPacketService? by lazy {
-        ServiceFactory.create<QjRedPacketService>()
+        ServiceLocator.getInstance().navigation(QjRedPacketService::class.java)
     }
 
     /**
@@ -50,7 +50,7 @@ class RedPacketPopupHelper(
      */
     fun checkAndShowPopup() {
         // 如果红包业务配置开关没开，直接执行回调
-        if (!AppConfig.isRedPacketEnabled()) {
+        if (!AppConfig.isAohbEnabled()) {
             mCallback.onResult(false)
             return
         }
@@ -119,14 +119,14 @@ class RedPacketPopupHelper(
         // 统计上报所用的事件名
         var eventName = tx1.a(byteArrayOf(), byteArrayOf())
         // 找到对应 position 的延迟时长
-        val config = AdServiceManager.getInstance().getAdInfo(adPosition)
+        val config = AdServiceManager3.getInstance().getAdInfo(adPosition)
         if (config == null) {
             if (continuation.isActive) {
                 continuation.resume(false)
             }
             return@suspendCancellableCoroutine
         }
-        val timeout = (config.timeoutSeconds!! * 1000).toLong()
+        val timeout = (config.delaySeconds!! * 1000).toLong()
         if (timeout < 0) {
             return@suspendCancellableCoroutine
         }
@@ -210,7 +210,7 @@ class RedPacketPopupHelper(
                         continuation.resume(true)
                     }
                     if (adModel != null) {
-                        val delayTime = AdServiceManager.getInstance().getAdLevel(adModel.adPosition)
+                        val delayTime = AdServiceManager3.getInstance().getAdLevel(adModel.adPosition)
                         DialogAnimator.dismissWithAnimation(mRedPacketPopup, mActivity, delayTime)
                     } else {
                         mRedPacketPopup?.dismiss()
@@ -230,10 +230,9 @@ class RedPacketPopupHelper(
                                     adModel?.yywList,
                                     tx1.a(byteArrayOf(), byteArrayOf())
                                 ) ?: tx1.a(byteArrayOf(), byteArrayOf())
-                                AnimationHelper.playViewAnimation(
-                                    view = it,
-                                    animRes = R.anim.os_dialog_enter_scale_anim,
-                                    delayMs = delayTime.toLong()
+                                it.startViewAnimation(
+                                    R.anim.os_dialog_enter_scale_anim,
+                                    delayTime.toLong()
                                 )
                             }
                         }, (TextItemParser.getFirstValue(
@@ -254,8 +253,7 @@ class RedPacketPopupHelper(
                         mRedPacketPopup!!.dialogView.let {
                             it.findViewById<ViewGroup>(R.id.adContainer).addView(view)
                             val lottieBg = it.findViewById<LottieAnimationView>(R.id.lottieBg)
-                            AnimationHelper.playLottieAnimation(
-                                lottieBg,
+                            lottieBg.playLottieAnimation(
                                 48,
                                 tx1.a(byteArrayOf(), byteArrayOf()),
                                 tx1.a(byteArrayOf(), byteArrayOf()),
@@ -273,7 +271,7 @@ class RedPacketPopupHelper(
                     }
                 }
             }
-            AdServiceManager.getInstance().requestAd(requestParams, adListener2)
+            AdServiceManager3.getInstance().requestAd(requestParams, adListener2)
         }, timeout)
     }
 
@@ -325,6 +323,6 @@ class RedPacketPopupHelper(
             ) {
             }
         }
-        AdServiceManager.getInstance().requestAd(requestParams, adListener2)
+        AdServiceManager3.getInstance().requestAd(requestParams, adListener2)
     }
 }

@@ -111,7 +111,8 @@ public class StatusBarUtil2 {
                 .getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return context.getResources().getDimensionPixelSize(resourceId);
+        // 资源名被隐藏时找不到该尺寸（resourceId 为 0），高度按 0 算
+        return resourceId == 0 ? 0 : context.getResources().getDimensionPixelSize(resourceId);
     }
     /**
      * 设置状态栏颜色

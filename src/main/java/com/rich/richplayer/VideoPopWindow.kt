@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.bytedance.applog.tracker.Tracker
+import com.component.videoplayer.QSVideo
 import com.pelnovo.tianqi.R
 
 class VideoPopWindow(context: Context, qsVideos: List<QSVideo>, index: Int) : PopupWindow(), View.OnClickListener {

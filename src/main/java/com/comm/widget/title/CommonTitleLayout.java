@@ -85,6 +85,13 @@ public class CommonTitleLayout extends LinearLayout {
         return this;
     }
 
+    /**
+     * 默认样式（同 setTitleStyle(TitleStyle.DEFAULT)）
+     */
+    public CommonTitleLayout initStyle() {
+        return setTitleStyle(TitleStyle.DEFAULT);
+    }
+
     public CommonTitleLayout setTitle(String title) {
         binding.tvTitle.setText(title);
         return this;

@@ -17,7 +17,7 @@ interface QjCityService {
      * 推荐城市获取【数据】
      */
     @Headers("Domain-Name: weather")
-    @POST("")
+    @POST("/")
     fun getRecommendArea(
     ): Observable<BaseResponse<MutableList<QjRecommendAreaResponseEntityNew>>>
 
@@ -25,7 +25,7 @@ interface QjCityService {
      * 城市区域信息获取
      */
     @Headers("Domain-Name: weather")
-    @GET("")
+    @GET("/")
     fun getAreaInfo(
         @Query(value = "areaCode") areaCode: String
     ): Observable<BaseResponse<String>>

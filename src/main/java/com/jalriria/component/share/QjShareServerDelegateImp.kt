@@ -11,7 +11,7 @@ import com.zalrilor.share.service.QjShareServerDelegate
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.UMShareAPI
-import unnamed.ClickUtils
+import unnamed.ClickGuard
 import unnamed.SdkInitializer
 import unnamed.ServiceLocator
 import unnamed.ShareHelper
@@ -59,7 +59,7 @@ class QjShareServerDelegateImp : QjShareServerDelegate {
     }
 
     override fun share(shareParamModel: ShareRequest?) {
-        if (ClickUtils.instance.isFastClick()) return
+        if (ClickGuard.isFastClick()) return
         shareManager.share(shareParamModel)
     }
 

@@ -13,6 +13,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.comm.common_res.entity.CommItemBean
 import com.comm.common_sdk.base.activity.BaseBusinessPresenterActivity
 import com.comm.widget.recyclerview.ParentRecyclerView
+import com.comm.widget.title.CommonTitleLayout
 import com.component.statistic.QjPageId
 import com.component.statistic.base.QjStatistic
 import com.component.statistic.helper.QjStatisticHelper
@@ -31,7 +32,7 @@ import unnamed.ActivityComponentBuilder
 import unnamed.ActivityViewBinder
 import unnamed.AppComponent
 import unnamed.DensityUtils
-import unnamed.EmptyStateCallback
+import unnamed.RetryClickListener
 import unnamed.EmptyStateHelper
 import unnamed.LifeIndexTabConverter
 import unnamed.LifeIndexTabView
@@ -86,7 +87,7 @@ class QjLifeIndexTabActivity : BaseBusinessPresenterActivity<QjLifeIndexTabPrese
         mAdapterXt = QjLifeIndexAdapter(lifecycle)
         parentRecyclerView.initLayoutManager(this)
         parentRecyclerView.adapter = mAdapterXt
-        WeatherManager.get().getWeatherData()?.run {
+        WeatherManager.getInstance().getLocation()?.run {
             areaCode?.let { areaCode ->
                 mPresenter?.getLifeIndexData(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), areaCode,
@@ -134,7 +135,7 @@ class QjLifeIndexTabActivity : BaseBusinessPresenterActivity<QjLifeIndexTabPrese
         mAdapterXt?.replace(holderList)
     }
 
-    fun killMyself() {
+    override fun killMyself() {
         finish()
     }
 
@@ -150,7 +151,7 @@ class QjLifeIndexTabActivity : BaseBusinessPresenterActivity<QjLifeIndexTabPrese
         UiHelper.showMessage(message)
     }
 
-    fun launchActivity(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         UiHelper.startActivity(intent)
     }
 
@@ -248,9 +249,9 @@ class QjLifeIndexTabActivity : BaseBusinessPresenterActivity<QjLifeIndexTabPrese
      */
     private class EmptyRetryListener(
         private val activity: QjLifeIndexTabActivity
-    ) : EmptyStateCallback {
+    ) : RetryClickListener {
         override fun clickEmptyRetry() {
-            WeatherManager.get().getWeatherData()?.run {
+            WeatherManager.getInstance().getLocation()?.run {
                 areaCode?.let { areaCode ->
                     activity.mPresenter?.getLifeIndexData(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -262,7 +263,7 @@ class QjLifeIndexTabActivity : BaseBusinessPresenterActivity<QjLifeIndexTabPrese
         }
 
         override fun clickErrorRetry() {
-            WeatherManager.get().getWeatherData()?.run {
+            WeatherManager.getInstance().getLocation()?.run {
                 areaCode?.let { areaCode ->
                     activity.mPresenter?.getLifeIndexData(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -282,7 +283,7 @@ class QjLifeIndexTabActivity : BaseBusinessPresenterActivity<QjLifeIndexTabPrese
                 byteArrayOf()
             )
         )
-        QjPageId.getInstance().pageId = StringDecoder.decode(
+        QjPageId.instance.pageId = StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
         )

@@ -39,11 +39,11 @@ import unnamed.ActivityViewBinder
 import unnamed.AdConfigCallback
 import unnamed.ChildRecyclerManager
 import unnamed.CityInfo
-import unnamed.ComponentBuilder
+import unnamed.ActivityComponentBuilder
 import unnamed.ConfigManager2
 import unnamed.ConfigRequester
 import unnamed.DensityUtils
-import unnamed.EmptyRetryListener
+import unnamed.RetryClickListener
 import unnamed.EmptyStateHelper
 import unnamed.FontSizeConfig
 import unnamed.LifeIndexDetailView
@@ -54,7 +54,7 @@ import unnamed.StatusBarUtil2
 import unnamed.StringDecoder
 import unnamed.UiHelper
 import unnamed.WeatherManager
-import unnamed.ds1
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.AppComponent
 
 class QjLifeindexDetailActivity : BaseBusinessPresenterActivity<QjLifeindexDetailPresenter>(), LifeIndexDetailView,
@@ -95,10 +95,10 @@ class QjLifeindexDetailActivity : BaseBusinessPresenterActivity<QjLifeindexDetai
     }
 
     override fun showMessage(message: String) {
-        UiHelper.showToast(message)
+        UiHelper.showToast(this, message)
     }
 
-    override fun onRefresh(refreshLayout: ds1) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         Logger.d(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         getLifeIndexData()
     }
@@ -117,7 +117,7 @@ class QjLifeindexDetailActivity : BaseBusinessPresenterActivity<QjLifeindexDetai
         super.onResume()
         isResume = true
         QjStatistic.onViewPageStart(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        QjPageId.getInstance().pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        QjPageId.instance.pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         //更新配置
         ConfigManager2.getInstance().fetchConfig(this@QjLifeindexDetailActivity, CityChangeListener())
@@ -142,7 +142,7 @@ class QjLifeindexDetailActivity : BaseBusinessPresenterActivity<QjLifeindexDetai
 
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        ComponentBuilder
+        ActivityComponentBuilder
             .builder()
             .appComponent(appComponent)
             .presenter(LifeIndexPresenter2(this))
@@ -186,7 +186,7 @@ class QjLifeindexDetailActivity : BaseBusinessPresenterActivity<QjLifeindexDetai
             commonTitleLayout.setMiddleTitle(livingName)
         }
 
-        cityInfo = WeatherManager.getInstance().location
+        cityInfo = WeatherManager.getInstance().getLocation()
 
         initListener()
 
@@ -197,7 +197,7 @@ class QjLifeindexDetailActivity : BaseBusinessPresenterActivity<QjLifeindexDetai
         mHolderList.clear()
 
         smart_refresh_layout?.finishRefresh(true)
-        EmptyStateHelper.getInstance().showEmptyIfNoData(data, jkStatusView)
+        EmptyStateHelper.getInstance().showEmptyIfNoData(data as List<Any>, jkStatusView)
 
         detailData = data
 
@@ -249,7 +249,7 @@ class QjLifeindexDetailActivity : BaseBusinessPresenterActivity<QjLifeindexDetai
         EmptyStateHelper.getInstance().setLoadingState(true, jkStatusView)
         EmptyStateHelper.getInstance().bindStatusView(
             this, jkStatusView,
-            object : EmptyRetryListener {
+            object : RetryClickListener {
                 override fun clickEmptyRetry() {
                     getLifeIndexData()
                 }
@@ -326,7 +326,7 @@ class QjLifeindexDetailActivity : BaseBusinessPresenterActivity<QjLifeindexDetai
         lastFlag = flag
 
         cityInfo!!.let {
-            if (it.isLocationCity) {
+            if (it.locationCity) {
                 val drawable: Drawable = if (flag) {
                     resources.getDrawable(R.mipmap.qj_life_icon_location)
                 } else {

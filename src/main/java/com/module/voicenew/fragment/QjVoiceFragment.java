@@ -64,6 +64,7 @@ import unnamed.CountdownTimer;
 import unnamed.VoiceWordStore;
 import com.service.weather.service.QjWeatherServerDelegate;
 import unnamed.ServiceLocator;
+import unnamed.WebPageLauncher;
 import unnamed.AdManager4;
 import unnamed.AnimEndListener;
 import unnamed.NetworkUtils2;
@@ -1081,7 +1082,7 @@ public class QjVoiceFragment extends AppBaseFragment<VoicePresenter> implements 
 
     private void gotoWordPage() {
         if (!TextUtils.isEmpty(wordUrl)) {
-            SpeechDataManager.getInstance().openWordPage(wordUrl);
+            WebPageLauncher.openWebPage(getActivity(), "", wordUrl, false);
         }
         getActivity().finish();
     }

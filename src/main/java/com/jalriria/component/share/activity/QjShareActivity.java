@@ -129,10 +129,10 @@ public class QjShareActivity extends QjBaseBusinessActivity<QjActivityShareBindi
         binding.shareWeatherSkycon.setText(mShareEntity.skyconDesc);
 
         //空气质量
-        int aqi = getIntegerValue(mShareEntity.aqi);
-        binding.shareWeatherAirquality.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + AirQualityUtil.getAqiDesc(aqi));
-        binding.shareWeatherAirquality.setTextColor(getResources().getColor(AirQualityUtil.getAqiTextColor(aqi)));
-        binding.shareWeatherAirquality.setBackground(getResources().getDrawable(AirQualityUtil.getAqiBackground(aqi)));
+        int aqi = getIntegerValue(Double.valueOf(mShareEntity.aqi));
+        binding.shareWeatherAirquality.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + AirQualityUtil.getAirLevelText(aqi));
+        binding.shareWeatherAirquality.setTextColor(getResources().getColor(AirQualityUtil.getAirColorRes(aqi)));
+        binding.shareWeatherAirquality.setBackground(getResources().getDrawable(AirQualityUtil.getAirIconRes(aqi)));
 
         //风力
         binding.shareWeatherWind.setText(mShareEntity.wind);

@@ -30,7 +30,7 @@ class QjSharePreviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.qj_share_activity_preview)
-        StatusBarUtil3.instance.setTranslucentStatusBar(this, Color.TRANSPARENT)
+        StatusBarUtil3.setTranslucentStatusBar(this, Color.TRANSPARENT)
         val temp = intent.getSerializableExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         temp?.let { it as ShareIconConfig }?.let { model ->
             findViewById<ImageView>(R.id.icon_wechat).setImageResource(model.getWechatIcon())

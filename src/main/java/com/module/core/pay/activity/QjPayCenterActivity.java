@@ -462,7 +462,7 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
         ticketPrice.isTicket = true;
         ticketPrice.goodsId = mCommodityBeanTicket.id;
 
-        adapter.addData(ticketPrice);
+        adapter.addData(java.util.Collections.singletonList(ticketPrice));
 
         if (2 == mPayPage) {
             showPhonePayTicketView();

@@ -89,7 +89,7 @@ public class QjAnglingSiteAdapter extends CommAdapter {
     }
 
     @Override
-    public void onBindBaseViewHolder(@NonNull CommItemHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindBaseViewHolder(@NonNull CommItemHolder<Object> holder, int position, @NonNull List<Object> payloads) {
         if (mList.isEmpty()) {
             return;
         }

@@ -32,7 +32,7 @@ class QjHuaFeiShowTask(activity: FragmentActivity) : BaseRequestHandler(activity
         expectedCode = DialogPriority.huaFeiPriority
     }
 
-    override fun showDialog(dialogEntity: PopupItem) {
+    override fun onSuccess(dialogEntity: PopupItem) {
         if (!TaskStackManager.isTopTask(showKey)) {
             // 当前任务不是最高优先级时，忽略当前弹窗
             dismissDialog()

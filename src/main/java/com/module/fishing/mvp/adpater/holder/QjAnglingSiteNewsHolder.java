@@ -16,7 +16,9 @@ import java.util.List;
 
 import unnamed.AnimationUtil;
 import unnamed.DataLoadListener;
-import unnamed.NewsAdManager;
+import com.service.news.QjNewsServerDelegate;
+
+import unnamed.ServiceLocator;
 import unnamed.SingleNewsRequestListener;
 import unnamed.StringDecoder;
 
@@ -51,19 +53,19 @@ public class QjAnglingSiteNewsHolder extends QjAnglingSiteHolder {
         isAdded = true;
         if (flyNews != null) {
             flyNews.removeAllViews();
-            FrameLayout singleNewsView = NewsAdManager.getInstance().createAdView(mContext,
+            FrameLayout singleNewsView = ServiceLocator.getInstance().getService(QjNewsServerDelegate.class).createNewsItemView(mContext,
                     "",
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}), getLifecycle(), new DataLoadListener() {
                         @Override
-                        public void onDataLoaded() {
+                        public void onLoadFinished() {
                             setViewGone(rootLl);
                         }
                     });
             flyNews.addView(singleNewsView);
-            NewsAdManager.getInstance().loadNews(StringDecoder.decode(new byte[]{}, new byte[]{}), isSuccess -> {
+            ServiceLocator.getInstance().getService(QjNewsServerDelegate.class).bindNewsEntity(StringDecoder.decode(new byte[]{}, new byte[]{}), isSuccess -> {
                 if (requestListener != null) {
                     requestListener.onRequestResult(isSuccess);
                 }

@@ -26,11 +26,11 @@ import unnamed.AdListener2
 import unnamed.AnglingSitePresenter
 import unnamed.AnglingSiteView
 import unnamed.AppComponent
-import unnamed.ChildRecyclerViewManager
+import unnamed.ChildRecyclerManager
 import unnamed.DaggerAnglingSiteComponent
 import unnamed.EmptyStateHelper
 import unnamed.NetworkUtils2
-import unnamed.OnStatusRetryListener
+import unnamed.RetryClickListener
 import unnamed.ServiceLocator
 import unnamed.SessionParams
 import unnamed.StatusBarUtil2
@@ -71,27 +71,27 @@ class QjAnglingSiteActivity : BaseBusinessPresenterActivity<QjAnglingSitePresent
         StatusBarUtil2.setTransparentStatusBar(this)
         StatusBarUtil2.clearStatusBarLightMode(this)
         requestApiData()
-        findViewById<CommonTitleLayout>(R.id.commonTitleLayout).m("").u(R.color.white)
-            .l(R.color.white).k(R.color.public_color_transparent).setSpecialLeftFinish {
+        findViewById<CommonTitleLayout>(R.id.commonTitleLayout).setMiddleTitle("").setTitleColor(R.color.white)
+            .setLeftColor(R.color.white).setBgColor(R.color.public_color_transparent).setSpecialLeftFinish {
                 if (!isNewsTitle) //返回按钮点击统计
                     QjStatisticHelper.backClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 dealFinish()
             }
 
         if (!NetworkUtils2.isNetworkAvailable(this)) {
-            findViewById<CommonTitleLayout>(R.id.commonTitleLayout).m(intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            findViewById<CommonTitleLayout>(R.id.commonTitleLayout).setMiddleTitle(intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         }
         initListener()
     }
 
     private fun initListener() {
-        if (ChildRecyclerViewManager.getInstance().getCurrentRecyclerView() != null) {
+        if (ChildRecyclerManager.getInstance().getCurrentChild() != null) {
             findViewById<ParentRecyclerView>(R.id.agriculture_recyclerview).setEnableListener {
-                ChildRecyclerViewManager.getInstance().getRecyclerView(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ChildRecyclerManager.getInstance().getChildRecyclerView(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
 
-        EmptyStateHelper.getInstance().bindStatusView(this, findViewById<StatusView>(R.id.jkStatusView), object : OnStatusRetryListener {
+        EmptyStateHelper.getInstance().bindStatusView(this, findViewById<StatusView>(R.id.jkStatusView), object : RetryClickListener {
             override fun clickEmptyRetry() {
                 requestApiData()
             }
@@ -145,7 +145,7 @@ class QjAnglingSiteActivity : BaseBusinessPresenterActivity<QjAnglingSitePresent
         // 没有对应的钓场数据时只显示错误状态
         if (anglingSiteBeans == null || anglingSiteBeans.size <= dataIndex) return
         middleTitle = anglingSiteBeans[dataIndex].name
-        findViewById<CommonTitleLayout>(R.id.commonTitleLayout).m(middleTitle)
+        findViewById<CommonTitleLayout>(R.id.commonTitleLayout).setMiddleTitle(middleTitle)
 
         if (mDataInfoList.isNotEmpty()) mDataInfoList.clear()
         mDataInfoList.add(anglingSiteBeans[dataIndex])
@@ -180,14 +180,14 @@ class QjAnglingSiteActivity : BaseBusinessPresenterActivity<QjAnglingSitePresent
     }
 
     override fun showMessage(message: String) {
-        UiHelper.showToast(message)
+        UiHelper.showToast(this, message)
     }
 
-    fun launchActivity(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         UiHelper.startActivity(intent)
     }
 
-    fun killMyself() {
+    override fun killMyself() {
         finish()
     }
 
@@ -197,12 +197,12 @@ class QjAnglingSiteActivity : BaseBusinessPresenterActivity<QjAnglingSitePresent
 
     override fun onPause() {
         super.onPause()
-        QjStatistic.onViewPageEnd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), QjPageId.getInstance().getLastPageId())
+        QjStatistic.onViewPageEnd(StringDecoder.decode(byteArrayOf(), byteArrayOf()), QjPageId.instance.lastPageId)
     }
     override fun onResume() {
         super.onResume()
         QjStatistic.onViewPageStart(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        QjPageId.getInstance().setPageId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))//设置当前页面的pageId
+        QjPageId.instance.pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())//设置当前页面的pageId
         mXtAnglingSiteAdapter?.VisibleAdView()
     }
 

@@ -38,7 +38,7 @@ class QjAnglingSiteDataItem : LinearLayout {
         findViewById<TextView>(R.id.anglingNum)!!.text = "${info.index}".textOrDefault()
         findViewById<TextView>(R.id.txtContext)!!.text = info.detail
 
-        findViewById<TextView>(R.id.weatherState)!!.text = WeatherIconUtil.getSkyconDesc(info.skycons).textOrDefault()
+        findViewById<TextView>(R.id.weatherState)!!.text = WeatherIconUtil.getWeatherLabel(info.skycons).textOrDefault()
         findViewById<TextView>(R.id.txtDegrees)!!.text = ("${info.temperatureMin}" + "~" + "${info.temperatureMax}").textOrDefault()
         findViewById<TextView>(R.id.windType)!!.text = info.windDirection.textOrDefault()
         findViewById<TextView>(R.id.windLeve)!!.text = info.windPower.textOrDefault()

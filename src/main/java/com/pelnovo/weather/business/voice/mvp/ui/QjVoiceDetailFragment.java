@@ -79,7 +79,7 @@ import unnamed.ConfigRequester;
 import unnamed.ContextExtKt;
 import unnamed.EmptyStateHelper;
 import unnamed.ExpandAnimUtils;
-import unnamed.InsertAdHelper;
+import com.component.modifycity.ad.QjTabInsertAdHelper;
 import unnamed.Logger;
 import unnamed.NetworkUtils2;
 import unnamed.NewsLoadListener;
@@ -100,12 +100,12 @@ import unnamed.WeatherInfo;
 import unnamed.WeatherManager;
 import unnamed.WeatherUtils;
 import unnamed.StatisticCallback;
-import unnamed.ds1;
-import unnamed.kx1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.AppComponent;
-import unnamed.wl;
+import unnamed.IPresenter;
 
-public class QjVoiceDetailFragment extends AppBaseFragment<wl> implements BaseView, NewsLoadListener, kx1 {
+public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implements BaseView, NewsLoadListener, OnRefreshListener {
     public CenterDialog dialog;
     private CheckBox noVoiceCheck;
     private CheckBox contentErrorCheck;
@@ -425,7 +425,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<wl> implements BaseVi
     }
 
     private void initInsertAd() {
-        InsertAdHelper.getInstance().showInsertAd(StringDecoder.decode(new byte[]{}, new byte[]{}), getActivity());
+        QjTabInsertAdHelper.getInstance().loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}), getActivity());
 
     }
 
@@ -1105,7 +1105,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<wl> implements BaseVi
      * 下拉刷新:直接释放播放器
      */
     @Override
-    public void onRefresh(@NonNull ds1 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         VoicePlayManager.Companion.release();
         VoicePlayManager3.Companion.release();
         mVoiceViewModel.requestData(getActivity());

@@ -306,6 +306,7 @@ public class QjWeatherDetailsFragment extends BaseFragment<QjWeatherdetailsPrese
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        lazyLoad(true);
         updateDay45Ad(!AdManager9.INSTANCE.shouldShowAd() || position < 5);
         mLayoutMockView.setCallback(() -> {
             if (getActivity() == null) {

@@ -1,0 +1,90 @@
+package com.module.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.module.video.activity.QjVideoActivity;
+import com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel;
+import com.module.weathernews.mvp.ui.QjNewsInfosFrameLayout;
+import com.service.news.QjNewsServerDelegate;
+import com.service.video.QjVideoService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import standin.server.StandInServer;
+import unnamed.AppInitializer;
+import unnamed.ConsentStatus;
+import unnamed.ServiceLocator;
+
+/** News, video and voice broadcast, reached through the providers and pages the app registers. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+
+    @Before
+    public void pointAppAtStandIn() throws IOException {
+        StandInServer.start();
+        AppInitializer.getInstance().initRequestConfig();
+    }
+
+    @After
+    public void stopStandIn() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void newsCardListsTheServersNews() throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QjNewsServerDelegate news = ServiceLocator.getInstance().getService(QjNewsServerDelegate.class);
+        FrameLayout card = news.createNewsItemView(activity, "", "", "", "", "home", activity.getLifecycle(), null);
+        QjNewsInfosFrameLayout list = (QjNewsInfosFrameLayout) card;
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (list.adapter.getItemCount() == 0 && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(list.adapter.getItemCount() > 0);
+        assertEquals(2, list.pageNumber);
+    }
+
+    @Test
+    public void videoServiceOpensTheVideoPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceLocator.getInstance().getService(QjVideoService.class).startVideoPlay(app, "", "", true);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(QjVideoActivity.class.getName(), started.getComponent().getClassName());
+        QjVideoActivity page = Robolectric.buildActivity(QjVideoActivity.class, started).setup().get();
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void voiceTimedPlayModeIsKeptAndSwitchedOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        new VoiceSettingViewModel(app).onChecked(ConsentStatus.EVERY_DAY, false);
+        VoiceSettingViewModel reopened = new VoiceSettingViewModel(app);
+        assertEquals(Boolean.TRUE, reopened.getEveryDayChecked().getValue());
+        assertTrue(reopened.isLayoutPlayChecked(0));
+
+        reopened.onTimeChecked(false, 0);
+        assertFalse(new VoiceSettingViewModel(app).isLayoutPlayChecked(0));
+    }
+}
