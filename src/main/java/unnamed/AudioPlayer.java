@@ -161,7 +161,7 @@ public class AudioPlayer {
 
     public static void requestAudioFocus3(final VoicePlayListener voicePlayListener, final String str) {
         AudioManagerCompat.requestAudioFocus(
-                (AudioManager) QjMainApp.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})),
+                (AudioManager) QjMainApp.getContext().getSystemService(AudioManager.class),
                 new AudioFocusRequestCompat.Builder(AudioManager.AUDIOFOCUS_GAIN)
                         .setAudioAttributes(new AudioAttributesCompat.Builder()
                                 .setUsage(AudioAttributesCompat.USAGE_MEDIA)
@@ -320,10 +320,10 @@ public class AudioPlayer {
     }
 
     public static void abandonAudioFocus3(Context context) {
-        ((AudioManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).abandonAudioFocus(focusChangeListener);
+        ((AudioManager) context.getSystemService(AudioManager.class)).abandonAudioFocus(focusChangeListener);
     }
 
     public static void acquireAudioFocus(Context context) {
-        ((AudioManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        ((AudioManager) context.getSystemService(AudioManager.class)).requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 }

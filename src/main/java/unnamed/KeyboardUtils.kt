@@ -37,7 +37,7 @@ class KeyboardUtils {
         @JvmStatic
         fun hideSoftInput(v: View?) {
             if (v == null) return
-            val imm = v.context.getSystemService(StringCodec.propsFilter(byteArrayOf(), byteArrayOf())) as InputMethodManager
+            val imm = v.context.getSystemService(InputMethodManager::class.java) as InputMethodManager
             imm.hideSoftInputFromWindow(v.windowToken, 0)
         }
     }

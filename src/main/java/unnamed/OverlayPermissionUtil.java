@@ -37,7 +37,7 @@ public class OverlayPermissionUtil {
     public static boolean checkOpsPermission(Context context) {
         boolean result = false;
         try {
-            AppOpsManager object = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppOpsManager object = (AppOpsManager) context.getSystemService(AppOpsManager.class);
             Class localClass = AppOpsManager.class;
             Class[] arrayOfClass = new Class[3];
             arrayOfClass[0] = Integer.TYPE;
@@ -58,7 +58,7 @@ public class OverlayPermissionUtil {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public static boolean checkWindowOverlay(Context context) {
         try {
-            WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            WindowManager windowManager = (WindowManager) context.getSystemService(WindowManager.class);
             if (windowManager == null) return false;
             View view = new View(context);
 

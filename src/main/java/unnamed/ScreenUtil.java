@@ -11,8 +11,7 @@ public class ScreenUtil {
     public static int getScreenWidthReal(Context context) {
 
         WindowManager windowManager = (WindowManager)
-                context.getSystemService(StringDecoder.decode(new byte[]{},
-                        new byte[]{}));
+                context.getSystemService(WindowManager.class);
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getRealMetrics(dm);
         return dm.widthPixels;
@@ -20,16 +19,14 @@ public class ScreenUtil {
 
     public static int getScreenHeight(Context context) {
         WindowManager windowManager = (WindowManager)
-                context.getSystemService(StringDecoder.decode(new byte[]{},
-                        new byte[]{}));
+                context.getSystemService(WindowManager.class);
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
         return dm.heightPixels;
     }
 
     public static int getScreenWidth(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{},
-                new byte[]{}));
+        WindowManager windowManager = (WindowManager) context.getSystemService(WindowManager.class);
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
         return dm.widthPixels;

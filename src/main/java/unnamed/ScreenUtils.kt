@@ -48,7 +48,7 @@ object ScreenUtils {
 
         fun getDisplayMetrics(context: Context): DisplayMetrics {
             val metrics = DisplayMetrics()
-            (context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as WindowManager)
+            (context.getSystemService(WindowManager::class.java) as WindowManager)
                 .defaultDisplay
                 .getMetrics(metrics)
             return metrics

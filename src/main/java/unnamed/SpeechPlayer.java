@@ -265,7 +265,7 @@ public class SpeechPlayer {
                     }
                 })
                 .build();
-        AudioManagerCompat.requestAudioFocus((AudioManager) QjMainApp.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})), audioFocusRequestCompat);
+        AudioManagerCompat.requestAudioFocus((AudioManager) QjMainApp.getContext().getSystemService(AudioManager.class), audioFocusRequestCompat);
     }
 
     /**
@@ -314,7 +314,7 @@ public class SpeechPlayer {
      * 放弃音频焦点
      */
     public static void abandonAudioFocus2(Context context) {
-        ((AudioManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).abandonAudioFocus(focusListener);
+        ((AudioManager) context.getSystemService(AudioManager.class)).abandonAudioFocus(focusListener);
     }
 
     public static void setCallback(PlaybackCallback callback) {
@@ -333,7 +333,7 @@ public class SpeechPlayer {
     }
 
     public static void requestFocusFor(Context context) {
-        ((AudioManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        ((AudioManager) context.getSystemService(AudioManager.class)).requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 
 

@@ -39,7 +39,7 @@ public class WeatherFetcher {
 
 
     public String getWifiIp(Context ctx) {
-        WifiManager wifiManager = (WifiManager) ctx.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        WifiManager wifiManager = (WifiManager) ctx.getSystemService(WifiManager.class);
         if (!wifiManager.isWifiEnabled()) {
             wifiManager.setWifiEnabled(true);
         }

@@ -53,7 +53,7 @@ class QjWeatherMainDelegateImpl : WeatherMainService {
     }
 
     override fun checkUpdate(activity: FragmentActivity, isUserManualCheck: Boolean, callback: UpdateCallback) {
-        UpgradeManager.getInstance().checkUpdate(activity, isUserManualCheck, callback)
+        UpgradeManager.instance.checkUpdate(activity, isUserManualCheck, callback)
     }
 
     override fun isApplicationInit(): Boolean = QjMainApp.isInitialized
@@ -126,7 +126,7 @@ class QjWeatherMainDelegateImpl : WeatherMainService {
         try {
             val mainAct = findMainActivity()
             if (mainAct != null) {
-                val weatherBean = JsonParser2.JsonUtils.parse(
+                val weatherBean = JsonParser2.JsonUtils.parse<D45WeatherX>(
                     weatherJson,
                     D45WeatherX::class.java
                 ) as D45WeatherX
@@ -176,7 +176,7 @@ class QjWeatherMainDelegateImpl : WeatherMainService {
 
     /** Returns the first open main activity, or null if none is open. */
     fun findMainActivity(): QjMainActivity? {
-        val activities = AppActivityManager.getInstance().activities
+        val activities = AppActivityManager.getInstance().getActivities()
         val mainActs = activities.filterIsInstance<QjMainActivity>()
         return if (mainActs.isEmpty()) null else mainActs[0]
     }

@@ -104,7 +104,7 @@ public class NotificationHelper {
         //创建notification
         manager =
                 (NotificationManager)
-                        context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        context.getSystemService(NotificationManager.class);
         builder = new Notification.Builder(context);
 
         if (Build.VERSION.SDK_INT >= 26) {

@@ -23,7 +23,7 @@ public abstract class BaseSettingActivity<P extends IPresenter> extends BaseBusi
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
             if (isShouldHideInput(view, ev)) {
-                InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(InputMethodManager.class);
                 if (mInputMethodManager != null) {
                     mInputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }

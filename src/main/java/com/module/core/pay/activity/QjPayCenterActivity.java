@@ -99,7 +99,7 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
     }
 
     private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) this.getSystemService(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        InputMethodManager imm = (InputMethodManager) this.getSystemService(InputMethodManager.class);
         imm.hideSoftInputFromWindow(binding.paycenterPhoneEt.getWindowToken(), 0);
     }
 

@@ -225,7 +225,7 @@ public class QjCouponTopItemHolderOld extends CommItemHolder<QjCouponTopBean> im
     private void hideKeyboard(Context context, EditText edit) {
         //隐藏键盘
         InputMethodManager imm = (InputMethodManager) context
-                .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                .getSystemService(InputMethodManager.class);
         //强制隐藏键盘
         imm.hideSoftInputFromWindow(edit.getWindowToken(), 0);
 

@@ -48,7 +48,7 @@ public class QjOrderHolder extends CommItemHolder<QjOrderItemBean> {
         super(binding.getRoot());
         mBinding = binding;
         mCallback = callback;
-        clipboardManager = (ClipboardManager) mContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        clipboardManager = (ClipboardManager) mContext.getSystemService(ClipboardManager.class);
     }
 
     public boolean isNeedAddress(QjOrderBean orderBean) {

@@ -153,4 +153,13 @@ class QjVoicePlayWidgetServiceImpl : QjVoicePlayWidgetService {
         val json = JsonParser2.toJson(audioEntities)
         ConfigManager.getInstance().putString(getStorageKey(), json)
     }
+
+    /** 日志标签 */
+    private fun getLogTag(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    /** 按地区保存语音时加在地区码后的后缀 */
+    private fun getVoiceSuffix(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    /** 保存各地区语音的键 */
+    private fun getStorageKey(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 }

@@ -68,7 +68,7 @@ public class QjAboutUsActivity extends BaseSettingActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        clipboardManager = (ClipboardManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        clipboardManager = (ClipboardManager) getSystemService(ClipboardManager.class);
         mTextAppVersion.setText(getResources().getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppVersionProvider.getVersionName());
         mEmail = AppConfig2.getAppEmail2();
         if (TextUtils.isEmpty(mEmail)) {

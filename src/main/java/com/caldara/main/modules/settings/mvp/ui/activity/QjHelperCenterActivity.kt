@@ -95,7 +95,7 @@ class QjHelperCenterActivity : BaseSettingActivity<QjPushSwitchPresenter>() {
         super.onPause()
         QjStatistic.onViewPageEnd(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            QjPageId.getInstance().lastPageId
+            QjPageId.instance.lastPageId
         )
     }
 
@@ -107,7 +107,7 @@ class QjHelperCenterActivity : BaseSettingActivity<QjPushSwitchPresenter>() {
                 byteArrayOf()
             )
         )
-        QjPageId.getInstance().pageId =
+        QjPageId.instance.pageId =
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
