@@ -8,7 +8,7 @@ public final class DefaultArgsHelper {
         } else {
             // Bit 0 of flags marks an omitted argument, which defaults to true
             if ((flags & 1) != 0) enabled = true;
-            target.setEnabled(enabled);
+            target.togglePlay(enabled);
         }
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.http.Query;
 
 public interface GanZiService {
 
-    @GET("")
+    @GET("/")
     @Headers("Domain-Name: weather")
     Observable<BaseResponse<QjGanZiBean>> fetchGanZi(@Query("day") String data);
 }

@@ -14,6 +14,6 @@ import retrofit2.http.Query;
 public interface HourlyForecastService2 {
 
     @Headers("Domain-Name: weather-mock")
-    @GET("")
+    @GET("/")
     Observable<BaseResponse<List<QjHours72Bean.HoursEntity>>> requestOneDay24HourData(@Query("areaCode") String areaCode, @Query("timeStamp") String timeStamp);
 }

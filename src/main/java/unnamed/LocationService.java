@@ -64,48 +64,48 @@ public class LocationService implements AMapLocationListener {
             this.locationClient.setLocationOption(option);
             this.locationClient.stopLocation();
         }
-        if (PermissionUtils.isGpsEnabled(this.context)) {
+        if (LocationUtil.isLocationProviderEnabled(this.context)) {
             if (LbsNetworkUtils.isNetworkAvailable(this.context)) {
 
-                LogUtils2.info("", "");
+                Logger.info("", "");
 
                 if (null != clientOption) {
                     clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
                 }
                 this.errorMessage = this.context.getResources().getString(R.string.location_gps_network_error);
-                PreferencesCache.getInstance().putString("LOCATION_PATTERN_KEY", "high_precision_mode");
-                PreferencesCache.getInstance().putString("LOCATION_TYPE_KEY", "gaode_map");
-                PreferencesCache.getInstance().putString("LOCATION_NETWORK_KEY", LbsNetworkUtils.getNetworkType().getName());
+                PreferenceHelper.getInstance().putString("LOCATION_PATTERN_KEY", "high_precision_mode");
+                PreferenceHelper.getInstance().putString("LOCATION_TYPE_KEY", "gaode_map");
+                PreferenceHelper.getInstance().putString("LOCATION_NETWORK_KEY", LbsNetworkUtils.getNetworkType().getName());
             } else {
-                LogUtils2.info("", "");
+                Logger.info("", "");
                 if (null != clientOption) {
                     clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);
                 }
                 this.errorMessage = this.context.getResources().getString(R.string.location_network_error);
-                PreferencesCache.getInstance().putString("LOCATION_PATTERN_KEY", "facility_location_mode");
-                PreferencesCache.getInstance().putString("LOCATION_TYPE_KEY", "gaode_map");
-                PreferencesCache.getInstance().putString("LOCATION_NETWORK_KEY", LbsNetworkUtils.getNetworkType().getName());
+                PreferenceHelper.getInstance().putString("LOCATION_PATTERN_KEY", "facility_location_mode");
+                PreferenceHelper.getInstance().putString("LOCATION_TYPE_KEY", "gaode_map");
+                PreferenceHelper.getInstance().putString("LOCATION_NETWORK_KEY", LbsNetworkUtils.getNetworkType().getName());
             }
         } else {
             if (LbsNetworkUtils.isNetworkAvailable(this.context)) {
 
-                LogUtils2.info("", "");
+                Logger.info("", "");
 
                 if (null != clientOption) {
                     clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
                 }
                 this.errorMessage = this.context.getResources().getString(R.string.location_gps_error);
-                PreferencesCache.getInstance().putString("LOCATION_PATTERN_KEY", "low_power_mode");
-                PreferencesCache.getInstance().putString("LOCATION_TYPE_KEY", "gaode_map");
-                PreferencesCache.getInstance().putString("LOCATION_NETWORK_KEY", LbsNetworkUtils.getNetworkType().getName());
+                PreferenceHelper.getInstance().putString("LOCATION_PATTERN_KEY", "low_power_mode");
+                PreferenceHelper.getInstance().putString("LOCATION_TYPE_KEY", "gaode_map");
+                PreferenceHelper.getInstance().putString("LOCATION_NETWORK_KEY", LbsNetworkUtils.getNetworkType().getName());
             } else {
                 this.errorMessage = this.context.getResources().getString(R.string.location_gps_network_error);
 
                 if (this.callback != null)
                     this.callback.onLocationError(this.errorMessage);
-                PreferencesCache.getInstance().putString("LOCATION_PATTERN_KEY", "location_defeated");
-                PreferencesCache.getInstance().putString("LOCATION_TYPE_KEY", "gaode_map");
-                PreferencesCache.getInstance().putString("LOCATION_NETWORK_KEY", LbsNetworkUtils.getNetworkType().getName());
+                PreferenceHelper.getInstance().putString("LOCATION_PATTERN_KEY", "location_defeated");
+                PreferenceHelper.getInstance().putString("LOCATION_TYPE_KEY", "gaode_map");
+                PreferenceHelper.getInstance().putString("LOCATION_NETWORK_KEY", LbsNetworkUtils.getNetworkType().getName());
                 return;
             }
         }
@@ -138,20 +138,20 @@ public class LocationService implements AMapLocationListener {
             }
         } else {
             if (amapLocation.getErrorCode() != 0) {
-                LogUtils2.warn("", "" + amapLocation.getErrorCode());
+                Logger.warn("", "" + amapLocation.getErrorCode());
                 if (this.callback != null) {
                     this.callback.onLocationFailure();
                 }
             } else {
-                LogUtils2.error("", amapLocation.toStr() + "");
+                Logger.error("", amapLocation.toStr() + "");
                 locationClient.stopLocation();
                 String locationProvince = amapLocation.getProvince();
                 String locationCity = amapLocation.getCity();
                 String district = amapLocation.getDistrict();
                 String latitude = String.valueOf(amapLocation.getLatitude());
                 String longitude = String.valueOf(amapLocation.getLongitude());
-                LogUtils2.info("", "" + latitude + ",longitude:" + longitude);
-                LogUtils2.info("", "" + amapLocation.toStr());
+                Logger.info("", "" + latitude + ",longitude:" + longitude);
+                Logger.info("", "" + amapLocation.toStr());
                 OsLocationCityInfo info = new OsLocationCityInfo(
                         longitude,
                         latitude,

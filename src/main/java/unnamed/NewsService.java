@@ -28,7 +28,7 @@ public interface NewsService {
 
 
     // 台风实况信息
-    @GET("")
+    @GET("/")
     @Headers("Domain-Name: weather-mock")
     Observable<BaseResponse<QjTyphoonEntityNew>> requestTyphoonInfo(@Query("keys")
                                                                   String keys, @QueryMap Map<String, String> params);

@@ -15,7 +15,7 @@ import retrofit2.http.QueryMap
 interface TyphoonApi {
     /** 台风数据 - 新版 */
     @Headers("Domain-Name: weather-mock")
-    @GET("")
+    @GET("/")
     suspend fun fetchTyphoon(
         @Query("keys") keys: String,
         @QueryMap map: Map<String, String>

@@ -14,16 +14,9 @@ object ViewBindingInflater {
     }
 
 
-    @Suppress("UNCHECKED_CAST")
-    fun <Binding> inflateBinding(viewBindingClass: Class<out ViewBinding>, layoutInflater: LayoutInflater): Binding? = try {
-        viewBindingClass.getMethod(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            LayoutInflater::class.java
-        ).invoke(viewBindingClass, layoutInflater) as Binding
-    } catch (e: Exception) {
-        e.printStackTrace()
-        null
-    }
+    /** The same look-up as [ViewBindingInflater2.inflateBinding], which also finds the method whose name is hidden. */
+    fun <Binding> inflateBinding(viewBindingClass: Class<out ViewBinding>, layoutInflater: LayoutInflater): Binding? =
+        ViewBindingInflater2.inflateBinding(viewBindingClass, layoutInflater)
 
     // Walks up to the first parameterized superclass and returns its first type argument
     @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,7 @@ import retrofit2.http.Query
 
 interface WeatherApi2 {
     @Headers("Domain-Name: weather-mock")
-    @GET("")
+    @GET("/")
     fun fetchWeather(
         @Query("areaCode") areacode: String,
         @Query("lon") lon: String,
@@ -21,7 +21,7 @@ interface WeatherApi2 {
 
 
     @Headers("Domain-Name: weather-mock")
-    @GET("")
+    @GET("/")
     suspend fun fetchWeatherSuspend(
         @Query("areaCode") areacode: String,
         @Query("lon") lon: String,

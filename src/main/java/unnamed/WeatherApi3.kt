@@ -8,7 +8,7 @@ import retrofit2.http.Query
 
 interface WeatherApi3
 {
-    @GET("")
+    @GET("/")
     @Headers("Domain-Name: weather-mock")
     fun fetchWeather(
         @Query("areaCode") areaCode: String,
@@ -18,7 +18,7 @@ interface WeatherApi3
         @Query("keys") keys: String
     ): BaseResponse<QjWeatherBean>
 
-    @GET("")
+    @GET("/")
     @Headers("Domain-Name: weather-mock")
     suspend fun fetchWeatherAsync(
         @Query("areaCode") areaCode: String,
@@ -28,7 +28,7 @@ interface WeatherApi3
         @Query("keys") keys: String
     ): BaseResponse<QjWeatherBean>
 
-    @GET("")
+    @GET("/")
     @Headers("Domain-Name: weather")
     suspend fun fetchWeatherText(
         @Query("lon") longitude: String,

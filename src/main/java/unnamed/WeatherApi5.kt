@@ -9,11 +9,11 @@ import retrofit2.http.QueryMap
 
 interface WeatherApi5 {
 
-    @GET("")
+    @GET("/")
     @Headers("Domain-Name: weather-mock")
     suspend fun fetchWeather(@Query("keys") key: String, @QueryMap map: Map<String, String>): BaseResponse<QjWeatherBean>
 
-    @GET("")
+    @GET("/")
     @Headers("Domain-Name: weather-mock")
     // 模拟接口API
     suspend fun fetchString(): BaseResponse<String>

@@ -10,14 +10,14 @@ import retrofit2.http.QueryMap
 interface WeatherApi6 {
 
     @Headers("Domain-Name: weather-mock")
-    @GET("")
+    @GET("/")
     suspend fun getWeatherByKeys(
         @Query("keys") keys: String,
         @QueryMap map: Map<String, String>
     ): BaseResponse<QjWeatherBean>
 
     @Headers("Domain-Name: weather-mock")
-    @GET("")
+    @GET("/")
     suspend fun getWeatherByLocation(
         @Query("areaCode") areaCode: String,
         @Query("lon") longitude: String,

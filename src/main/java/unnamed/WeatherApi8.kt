@@ -9,7 +9,7 @@ import retrofit2.http.QueryMap
 
 interface WeatherApi8 {
     @Headers("Domain-Name: weather-mock")
-    @GET("")
+    @GET("/")
     suspend fun getWeather(
         @Query("keys")
         keys: String,

@@ -17,14 +17,14 @@ import retrofit2.http.POST;
 
 public interface WeatherService {
     @Headers({"Domain-Name: weather"})
-    @GET("")
+    @GET("/")
     Observable<BaseResponse<QjSplashEntity>> getSplashInfo();    //获取开屏页信息
 
     @Headers({"Domain-Name: weather"})
-    @POST("")
+    @POST("/")
     Observable<BaseResponse<String>> postData(@Body RequestBody body);    //上传到服务器
 
     @Headers({"Domain-Name: weather"})
-    @GET("")
+    @GET("/")
     Observable<BaseResponse<List<QjHelperQuestionBean>>> getHelperQuestions();    //获取小助手的问题列表
 }

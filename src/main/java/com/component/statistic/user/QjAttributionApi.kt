@@ -11,7 +11,7 @@ import retrofit2.http.POST
 interface QjAttributionApi {
 
     @Headers("Domain-Name: weather")
-    @POST("")
+    @POST("/")
     suspend fun attribute(@Body requestBody: RequestBody): BaseResponse<String>?
 
 }

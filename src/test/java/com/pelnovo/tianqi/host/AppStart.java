@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,12 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import com.pelnovo.tianqi.R;
 
 import standin.server.StandInServer;
 
@@ -29,12 +34,15 @@ import standin.server.StandInServer;
  * The README's start command: runs the app in Robolectric as Android would. Robolectric creates the
  * Application that the manifest names; this starts the manifest's launcher activity, follows each
  * activity that the app itself starts, prints each one's class name and saves a PNG of each screen
- * under target/screens/. The stand-in server answers for the app's servers. Not part of the test command
- * (surefire leaves it out but in -Pstart).
+ * under target/screens/. A new user's first screen is the launcher with its privacy dialog: the host clicks
+ * "agree" there, as the user would. The stand-in server answers for the app's servers. Not part of the test
+ * command (surefire leaves it out but in -Pstart). The WeChat SDK's classes carry no stack-map frames:
+ * Robolectric instruments them so that the JVM verifies them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = {"com.tencent.mm.opensdk"})
 public class AppStart {
 
     private static final int MAX_SCREENS = 12;
@@ -58,10 +66,18 @@ public class AppStart {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
             Activity activity = controller.get();
             System.out.println("Activity: " + cls.getName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_dialog_positive) != null) {
+                save(activity, new File(dir, String.format("%02d-%s-dialog.png", n, cls.getSimpleName())));
+                System.out.println("Dialog: agree");
+                dialog.findViewById(R.id.tv_dialog_positive).performClick();
+            }
             // let the screen run its delayed steps (splash timers, config and login callbacks)
             Intent started = null;
             for (int s = 0; s < 30 && started == null; s++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                // requests and logins answer on background threads
+                Thread.sleep(100);
                 started = shadowOf(activity).getNextStartedActivity();
             }
             save(activity, new File(dir, String.format("%02d-%s.png", n, cls.getSimpleName())));

@@ -33,7 +33,7 @@ class QjVoicePlayDelegateImpl : QjVoicePlayService {
 
     var mapAreaListener: HashMap<String, VoicePlayListener> = hashMapOf()
 
-    var voicePlayListener: VoicePlayListener? = null
+    private var voicePlayListener: VoicePlayListener? = null
 
     var currentListener: VoicePlayListener? = null
 

@@ -18,7 +18,7 @@ import org.simple.eventbus.ThreadMode
 import unnamed.AdConfigCallback
 import unnamed.AppComponent
 import unnamed.ConfigCallback
-import unnamed.ConfigManager
+import unnamed.ConfigManager2
 import unnamed.ConfigRequester
 import unnamed.LabelResolver
 import unnamed.StatusBarUtil
@@ -72,7 +72,7 @@ class QjWebViewFragment() : QjBaseWebViewFragment<WebViewPresenter>(){
         super.onResume()
         QjPageId.instance.pageId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         QjStatistic.onViewPageStart(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        ConfigManager.getInstance().requestConfig(mContext, object :ConfigCallback{
+        ConfigManager2.getInstance().fetchConfig(mContext, object :ConfigCallback{
             override fun onConfigSuccess() {
             }
 

@@ -178,7 +178,7 @@ public class QjLineDynamicChartView extends View {
         viewHeight = getHeight();
         float value = (DensityUtils.getScreenWidth(getContext()) - DensityUtils.dip2px(getContext(), 40)) / 6;
         String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + value;
-        StringUtil.log(s);
+        StringUtil.ignore(s);
         xPositions[0] = 0.5f * value;
         xPositions[1] = 1.5f * value;
         xPositions[2] = 2.5f * value;

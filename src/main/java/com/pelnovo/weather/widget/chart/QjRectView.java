@@ -45,7 +45,7 @@ public class QjRectView extends View {
     public void setRect(double value){
         this.value =value;
         fillPaint = new Paint();
-        fillPaint.setColor(getContext().getResources().getColor(WeatherIconUtil.getAqiColorRes(Double.valueOf(value))));
+        fillPaint.setColor(getContext().getResources().getColor(WeatherIconUtil.getAqiColorRes((int) value)));
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         fillPaint.setAntiAlias(true);
 

@@ -23,6 +23,7 @@ import java.util.List;
 
 import unnamed.StringDecoder;
 import unnamed.DateUtils3;
+import unnamed.DateUtils7;
 import unnamed.NumberUtils;
 
 public class QjHourItemHolder extends CommItemHolder<QjHourBean> {
@@ -89,7 +90,7 @@ public class QjHourItemHolder extends CommItemHolder<QjHourBean> {
 
         } else {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(data.time)) {
-                String date = DateUtils3.formatDate(DateUtils3.parseDate(data.date));
+                String date = DateUtils3.formatDate(DateUtils7.parseDate(data.date));
                 String exampleStr = date.substring(0, 2);
                 timeView.setText(dealTimeArea(exampleStr));
             } else {

@@ -155,11 +155,11 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
             if (mVoiceViewModel!=null){
                 if (QjVoiceViewModel.TYPE_DAY == position){
                     mVoiceViewModel.setVoicePlayStatus(QjVoiceViewModel.TYPE_DAY, false);
-                    VoicePlayManager.Companion.release();
+                    VoicePlayManager.instance.release();
 
                 }else if (QjVoiceViewModel.TYPE_MONTH == position){
                     mVoiceViewModel.setVoicePlayStatus(QjVoiceViewModel.TYPE_MONTH, false);
-                    VoicePlayManager3.Companion.release();
+                    VoicePlayManager3.instance.release();
                 }
             }
 
@@ -167,7 +167,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
 
         @Override
         public void onVideoPlay(QjWeatherVideoBean bean, boolean isAuto) {
-            VideoCardCallback.DefaultImpls.onVideoPlay(this, bean, isAuto);
+            VideoCardCallback.super.onVideoPlay(bean, isAuto);
         }
 
         //点击语音播放
@@ -182,7 +182,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
                 //不过权限
                 mVoiceViewModel.checkPlayVoice(getActivity(), mAreaCode, position, null);
             }else {
-                AdDialogManager3.obtain().loadAdByType(getActivity(), position, new AdDialogManager3.AdCallback() {
+                AdDialogManager3.getInstance().loadAdByType(getActivity(), position, new AdDialogManager3.AdCallback() {
                     @Override
                     public void success() {
 
@@ -203,22 +203,22 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
 
         @Override
         public void onScrollStateChanged(int newState) {
-            VideoCardCallback.DefaultImpls.onScrollStateChanged(this, newState);
+            VideoCardCallback.super.onScrollStateChanged(newState);
         }
 
         @Override
         public void onClose() {
-            VideoCardCallback.DefaultImpls.onClose(this);
+            VideoCardCallback.super.onClose();
         }
 
         @Override
         public void showPopup(View view, BasePopupWindow popup) {
-            VideoCardCallback.DefaultImpls.showPopup(this, view, popup);
+            VideoCardCallback.super.showPopup(view, popup);
         }
 
         @Override
         public void onError(String error, String detail) {
-            VideoCardCallback.DefaultImpls.onError(this, error, detail);
+            VideoCardCallback.super.onError(error, detail);
         }
     };
 
@@ -393,7 +393,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mAreaCode = AppPreferences.getSharedInstance().getName();
+        mAreaCode = AppPreferences.getInstance().getName();
         mVoiceViewModel = new ViewModelProvider(getActivity()).get(QjVoiceViewModel.class);
         mVideoFeedbackViewModel = new ViewModelProvider(getActivity()).get(QjVideoFeedbackViewModel.class);
         initData();
@@ -578,7 +578,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
 
-        mAreaCode = AppPreferences.getSharedInstance().getName();
+        mAreaCode = AppPreferences.getInstance().getName();
         mContext = getContext();
         mTaskManager = new TaskManager(getActivity());
         videoGuidePopup = new QjVideoGuidePopup(mContext, () -> {//去获取金币
@@ -621,7 +621,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
      * 数据初始化
      */
     private void initData() {
-        mAreaCode = AppPreferences.getSharedInstance().getName();
+        mAreaCode = AppPreferences.getInstance().getName();
         setStatusBar();
 
         initRecyclerView();
@@ -670,7 +670,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
                         mVoiceViewModel.assembleDayInfo(getActivity(), mVoiceViewModel.getTodayItemBean(), mAreaCode, isDayPlay, false, null);
                     }else {
                         boolean finalIsDayPlay = isDayPlay;
-                        AdDialogManager3.obtain().loadAdBySource(getActivity(), data.getSource(), new AdDialogManager3.AdCallback() {
+                        AdDialogManager3.getInstance().loadAdBySource(getActivity(), data.getSource(), new AdDialogManager3.AdCallback() {
                             @Override
                             public void success() {
 
@@ -698,7 +698,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
                         mVoiceViewModel.assembleMonthInfo(getActivity(), mVoiceViewModel.getMonthItemBean(), mAreaCode, isMonthPlay, false, null);
                     }else {
                         boolean finalIsMonthPlay = isMonthPlay;
-                        AdDialogManager3.obtain().loadAdBySource(getActivity(), data.getSource(), new AdDialogManager3.AdCallback() {
+                        AdDialogManager3.getInstance().loadAdBySource(getActivity(), data.getSource(), new AdDialogManager3.AdCallback() {
                             @Override
                             public void success() {
 
@@ -972,7 +972,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
     private void onVoiceComplete() {
         boolean hasAd = AdManager.getInstance().isAdReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (AdManager.getInstance().isAdReady(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            AdDialogManager3.obtain().loadTwoTipsAd(getActivity(), new AdDialogManager3.AdCallback() {
+            AdDialogManager3.getInstance().loadTwoTipsAd(getActivity(), new AdDialogManager3.AdCallback() {
                 @Override
                 public void success() {
 
@@ -1053,8 +1053,8 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
 
     @Override
     public void initCurrentData(int mType, @Nullable String mReqEntrySource) {
-        StatusBarUtil2.refreshStatusBar(getActivity());
-        mAreaCode = AppPreferences.getSharedInstance().getName();
+        StatusBarUtil2.clearStatusBarLightMode(getActivity());
+        mAreaCode = AppPreferences.getInstance().getName();
         Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (mAreaCode));
         //没网络，显示错误视图
         if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
@@ -1097,8 +1097,8 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
             videoGuidePopup.onPause();
         }
         QjStatistic.onViewPageEnd(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        VoicePlayManager.Companion.release();
-        VoicePlayManager3.Companion.release();
+        VoicePlayManager.instance.release();
+        VoicePlayManager3.instance.release();
     }
 
     /**
@@ -1106,8 +1106,8 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        VoicePlayManager.Companion.release();
-        VoicePlayManager3.Companion.release();
+        VoicePlayManager.instance.release();
+        VoicePlayManager3.instance.release();
         mVoiceViewModel.requestData(getActivity());
     }
 
@@ -1117,7 +1117,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
         hasVoiceUpload = false;
         isResume = true;
         QjPageId.Companion.getInstance().setPageId(StringDecoder.decode(new byte[]{}, new byte[]{}));//记录当前页面
-        mAreaCode = AppPreferences.getSharedInstance().getName();
+        mAreaCode = AppPreferences.getInstance().getName();
         QjStatistic.onViewPageStart(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mSourcePage = WeatherManager.Companion.getInstance().getCityCode();
         WeatherManager.Companion.getInstance().trackPage(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1181,7 +1181,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
 
     @Override
     public void toKeyCodeBack(AppBaseFragment.KeyBackListener listener) {
-        AdDialogManager3.obtain().loadExitTipAd(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), new TsAdExitTipView.AdExitListener() {
+        AdDialogManager3.getInstance().loadExitTipAd(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), new TsAdExitTipView.AdExitListener() {
 
             @Override
             public void onExit() {
