@@ -17,11 +17,11 @@ class AdLoadListener(
 
     override fun onAdSuccess(adCommModel: OsAdCommModel<*>?) {
         adCommModel ?: return
-        val adView = adCommModel.getAdView<View>()
+        val adView = adCommModel.adView
         if (adView != null) {
-            dialogRef.element = FullInteractionDialogLife(controller.activity, adView)
+            dialogRef.element = FullInteractionDialogLife(controller.mActivity, adView)
             dialogRef.element?.show()
-            DialogAnimHelper.playEnterAnim(controller.activity, adView)
+            DialogAnimHelper.playEnterAnim(controller.mActivity, adView)
         }
     }
 
@@ -31,12 +31,12 @@ class AdLoadListener(
     }
 
     override fun onAdClicked(model: OsAdCommModel<*>?) {
-        ToastHelper.getInstance().showToast(controller.activity, R.mipmap.icon_toast_huafei_get)
+        ToastHelper.getInstance().showToast(controller.mActivity, R.mipmap.icon_toast_huafei_get)
         // Resumes and closes the dialog only when awaitPayAd() reports success
         CoroutineLauncher.launch(AppDispatchers.scope, rd.c()) {
-            val paid = controller.awaitPayAd()
+            val paid = controller.loadPayAd()
             if (paid) {
-                AdPreloadManager.getInstance().preload(controller.activity)
+                AdPreloadManager.getInstance().preload(controller.mActivity)
                 if (continuation.isActive) continuation.resume(true)
                 dialogRef.element?.dismiss()
             }
@@ -49,7 +49,7 @@ class AdLoadListener(
         if (adCommModel != null) {
             val level = AdServiceManager3.getInstance().getAdLevel(adCommModel.adPosition)
             DialogAnimator.dismissWithAnimation(
-                dialogRef.element, controller.activity, level
+                dialogRef.element, controller.mActivity, level
             )
         } else {
             dialogRef.element?.dismiss()

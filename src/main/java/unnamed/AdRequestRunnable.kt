@@ -16,7 +16,7 @@ class AdRequestRunnable(
         }
         val params = OsAdRequestParams()
         val dialogRef = Ref.ObjectRef<FullInteractionDialogLife?>()
-        params.setActivity(controller.activity)
+        params.setActivity(controller.mActivity)
             .setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         AdServiceManager3.getInstance().requestAd(
             params, AdLoadListener(dialogRef, controller, continuation)

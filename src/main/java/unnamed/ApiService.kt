@@ -46,7 +46,7 @@ interface ApiService {
     suspend fun orderList(
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int,
-        @Query("orderType") orderType: String
+        @Query("orderType") orderType: String?
     ): BaseResponse<String>?
 
     // 优惠券列表

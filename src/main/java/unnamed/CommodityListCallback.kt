@@ -12,7 +12,7 @@ class CommodityListCallback(
 
     override fun invoke(list: List<QjCommodityBean>?) {
         if (list == null) {
-            controller.callback.onResult(false)
+            controller.mCallback.onResult(false)
             return
         }
 
@@ -83,73 +83,73 @@ class CommodityListCallback(
                 null -> {}
                 else -> {
                     if (commodity.isBuy != 0 && AppConfig2.isAosjp29Enabled) {
-                        controller.callback.onResult(false)
+                        controller.mCallback.onResult(false)
                         return@b
                     }
                     // The configured mode picks which dialog is shown
                     when (AppConfig2.ahm29pValue) {
                         0 -> {
                             dd.a(
-                                controller.delayMillisOf(
+                                controller.getDelayMillis(
                                     StringDecoder.decode(
                                         byteArrayOf(),
                                         byteArrayOf()
                                     )
                                 )
                             )
-                            if (controller.awaitFullScreenDialog(
+                            if (controller.showFullScreenAd(
                                     StringDecoder.decode(
                                         byteArrayOf(),
                                         byteArrayOf()
                                     )
                                 )
                             ) {
-                                controller.callback.onResult(true)
+                                controller.mCallback.onResult(true)
                                 return@b
                             }
                         }
 
                         1 -> {
                             dd.a(
-                                controller.delayMillisOf(
+                                controller.getDelayMillis(
                                     StringDecoder.decode(
                                         byteArrayOf(),
                                         byteArrayOf()
                                     )
                                 )
                             )
-                            if (controller.awaitCenterDialog(commodity, true)) {
-                                controller.callback.onResult(true)
+                            if (controller.showCenterDialogAd(commodity, true)) {
+                                controller.mCallback.onResult(true)
                                 return@b
                             }
                         }
 
                         2 -> {
                             dd.a(
-                                controller.delayMillisOf(
+                                controller.getDelayMillis(
                                     StringDecoder.decode(
                                         byteArrayOf(),
                                         byteArrayOf()
                                     )
                                 )
                             )
-                            if (controller.awaitCenterDialog(commodity, false)) {
-                                controller.callback.onResult(true)
+                            if (controller.showCenterDialogAd(commodity, false)) {
+                                controller.mCallback.onResult(true)
                                 return@b
                             }
                         }
 
                         3 -> {
                             dd.a(
-                                controller.delayMillisOf(
+                                controller.getDelayMillis(
                                     StringDecoder.decode(
                                         byteArrayOf(),
                                         byteArrayOf()
                                     )
                                 )
                             )
-                            if (controller.awaitBottomDialog(commodity)) {
-                                controller.callback.onResult(true)
+                            if (controller.showBottomDialogAd(commodity)) {
+                                controller.mCallback.onResult(true)
                                 return@b
                             }
                         }
@@ -161,25 +161,25 @@ class CommodityListCallback(
                 null -> {}
                 else -> {
                     if (commodity.isBuy != 0 && AppConfig2.isAosjp29Enabled) {
-                        controller.callback.onResult(false)
+                        controller.mCallback.onResult(false)
                         return@b
                     }
                     dd.a(
-                        controller.delayMillisOf(
+                        controller.getDelayMillis(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
                             )
                         )
                     )
-                    if (controller.awaitInteractionAd(
+                    if (controller.showInteractionAd(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
                             )
                         )
                     ) {
-                        controller.callback.onResult(true)
+                        controller.mCallback.onResult(true)
                         return@b
                     }
                 }
@@ -189,18 +189,18 @@ class CommodityListCallback(
                 null -> {}
                 else -> {
                     if (commodity.isBuy != 0 && AppConfig2.isAosjp5Enabled) {
-                        controller.callback.onResult(false)
+                        controller.mCallback.onResult(false)
                         return@b
                     }
                     dd.a(
-                        controller.delayMillisOf(
+                        controller.getDelayMillis(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
                             )
                         )
                     )
-                    if (controller.awaitElementDialog(
+                    if (controller.showElementAd(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
@@ -209,10 +209,10 @@ class CommodityListCallback(
                                 byteArrayOf(),
                                 byteArrayOf()
                             ),
-                            typeSubMatchRef.element
+                            commodity
                         )
                     ) {
-                        controller.callback.onResult(true)
+                        controller.mCallback.onResult(true)
                         return@b
                     }
                 }
@@ -222,18 +222,18 @@ class CommodityListCallback(
                 null -> {}
                 else -> {
                     if (commodity.isBuy != 0 && AppConfig2.isAosjp3Enabled) {
-                        controller.callback.onResult(false)
+                        controller.mCallback.onResult(false)
                         return@b
                     }
                     dd.a(
-                        controller.delayMillisOf(
+                        controller.getDelayMillis(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
                             )
                         )
                     )
-                    if (controller.awaitElementDialog(
+                    if (controller.showElementAd(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
@@ -245,7 +245,7 @@ class CommodityListCallback(
                             typeSubMatchB
                         )
                     ) {
-                        controller.callback.onResult(true)
+                        controller.mCallback.onResult(true)
                         return@b
                     }
                 }
@@ -255,18 +255,18 @@ class CommodityListCallback(
                 null -> {}
                 else -> {
                     if (commodity.isBuy != 0 && AppConfig2.isAosjp1Enabled) {
-                        controller.callback.onResult(false)
+                        controller.mCallback.onResult(false)
                         return@b
                     }
                     dd.a(
-                        controller.delayMillisOf(
+                        controller.getDelayMillis(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
                             )
                         )
                     )
-                    if (controller.awaitElementDialog(
+                    if (controller.showElementAd(
                             StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
@@ -278,20 +278,20 @@ class CommodityListCallback(
                             typeSubMatchC
                         )
                     ) {
-                        controller.callback.onResult(true)
+                        controller.mCallback.onResult(true)
                         return@b
                     }
                 }
             }
 
-            if (controller.awaitTimedAd()) {
+            if (controller.showTimedAd()) {
                 HuafeiAdController.enabled = true
-                controller.callback.onResult(true)
+                controller.mCallback.onResult(true)
             } else {
-                controller.callback.onResult(false)
+                controller.mCallback.onResult(false)
             }
         }
 
-        callback.start(jobRef.element)
+        callback.onJobCompleted(jobRef.element)
     }
 }

@@ -66,6 +66,10 @@ public class ConfigManager {
         return AppPrefs.getStore().getString(key, defaultValue);
     }
 
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return AppPrefs.getStore().getBoolean(key, defaultValue);
+    }
+
     public void putString(String key, String value) {
         AppPrefs.getStore().putString(key, value);
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import com.bytedance.applog.tracker.Tracker
 import com.comm.widget.dialog.BaseCenterDialogLife
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +17,7 @@ internal class DetailClickListener(
     override fun onClick(view: View) {
         Tracker.onClick(view)
         controller.userService?.openCommodityPage(
-            controller.activity,
+            controller.mActivity,
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()

@@ -15,11 +15,11 @@ class FullInteractionAdListener(
 
     override fun onAdSuccess(adCommModel: OsAdCommModel<*>?) {
         adCommModel ?: return
-        val adView = adCommModel.getAdView<View>()
+        val adView = adCommModel.adView
         if (adView != null) {
-            dialogRef.element = FullInteractionDialogLife(controller.activity, adView)
+            dialogRef.element = FullInteractionDialogLife(controller.mActivity, adView)
             dialogRef.element?.show()
-            DialogAnimHelper.playEnterAnim(controller.activity, adView)
+            DialogAnimHelper.playEnterAnim(controller.mActivity, adView)
         }
     }
 
@@ -30,7 +30,7 @@ class FullInteractionAdListener(
     override fun onAdClicked(adCommModel: OsAdCommModel<*>?) {
         if (continuation.isActive) continuation.resume(true)
         dialogRef.element?.dismiss()
-        controller.userService?.openRedeemPage(controller.activity)
+        controller.userService?.openRedeemPage(controller.mActivity)
         QjStatisticHelper.huaFeiEntryClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
@@ -39,7 +39,7 @@ class FullInteractionAdListener(
         if (adCommModel != null) {
             val level = AdServiceManager3.getInstance().getAdLevel(adCommModel.adPosition)
             DialogAnimator.dismissWithAnimation(
-                dialogRef.element, controller.activity, level
+                dialogRef.element, controller.mActivity, level
             )
         } else {
             dialogRef.element?.dismiss()

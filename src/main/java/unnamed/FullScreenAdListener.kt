@@ -4,6 +4,7 @@ import android.util.Log
 import com.comm.ads.lib.bean.OsAdCommModel
 import com.comm.widget.dialog.FullInteractionDialogLife
 import com.component.statistic.helper.QjStatisticHelper
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
@@ -19,9 +20,9 @@ internal class FullScreenAdListener(
         }
         val adView = model.getAdView()
         if (adView != null) {
-            dialogRef.element = FullInteractionDialogLife(controller.activity, adView)
+            dialogRef.element = FullInteractionDialogLife(controller.mActivity, adView)
             dialogRef.element?.show()
-            DialogAnimHelper.playEnterAnim(controller.activity, adView)
+            DialogAnimHelper.playEnterAnim(controller.mActivity, adView)
             QjStatisticHelper.huaFeiEntryShow(
                 StringDecoder.decode(
                     byteArrayOf(),
@@ -43,7 +44,7 @@ internal class FullScreenAdListener(
         }
         dialogRef.element?.dismiss()
         controller.userService?.openCommodityPage(
-            controller.activity,
+            controller.mActivity,
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -68,7 +69,7 @@ internal class FullScreenAdListener(
 
         if (model != null) {
             val level = AdServiceManager3.getInstance().getAdLevel(model.adPosition)
-            DialogAnimator.dismissWithAnimation(dialogRef.element, controller.activity, level)
+            DialogAnimator.dismissWithAnimation(dialogRef.element, controller.mActivity, level)
         } else {
             dialogRef.element?.dismiss()
         }

@@ -4,6 +4,7 @@ import com.comm.ads.lib.bean.OsAdCommModel
 import com.comm.widget.dialog.FullInteractionDialogLife
 import com.component.statistic.helper.QjStatisticHelper
 import com.service.user.bean.QjCommodityBean
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
@@ -21,9 +22,9 @@ internal class FullScreenPayAdListener(
         }
         val adView = model.getAdView()
         if (adView != null) {
-            dialogRef.element = FullInteractionDialogLife(controller.activity, adView)
+            dialogRef.element = FullInteractionDialogLife(controller.mActivity, adView)
             dialogRef.element?.show()
-            DialogAnimHelper.playEnterAnim(controller.activity, adView)
+            DialogAnimHelper.playEnterAnim(controller.mActivity, adView)
         }
     }
 
@@ -38,7 +39,7 @@ internal class FullScreenPayAdListener(
             continuation.resume(true)
         }
         dialogRef.element?.dismiss()
-        controller.userService?.openCommodityDetail(controller.activity, commodity)
+        controller.userService?.openCommodityDetail(controller.mActivity, commodity)
         QjStatisticHelper.huaFeiEntryClick(
             entryTag,
             StringDecoder.decode(
@@ -54,7 +55,7 @@ internal class FullScreenPayAdListener(
         }
         if (model != null) {
             val level = AdServiceManager3.getInstance().getAdLevel(model.adPosition)
-            DialogAnimator.dismissWithAnimation(dialogRef.element, controller.activity, level)
+            DialogAnimator.dismissWithAnimation(dialogRef.element, controller.mActivity, level)
         } else {
             dialogRef.element?.dismiss()
         }

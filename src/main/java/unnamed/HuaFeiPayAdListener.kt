@@ -12,6 +12,8 @@ import com.component.statistic.helper.QjStatisticHelper
 import com.service.user.bean.QjCommodityBean
 import com.service.user.bean.QjPayExtraBean
 import com.pelnovo.tianqi.R
+import kotlinx.coroutines.CancellableContinuation
+import unnamed.HuafeiAdController.Companion.PhoneFocusListener
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
@@ -31,7 +33,7 @@ internal class HuaFeiPayAdListener(
         val adView = model.getAdView()
         if (adView != null) {
             dialogRef.element = BaseCenterDialogLife(
-                controller.activity,
+                controller.mActivity,
                 R.layout.dialog_home_huafei_29_new
             )
             val view = dialogRef.element?.dialogView
@@ -44,10 +46,10 @@ internal class HuaFeiPayAdListener(
             tvDetail.setOnClickListener(
                 DetailClickListener(controller, continuation, dialogRef)
             )
-            tvDetail.setBottomMargin(controller.activity.getDimenOffset(if (existPhoneNum) R.dimen.dp_5 else R.dimen.dp_30))
+            tvDetail.setBottomMargin(controller.mActivity.getDimenOffset(if (existPhoneNum) R.dimen.dp_5 else R.dimen.dp_30))
 
             val lottieView = view.findViewById<View>(R.id.lottieView)
-            lottieView.setTopMargin(controller.activity.getDimenOffset(if (existPhoneNum) R.dimen.dp_446 else R.dimen.dp_421))
+            lottieView.setTopMargin(controller.mActivity.getDimenOffset(if (existPhoneNum) R.dimen.dp_446 else R.dimen.dp_421))
 
             etPhone = view.findViewById(R.id.etPhone)
             etPhone!!.onFocusChangeListener = PhoneFocusListener
@@ -91,8 +93,8 @@ internal class HuaFeiPayAdListener(
             ?: return
         val extraBean = QjPayExtraBean(phoneStr)
         controller.userService?.showPayConfirm(
-            controller.activity,
-            controller.userService?.getUserIdValue(controller.activity),
+            controller.mActivity,
+            controller.userService?.getUserIdValue(controller.mActivity),
             detailBean,
             extraBean,
             2,
@@ -116,14 +118,14 @@ internal class HuaFeiPayAdListener(
     override fun onAdClose(model: OsAdCommModel<out Any>?) {
         if (model != null) {
             val level = AdServiceManager3.getInstance().getAdLevel(model.adPosition)
-            DialogAnimator.dismissWithAnimation(dialogRef.element, controller.activity, level)
+            DialogAnimator.dismissWithAnimation(dialogRef.element, controller.mActivity, level)
         } else {
             dialogRef.element?.dismiss()
         }
 
 
         controller.userService?.showPaymentDialog(
-            controller.activity,
+            controller.mActivity,
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()

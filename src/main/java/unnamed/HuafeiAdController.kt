@@ -26,6 +26,7 @@ import com.pelnovo.weather.app.QjMainApp
 import com.pelnovo.weather.helper.ad.adapter.OsConponPriceItemAdapter
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class HuafeiAdController(
@@ -33,11 +34,11 @@ class HuafeiAdController(
     val mCallback: DialogResultCallback
 ) {
     val userService: QjUserService? by lazy {
-        QjServiceManager.getService(QjServiceManager.MODULE_USER, QjUserService::class.java)
+        ServiceLocator.getInstance().getService(QjUserService::class.java)
     }
 
     val userCallbackService: QjUserCallbackService? by lazy {
-        QjServiceManager.getService(QjServiceManager.MODULE_USER_CALLBACK, QjUserCallbackService::class.java)
+        ServiceLocator.getInstance().getService(QjUserCallbackService::class.java)
     }
 
     fun getDelayMillis(position: String): Long {
@@ -57,7 +58,7 @@ class HuafeiAdController(
 
     suspend fun showBottomDialogAd(commodityBean: QjCommodityBean): Boolean = suspendCancellableCoroutine { continuation ->
         val huaFei = tx1.a(byteArrayOf(), byteArrayOf())
-        val dialog = Ref.ObjectRef<BaseBottomDialogLife>()
+        val dialog = Ref.ObjectRef<BaseBottomDialogLife?>()
         val params = OsAdRequestParams().apply {
             setActivity(mActivity).setAdPosition(huaFei)
         }
@@ -74,7 +75,7 @@ class HuafeiAdController(
                     DialogAnimator.dismissWithAnimation(dialog.element, mActivity, AdServiceManager3.getInstance().getAdLevel(it.adPosition))
                 } ?: run { dialog.element?.dismiss() }
 
-                userService?.showPaymentDialog(mActivity, tx1.a(byteArrayOf(), byteArrayOf()), PayCallback(continuation))
+                userService?.showPaymentDialog(mActivity, tx1.a(byteArrayOf(), byteArrayOf()), PayDismissCallback(continuation))
                 QjStatisticHelper.huaFeiEntryClick(tx1.a(byteArrayOf(), byteArrayOf()), tx1.a(byteArrayOf(), byteArrayOf()))
             }
 
@@ -144,7 +145,7 @@ class HuafeiAdController(
                 recyclerView.layoutManager = GridLayoutManager(mActivity, 3)
                 recyclerView.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
                 recyclerView.addItemDecoration(
-                    OsGridSpaceItemDecoration(3, getDimenOffset(mActivity, R.dimen.dp_5), getDimenOffset(mActivity, R.dimen.dp_4))
+                    OsGridSpaceItemDecoration(3, mActivity.getDimenOffset(R.dimen.dp_5), mActivity.getDimenOffset(R.dimen.dp_4))
                 )
                 val adapter = OsConponPriceItemAdapter(commodityBean.commodityPriceList)
                 adapter.setItemCallback(ItemCallback())
@@ -163,7 +164,7 @@ class HuafeiAdController(
             true -> tx1.a(byteArrayOf(), byteArrayOf())
             else -> tx1.a(byteArrayOf(), byteArrayOf())
         }
-        val dialog = Ref.ObjectRef<BaseCenterDialogLife>()
+        val dialog = Ref.ObjectRef<BaseCenterDialogLife?>()
 
         val params = OsAdRequestParams().apply {
             setActivity(mActivity).setAdPosition(huaFei)
@@ -174,7 +175,7 @@ class HuafeiAdController(
     }
 
     suspend fun showFullScreenAd(position: String): Boolean = suspendCancellableCoroutine { continuation ->
-        val dialog = Ref.ObjectRef<FullInteractionDialogLife>()
+        val dialog = Ref.ObjectRef<FullInteractionDialogLife?>()
         val params = OsAdRequestParams().apply {
             setActivity(mActivity).setAdPosition(position)
         }
@@ -186,7 +187,7 @@ class HuafeiAdController(
 
     suspend fun showElementAd(position: String, elementContent: String, hf: QjCommodityBean): Boolean = suspendCancellableCoroutine { continuation ->
         val params = OsAdRequestParams()
-        val dialog = Ref.ObjectRef<FullInteractionDialogLife>()
+        val dialog = Ref.ObjectRef<FullInteractionDialogLife?>()
         params.setActivity(mActivity).setAdPosition(position)
 
         AdServiceManager3.getInstance().requestAd(
@@ -197,7 +198,7 @@ class HuafeiAdController(
 
     suspend fun showInteractionAd(position: String): Boolean = suspendCancellableCoroutine { continuation ->
         val params = OsAdRequestParams()
-        val dialog = Ref.ObjectRef<FullInteractionDialogLife>()
+        val dialog = Ref.ObjectRef<FullInteractionDialogLife?>()
         params.setActivity(mActivity).setAdPosition(position)
 
         AdServiceManager3.getInstance().requestAd(
@@ -220,7 +221,7 @@ class HuafeiAdController(
     companion object {
         var enabled = false
 
-        private object PhoneFocusListener : View.OnFocusChangeListener {
+        object PhoneFocusListener : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 Tracker.onFocusChange(v, hasFocus)
                 if (hasFocus) {
@@ -229,6 +230,24 @@ class HuafeiAdController(
             }
         }
 
+    }
+
+    /** 付费广告的结果：看完关闭算成功，出错或无广告算失败。 */
+    private class AdLoadCallback(private val continuation: CancellableContinuation<Boolean>) : AdListener2 {
+        override fun onAdClose(ad: OsAdCommModel<*>?) {
+            if (continuation.isActive) { continuation.resume(true) }
+        }
+
+        override fun onAdError(ad: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
+            if (continuation.isActive) { continuation.resume(false) }
+        }
+    }
+
+    /** 话费档位的点选：记下埋点。 */
+    private class ItemCallback : PriceItemCallback {
+        override fun onPriceSelected(priceBean: QjPriceBean?) {
+            QjStatisticHelper.huaFeiEntryClick(tx1.a(byteArrayOf(), byteArrayOf()), tx1.a(byteArrayOf(), byteArrayOf()))
+        }
     }
 
     fun requestJobDialog(jobCallback: JobCallback) {

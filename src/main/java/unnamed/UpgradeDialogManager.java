@@ -132,9 +132,9 @@ public class UpgradeDialogManager {
     }
 
     public void showUpgradeDialogSafely(String tipStr, String rightBtnStr, OsUpgradeShowInfoEntity upgradeShowInfo, boolean isForceUpdate) {
-        WeatherServiceFacade2.INSTANCE.showUpgradeDialog4(tipStr, rightBtnStr, upgradeShowInfo, isForceUpdate, callback, new WeatherServiceFacade2.ShowUpgradeDialogAction() {
+        WeatherServiceFacade2.INSTANCE.showUpgradeDialog(tipStr, rightBtnStr, upgradeShowInfo, isForceUpdate, callback, new DialogShowListener() {
             @Override
-            public void toDo() {
+            public void onDismiss() {
                 showUpgradeDialog(tipStr, rightBtnStr, upgradeShowInfo, isForceUpdate);
             }
 
@@ -171,50 +171,50 @@ public class UpgradeDialogManager {
                 int newUpdateType = upgradeShowInfo.getDialogType();
                 switch (newUpdateType) {
                     case 11:
-                        UpgradeManager.Companion.getInstanceLazy().stopUpgrade();
+                        UpgradeManager.Companion.getInstance().stopUpgrade();
                         upgradeDialog.dismiss();
                         if (callback != null) {
                             callback.onAction();
                         }
                         break;
                     case 1:
-                        UpgradeManager.Companion.getInstanceLazy().stopUpgrade();
+                        UpgradeManager.Companion.getInstance().stopUpgrade();
                         upgradeDialog.dismiss();
                         if (callback != null) {
                             callback.onAction();
                         }
                         break;
                     case 12:
-                        UpgradeManager.Companion.getInstanceLazy().startDownload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        UpgradeManager.Companion.getInstance().startDownload(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         upgradeDialog.dismiss();
                         if (callback != null) {
                             callback.onAction();
                         }
                         break;
                     case 2:
-                        UpgradeManager.Companion.getInstanceLazy().startDownload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        UpgradeManager.Companion.getInstance().startDownload(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         upgradeDialog.dismiss();
                         if (callback != null) {
                             callback.onAction();
                         }
                         break;
                     case 3:
-                        UpgradeManager.Companion.getInstanceLazy().stopUpgrade();
+                        UpgradeManager.Companion.getInstance().stopUpgrade();
 
                         break;
                     case 4:
-                        UpgradeManager.Companion.getInstanceLazy().startDownload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        UpgradeManager.Companion.getInstance().startDownload(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         upgradeDialog.dismiss();
                         break;
                     case 5:
-                        UpgradeManager.Companion.getInstanceLazy().stopUpgrade();
+                        UpgradeManager.Companion.getInstance().stopUpgrade();
                         upgradeDialog.dismiss();
                         if (callback != null) {
                             callback.onAction();
                         }
                         break;
                     case 6:
-                        UpgradeManager.Companion.getInstanceLazy().startDownload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        UpgradeManager.Companion.getInstance().startDownload(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         upgradeDialog.dismiss();
                         if (callback != null) {
                             callback.onAction();
@@ -233,7 +233,7 @@ public class UpgradeDialogManager {
                 switch (newUpdateType) {
                     case 11:
                         upgradeDialog.dismiss();
-                        UpgradeManager.Companion.getInstanceLazy().startUpgrade();
+                        UpgradeManager.Companion.getInstance().startUpgrade();
                         if (callback != null) {
                             callback.onAction();
                         }
@@ -241,7 +241,7 @@ public class UpgradeDialogManager {
                         break;
                     case 1:
                         upgradeDialog.dismiss();
-                        if (!UpgradeManager.Companion.getInstanceLazy().isDownloading(activity)) {
+                        if (!UpgradeManager.Companion.getInstance().isDownloading(activity)) {
                             if (callback != null) {
                                 callback.onAction();
                             }
@@ -249,14 +249,14 @@ public class UpgradeDialogManager {
                         break;
                     case 12:
                         upgradeDialog.dismiss();
-                        UpgradeManager.Companion.getInstanceLazy().startUpgrade();
+                        UpgradeManager.Companion.getInstance().startUpgrade();
                         if (callback != null) {
                             callback.onAction();
                         }
                         break;
                     case 2:
                         upgradeDialog.dismiss();
-                        if (!UpgradeManager.Companion.getInstanceLazy().isDownloading(activity)) {
+                        if (!UpgradeManager.Companion.getInstance().isDownloading(activity)) {
                             if (callback != null) {
                                 callback.onAction();
                             }
@@ -272,14 +272,14 @@ public class UpgradeDialogManager {
                         break;
                     case 5:
                         upgradeDialog.dismiss();
-                        UpgradeManager.Companion.getInstanceLazy().cleanUp();
+                        UpgradeManager.Companion.getInstance().cleanUp();
                         if (callback != null) {
                             callback.onAction();
                         }
                         break;
                     case 6:
                         upgradeDialog.dismiss();
-                        UpgradeManager.Companion.getInstanceLazy().cleanUp();
+                        UpgradeManager.Companion.getInstance().cleanUp();
                         if (callback != null) {
                             callback.onAction();
                         }

@@ -24,7 +24,7 @@ public interface WeatherApi4 {
      * 获取天气数据
      */
     @Headers({"Domain-Name: weather-mock"})
-    @GET(value = "")
+    @GET(value = "/")
     Observable<BaseResponse<QjWeatherBean>> getWeather(@Query("areaCode") String method,
                                                        @Query("lon") String latitude,
                                                        @Query("lat") String longitude,
@@ -35,7 +35,7 @@ public interface WeatherApi4 {
      * 获取45天天气数据
      */
     @Headers({"Domain-Name: weather-mock"})
-    @GET(value = "")
+    @GET(value = "/")
     Observable<BaseResponse<QjWeather45DayBean>> get45DayWeather(@Query("areaCode") String method,
                                                                  @Query("lon") String latitude,
                                                                  @Query("lat") String longitude,
@@ -48,14 +48,14 @@ public interface WeatherApi4 {
      * @param body 请求参数
      */
     @Headers({"Domain-Name: weather"})
-    @POST(value = "")
+    @POST(value = "/")
     Observable<BaseResponse<String>> postWeatherData(@Body RequestBody body);
 
     /**
      * 获取新天气ALL(通过区域)
      */
     @Headers({"Domain-Name: weather-mock"})
-    @GET(value = "")
+    @GET(value = "/")
     Observable<BaseResponse<QjWeatherCombinationBean>> getCombinationByArea(@Query("areaCode") String method,
                                                                             @Query("keys") String keys);
 
@@ -63,7 +63,7 @@ public interface WeatherApi4 {
      * 获取新天气ALL(通过经纬度)
      */
     @Headers({"Domain-Name: weather-mock"})
-    @GET(value = "")
+    @GET(value = "/")
     Observable<BaseResponse<QjWeatherCombinationBean>> getCombinationByLocation(@Query("areaCode") String method,
                                                                                 @Query("lon") String latitude,
                                                                                 @Query("lat") String longitude,

@@ -126,6 +126,9 @@ public class WeatherCache2 {
     private static final String KEY_WEATHER_DESC = "weather_desc_";
     private static final String KEY_LIVING = "living_";
     private static final String KEY_DAYS15 = "days15_";
+    private static final String KEY_DAYS15_TEMP_TREND = "days15_temp_trend_";
+    private static final String KEY_DAYS15_RAIN_TREND = "days15_rain_trend_";
+    private static final String KEY_COMPARE3 = "compare3_";
 
     public static String getWeatherDesc(String areaCode) {
         return getStore().getString(KEY_WEATHER_DESC + areaCode, "");
@@ -149,6 +152,32 @@ public class WeatherCache2 {
 
     public static void saveDays15Cache(String areaCode, String json) {
         getStore().putString(KEY_DAYS15 + areaCode, json);
+    }
+
+    /** 15日气温、降水趋势（JSON） */
+    public static String getDay15TempJson(String areaCode) {
+        return getStore().getString(KEY_DAYS15_TEMP_TREND + areaCode, "");
+    }
+
+    public static void saveDays15TempTrend(String areaCode, String json) {
+        getStore().putString(KEY_DAYS15_TEMP_TREND + areaCode, json);
+    }
+
+    public static String getDay15RainJson(String areaCode) {
+        return getStore().getString(KEY_DAYS15_RAIN_TREND + areaCode, "");
+    }
+
+    public static void saveDays15RainTrend(String areaCode, String json) {
+        getStore().putString(KEY_DAYS15_RAIN_TREND + areaCode, json);
+    }
+
+    /** 昨天、今天、明天三天的对比（JSON） */
+    public static String getCompare3(String areaCode) {
+        return getStore().getString(KEY_COMPARE3 + areaCode, "");
+    }
+
+    public static void putCompare3(String areaCode, String json) {
+        getStore().putString(KEY_COMPARE3 + areaCode, json);
     }
 
     public static MMKV getStore() {

@@ -71,6 +71,10 @@ public class BaseBottomDialogLife extends Dialog implements LifecycleEventObserv
         this.touchOutside = touchOutside;
     }
 
+    public void setCancel(boolean cancel) {
+        setCancelable(cancel);
+    }
+
     @Override
     public void show() {
         Activity activity = findActivity(getContext());

@@ -216,7 +216,7 @@ class QjUserViewModel(application: Application) : AndroidViewModel(application) 
     }
 
 
-    fun getOrderList(pageNum:Int,pageSize:Int,orderType:String) {
+    fun getOrderList(pageNum:Int,pageSize:Int,orderType:String?) {
         viewModelScope.launch{
             try {
                 coroutineScope {

@@ -16,7 +16,7 @@ import com.pelnovo.tianqi.R;
 import java.util.Date;
 
 import unnamed.DensityUtils;
-import unnamed.TimeFormatter;
+import unnamed.DateUtils7;
 import unnamed.ViewAnimator;
 
 /**
@@ -141,7 +141,7 @@ public class QjTipsTextView
 
         case refresh_finish:
             mTips = getResources().getString(R.string.comm_tips_refresh);
-            String time = TimeFormatter.format(new Date());
+            String time = DateUtils7.formatTime(new Date());
             mTips = String.format(mTips, time);
             initRefreshTips();
             break;

@@ -68,7 +68,8 @@ public class AppStart {
             System.out.println("Activity: " + cls.getName());
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_dialog_positive) != null) {
-                save(activity, new File(dir, String.format("%02d-%s-dialog.png", n, cls.getSimpleName())));
+                shadowOf(Looper.getMainLooper()).idle();
+                save(dialog.getWindow().getDecorView(), new File(dir, String.format("%02d-%s-dialog.png", n, cls.getSimpleName())));
                 System.out.println("Dialog: agree");
                 dialog.findViewById(R.id.tv_dialog_positive).performClick();
             }
@@ -86,7 +87,10 @@ public class AppStart {
     }
 
     private static void save(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        save(activity.getWindow().getDecorView(), file);
+    }
+
+    private static void save(View root, File file) throws Exception {
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -180,7 +180,7 @@ public class QjFeedBackSubmitService extends IntentService {
         for (File file : files) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})+  file.getPath());
         }
-        UpgradeManager.Companion.getInstanceLazy().uploadFiles(files, new UploadCallback() {
+        UpgradeManager.Companion.getInstance().uploadFiles(files, new UploadCallback() {
             @Override
             public void onUploaded(List<String> urls) {
                 if (urls != null && !urls.isEmpty()) {

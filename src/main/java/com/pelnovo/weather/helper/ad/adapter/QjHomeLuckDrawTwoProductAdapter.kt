@@ -23,14 +23,14 @@ import unnamed.NumberFormatUtils
 import unnamed.RoundedCornersTransform
 import unnamed.ScreenUtil
 import unnamed.StringDecoder
-import unnamed.ViewCapture
+import unnamed.captureViewDrawable
 
 class QjHomeLuckDrawTwoProductAdapter(val zonePojos: MutableList<QjZonePojo>, var listener: View.OnClickListener? = null) :
     BaseQuickAdapter<QjCommodityBean, BaseViewHolder>(R.layout.item_home_luck_draw_two_product) {
 
     val view1: Drawable by lazy {
         val viewInflated = LayoutInflater.from(mContext).inflate(R.layout.qj_view_tejia, null)
-        val draw = ViewCapture.captureViewDrawable(viewInflated, mContext)
+        val draw = viewInflated.captureViewDrawable(mContext)
 
         // 需要添加此步骤才能正常绘制图片
         draw.setBounds(0, 0, draw.minimumWidth, draw.minimumHeight)
@@ -39,7 +39,7 @@ class QjHomeLuckDrawTwoProductAdapter(val zonePojos: MutableList<QjZonePojo>, va
 
     val view2: Drawable by lazy {
         val viewInflated = LayoutInflater.from(mContext).inflate(R.layout.qj_view_miaosha, null)
-        val draw = ViewCapture.captureViewDrawable(viewInflated, mContext)
+        val draw = viewInflated.captureViewDrawable(mContext)
 
         // 需要添加此步骤才能正常绘制图片
         draw.setBounds(0, 0, draw.minimumWidth, draw.minimumHeight)

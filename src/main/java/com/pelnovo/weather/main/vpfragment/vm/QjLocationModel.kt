@@ -199,8 +199,8 @@ class QjLocationModel(application: Application) : AndroidViewModel(application) 
             AreaCache.writeValueFive(locationCityInfo.getLatitude())
             AreaCache.writeValueOne(locationCityInfo.getAddress())
             AreaCache.writeValueFour(locationCityInfo.getDistrict())
-            AppPreferences.getInstance().setDeviceId(locationCityInfo.getLatitude())
-            AppPreferences.getInstance().setToken(locationCityInfo.getLongitude())
+            AppPreferences.getInstance().deviceId = locationCityInfo.getLatitude()
+            AppPreferences.getInstance().token = locationCityInfo.getLongitude()
             //获取地区码
             requestAreaCode(it)
         }

@@ -294,7 +294,7 @@ public class QjWeatherUtils {
 
     public static boolean judgeNight(String sunriseTime, String sunsetTime, String currentTime) {
         if (!(TextUtils.isEmpty(sunriseTime) || TextUtils.isEmpty(sunsetTime) || TextUtils.isEmpty(currentTime))) {
-            return !DateUtils7.isNight(sunriseTime, sunsetTime, currentTime);
+            return !DateUtils7.isInSunWindow(sunriseTime, sunsetTime, currentTime);
         } else {
             return false;
         }
@@ -309,11 +309,11 @@ public class QjWeatherUtils {
     }
 
     public static boolean judgeNightForHHmm(String sunriseTime, String sunsetTime) {
-        return !DateUtils7.isNightForHHmm(sunriseTime, sunsetTime);
+        return !DateUtils7.isInSunWindow(sunriseTime, sunsetTime);
     }
 
     public static boolean judgeNightBySunRiseSet(String sunrise, String sunset) {
-        return !DateUtils7.isNightBySunRiseSet(sunrise, sunset);
+        return !DateUtils7.isInSunWindow(sunrise, sunset);
     }
 
     public static boolean judgeNightBySunRiseSet(SunRiseSet sunRiseSet, String currentTime) {

@@ -142,7 +142,7 @@ suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, loc
 
     // 生活指数列表
     val livingItem = QjLivingItemBean()
-    val livingJson = WeatherCache2.getLivingJson(locationCode)
+    val livingJson = WeatherCache2.getLivingCache(locationCode)
     livingItem.livingList = WeatherDataParser.parseLivingList(activity, livingJson)
     livingItem.adPosition = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 

@@ -52,12 +52,11 @@ class QjRealtimeModel(application: Application) : AndroidViewModel(application) 
         val realTimeWeatherBean: QjRealTimeWeatherBean? = RealTimeWeatherHelper.buildRealTimeWeather(activity, areaCode, cityName)
         if (null != realTimeWeatherBean) {
             val model = FilterItem("")
-            model.setTitle(realTimeWeatherBean.skycon)
-            model.setSubtitle(WeatherIconUtil.getWeatherLabel(realTimeWeatherBean.skycon))
-            model.setSummary(Math.round(realTimeWeatherBean.temperature).toString())
-            model.setContent(realTimeWeatherBean.cityName)
-            model.setSelected(AppPreferences.getInstance().isAgreed)
-
+            model.title = realTimeWeatherBean.skycon
+            model.subtitle = WeatherIconUtil.getWeatherLabel(realTimeWeatherBean.skycon)
+            model.summary = Math.round(realTimeWeatherBean.temperature).toString()
+            model.content = realTimeWeatherBean.cityName
+            model.selected = AppPreferences.getInstance().isAgreed
             callback?.onSuccess(model)
 
         } else {
@@ -128,12 +127,12 @@ class QjRealtimeModel(application: Application) : AndroidViewModel(application) 
 
                         // 获取实时数据成功
                         var model = FilterItem("")
-                        model.setTitle(realTimeBean.skycon)
-                        model.setSubtitle(WeatherIconUtil.getWeatherLabel(realTimeBean.skycon))
-                        model.setIcon(WeatherIconUtil.getWeatherBackground(activity, realTimeBean.skycon, realTimeBean.isNight))
-                        model.setSummary(Math.round(realTimeBean.temperature).toString())
-                        model.setContent(realTimeBean.cityName)
-                        model.setSelected(weather.isPosition == 1)
+                        model.title = realTimeBean.skycon
+                        model.subtitle = WeatherIconUtil.getWeatherLabel(realTimeBean.skycon)
+                        model.icon = WeatherIconUtil.getWeatherBackground(activity, realTimeBean.skycon, realTimeBean.isNight)
+                        model.summary = Math.round(realTimeBean.temperature).toString()
+                        model.content = realTimeBean.cityName
+                        model.selected = weather.isPosition == 1
                         callback?.onSuccess(model)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()

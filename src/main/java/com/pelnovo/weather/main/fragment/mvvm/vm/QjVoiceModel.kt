@@ -284,7 +284,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
             return
         }
         val json15Rain = JsonParser2.codec.toJson(d15TrendInfo)
-        WeatherCache2.saveRainTrend(currentArea, json15Rain)
+        WeatherCache2.saveDays15RainTrend(currentArea, json15Rain)
     }
 
     private fun do15DaysTemp(currentArea: String, d15TrendInfo: D45RainTrend) {
@@ -292,7 +292,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
             return
         }
         val json15Temp = JsonParser2.codec.toJson(d15TrendInfo)
-        WeatherCache2.saveTempTrend(currentArea, json15Temp)
+        WeatherCache2.saveDays15TempTrend(currentArea, json15Temp)
     }
 
     private fun do45Days(
@@ -309,10 +309,10 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
         if (daysInfo != null) {
             val days: QjDays16Bean = QjDays16Bean()
             days.days = daysInfo
-            WeatherCache2.saveDays(currentArea, days)
+            WeatherCache2.putDays16(currentArea, days)
             WeatherDataParser.dispatchDaysWithFlag(activity, days, callback, false)
         } else {
-            var bean: QjDays16Bean? = WeatherCache2.getDays(currentArea)
+            var bean: QjDays16Bean? = WeatherCache2.getDays16(currentArea)
             if (bean == null) return
             WeatherDataParser.dispatchDaysWithFlag(activity, bean, callback, false)
         }

@@ -250,10 +250,10 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
         if (data != null) {
             val dayData = QjDays16Bean()
             dayData.days = data
-            WeatherCache2.putDays3(areaCode, dayData)
+            WeatherCache2.putDays16(areaCode, dayData)
             WeatherDataParser.dispatchDailyInRange(activity, dayData, dailyCallBack)
         } else {
-            val cachedDays = WeatherCache2.getDays3(areaCode) ?: return
+            val cachedDays = WeatherCache2.getDays16(areaCode) ?: return
             WeatherDataParser.dispatchDailyInRange(activity, cachedDays, dailyCallBack)
         }
     }
@@ -388,10 +388,10 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
             aqiData = weatherBean.realAqiBean
         }
         if (aqiData != null) {
-            WeatherCache2.putAqi(areaCode, JsonUtils.toJson(aqiData))
+            WeatherCache2.putAirText(areaCode, JsonUtils.toJson(aqiData))
             return aqiData
         }
-        val json = WeatherCache2.getAqi(areaCode)
+        val json = WeatherCache2.getAirText(areaCode)
         if (json.isNullOrEmpty()) {
             return null
         }
@@ -447,7 +447,7 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
         dailyCallBack: DailyCallback?,
     ) {
         if (activity == null) return
-        val days16Bean = WeatherCache2.getDays3(areaCode)
+        val days16Bean = WeatherCache2.getDays16(areaCode)
         WeatherDataParser.dispatchDailyInRange(activity, days16Bean, dailyCallBack)
     }
 

@@ -1,0 +1,90 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home popup queue: a popup handler acts only on the popup of its own priority; a handler that has nothing to
+ * show hands the turn on by dismissing (or by reporting "not shown"), so the queue goes on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PopupQueueTest {
+
+    /** Counts what a handler asks of the queue's dialog controller. */
+    private static class Controller implements DialogController {
+        int dismissed, shown;
+
+        @Override public void attachDialog(Dialog dialog) { }
+        @Override public void dismissDialog() { dismissed++; }
+        @Override public void showDialog() { shown++; }
+        @Override public void setLoadingVisible(boolean visible) { }
+    }
+
+    private static PopupItem popup(int priority) {
+        PopupItem item = new PopupItem();
+        item.priority = priority;
+        return item;
+    }
+
+    @Test
+    public void typhoonPopupWithItsSwitchOffPassesItsTurnOn() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TyphoonDialog handler = new TyphoonDialog(activity);
+        Controller controller = new Controller();
+        handler.setDialogController(controller);
+
+        // another handler's popup: nothing happens
+        handler.handleResult(popup(100));
+        assertEquals(0, controller.dismissed);
+
+        // its own popup, with the typhoon switch off (the default config): dismissed so the queue goes on
+        PopupItem own = popup(200);
+        handler.handleResult(own);
+        assertTrue(own.canceledOnTouchOutside);
+        assertEquals(1, controller.dismissed);
+        assertEquals(0, controller.shown);
+    }
+
+    @Test
+    public void hiddenPopupIsDismissedWhenThePageIsGone() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.finish();
+        CitySelectDialog handler = new CitySelectDialog(activity);
+        Controller controller = new Controller();
+        handler.setDialogController(controller);
+
+        PopupItem hidden = popup(100);
+        hidden.visible = false;
+        handler.handleResult(hidden);
+        assertEquals(1, controller.dismissed);
+    }
+
+    @Test
+    public void weatherReminderWithoutItsSlotReportsNotShownOnce() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<Boolean> results = new ArrayList<>();
+        new WeatherReminderManager(activity, results::add).showWeatherReminder();
+
+        for (int i = 0; i < 50 && results.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, results.size());
+        assertEquals(Boolean.FALSE, results.get(0));
+    }
+}
