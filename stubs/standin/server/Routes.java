@@ -210,20 +210,27 @@ final class Routes {
         return o;
     }
 
-    private static JsonArray attention(String areaCodes, Calendar now) {
+    /**
+     * 关注城市的当日天气概况（与应用的 AttentionResponse 同形）：today 为编码后的列表。
+     * 应用用隐藏的分隔符（""）连接各城市的区域编码，所以按 6 位一段切分。
+     */
+    private static JsonObject attention(String areaCodes, Calendar now) {
         JsonArray list = new JsonArray();
-        if (areaCodes == null) {
-            return list;
-        }
-        for (String code : areaCodes.split(",")) {
-            CityTable.City city = CityTable.byAreaCode(code.trim());
-            JsonObject o = day(city, now);
-            o.addProperty("areaCode", code.trim());
-            o.addProperty("cityName", city.name);
-            o.addProperty("temperature", WeatherModel.temperature(city, now, now.get(Calendar.HOUR_OF_DAY)));
+        String codes = areaCodes == null ? "" : areaCodes.replaceAll("[^0-9]", "");
+        for (int i = 0; i + 6 <= codes.length(); i += 6) {
+            String code = codes.substring(i, i + 6);
+            CityTable.City city = CityTable.byAreaCode(code);
+            JsonObject o = new JsonObject();
+            o.addProperty("areaCode", code);
+            o.addProperty("date", date(now));
+            o.addProperty("temperMax", WeatherModel.maxTemperature(city, now));
+            o.addProperty("temperMin", WeatherModel.minTemperature(city, now));
+            o.addProperty("skyConValue", WeatherModel.skycon(city, now, 12));
             list.add(o);
         }
-        return list;
+        JsonObject o = new JsonObject();
+        o.addProperty("today", StandInServer.pack(list));
+        return o;
     }
 
     private static JsonObject forecast45(CityTable.City city, Calendar now) {
@@ -327,10 +334,20 @@ final class Routes {
         return list;
     }
 
+    /** 城市搜索：与应用的搜索结果（SearchCityResponseEntity）同形，extra2 为所在省份 */
     private static JsonArray search(String keyword) {
         JsonArray list = new JsonArray();
         for (CityTable.City c : CityTable.search(keyword)) {
-            list.add(area(c));
+            JsonObject o = new JsonObject();
+            o.addProperty("areaCode", c.areaCode);
+            o.addProperty("areaName", c.name);
+            o.addProperty("showName", c.name);
+            o.addProperty("cityType", 2);
+            o.addProperty("areaCodeParent", c.areaCode.substring(0, 2) + "0000");
+            o.addProperty("extra2", c.province);
+            o.addProperty("latitude", String.valueOf(c.lat));
+            o.addProperty("longitude", String.valueOf(c.lon));
+            list.add(o);
         }
         return list;
     }

@@ -4,6 +4,9 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.service.user.bean.QjCommodityBean
 import com.service.user.bean.QjZonePojo
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -29,13 +32,13 @@ class ApiRepository
 						{
 							val jsonStr = CodecUtil.asText(CodecUtil.decode(base64Str))
 							val data = JsonUtils.parseList(jsonStr, QjZonePojo::class.java)
-							DispatcherProvider.main().withContext {
+							withContext(DispatcherProvider.main()) {
 								block(data)
 							}
 						}
 						else
 						{
-							DispatcherProvider.main().withContext {
+							withContext(DispatcherProvider.main()) {
 								block(null)
 							}
 						}
@@ -44,7 +47,7 @@ class ApiRepository
 				catch (e: Exception)
 				{
 					e.printStackTrace()
-					DispatcherProvider.main().withContext {
+					withContext(DispatcherProvider.main()) {
 						block(null)
 					}
 				}
@@ -73,13 +76,13 @@ class ApiRepository
 						{
 							val jsonStr = CodecUtil.asText(CodecUtil.decode(base64Str))
 							val data = JsonUtils.parseList(jsonStr, QjCommodityBean::class.java)
-							DispatcherProvider.main().withContext {
+							withContext(DispatcherProvider.main()) {
 								block(data)
 							}
 						}
 						else
 						{
-							DispatcherProvider.main().withContext {
+							withContext(DispatcherProvider.main()) {
 								block(null)
 							}
 						}
@@ -88,7 +91,7 @@ class ApiRepository
 				catch (e: Exception)
 				{
 					e.printStackTrace()
-					DispatcherProvider.main().withContext {
+					withContext(DispatcherProvider.main()) {
 						block(null)
 					}
 				}
@@ -113,13 +116,13 @@ class ApiRepository
 						{
 							val jsonStr = CodecUtil.asText(CodecUtil.decode(base64Str))
 							val data = JsonUtils.parseList(jsonStr, QjZonePojo::class.java)
-							DispatcherProvider.main().withContext {
+							withContext(DispatcherProvider.main()) {
 								block(if (data.isNotEmpty()) data[0] else null)
 							}
 						}
 						else
 						{
-							DispatcherProvider.main().withContext {
+							withContext(DispatcherProvider.main()) {
 								block(null)
 							}
 						}
@@ -128,7 +131,7 @@ class ApiRepository
 				catch (e: Exception)
 				{
 					e.printStackTrace()
-					DispatcherProvider.main().withContext {
+					withContext(DispatcherProvider.main()) {
 						block(null)
 					}
 				}

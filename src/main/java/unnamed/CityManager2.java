@@ -3,12 +3,14 @@ package unnamed;
 import com.component.databasecity.db.QjGreenDaoManager;
 import com.service.dbcitys.entity.AttentionCityEntity;
 
+import java.util.List;
+
 /**
  * 关注城市表的读写：默认城市、定位城市、按区域码查找，增删改与事务
  */
 public final class CityManager2 {
 
-    private static final CityManager2 instance = new CityManager2();
+    public static final CityManager2 instance = new CityManager2();
 
     private CityManager2() {
     }
@@ -37,6 +39,15 @@ public final class CityManager2 {
     public boolean isPositionDefault() {
         AttentionCityEntity position = getPositionCity();
         return position != null && position.getIsDefault() == 1;
+    }
+
+    public List<AttentionCityEntity> getAllCities() {
+        return db().selectAllAttentionCity();
+    }
+
+    /** 保存（插入或替换）一组关注城市 */
+    public void saveCities(List<AttentionCityEntity> cities) {
+        db().directInsertOrReplaceAttentionCitys(cities);
     }
 
     public void insert(AttentionCityEntity city) {

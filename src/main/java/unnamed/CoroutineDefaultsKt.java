@@ -9,7 +9,7 @@ public final class CoroutineDefaultsKt {
             if ((i & 1) != 0) {
                 level = null;
             }
-            return suspendCallable.call(level, continuation);
+            return suspendCallable.getZone(level, continuation);
         }
         throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

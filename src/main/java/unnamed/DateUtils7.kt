@@ -23,6 +23,14 @@ class DateUtils7 {
 
     fun isToday(timeMillis: Long): Boolean = DateFormatter2.isSameDay(timeMillis, System.currentTimeMillis())
 
+    /** 毫秒时间戳 → "yyyy-MM-dd HH:mm:ss" */
+    fun format(timeMillis: Long): String = Companion.format(Date(timeMillis))
+
+    fun parse(timeMillis: Long): Date = Date(timeMillis)
+
+    /** 前者的日期不早于后者的日期（按天比较） */
+    fun isNotBefore(first: Date, second: Date): Boolean = Companion.formatDate(first) >= Companion.formatDate(second)
+
     companion object {
         private const val DATE_PATTERN = "yyyy-MM-dd"
         private const val TIME_PATTERN = "HH:mm"
@@ -61,6 +69,12 @@ class DateUtils7 {
         fun formatDate(date: Date): String = SimpleDateFormat(DATE_PATTERN, Locale.getDefault()).format(date)
         @JvmStatic fun formatTime(date: Date): String = SimpleDateFormat(TIME_PATTERN, Locale.getDefault()).format(date)
         @JvmStatic fun format(date: Date): String = SimpleDateFormat(DATE_TIME_PATTERN, Locale.getDefault()).format(date)
+
+        /** 日期列表上显示的日期 "MM/dd" */
+        @JvmStatic fun getDateText(date: Date): String = SimpleDateFormat("MM/dd", Locale.getDefault()).format(date)
+
+        /** 统计上报用的日期 "yyyy-MM-dd" */
+        @JvmStatic fun formatDateForStat(date: Date): String = formatDate(date)
 
         /** 月-日 */
         @JvmStatic fun formatDateDesc(date: Date): String = SimpleDateFormat("MM-dd", Locale.getDefault()).format(date)

@@ -80,8 +80,8 @@ public class DensityUtils {
     }
 
     /** 细线宽度：不足 1px 时取 1px */
-    public static float lineDpToPx(Context context, float dp) {
-        return Math.max(1f, dpToPxFloat(context, dp));
+    public static int lineDpToPx(Context context, float dp) {
+        return Math.max(1, Math.round(dpToPxFloat(context, dp)));
     }
 
     /** sp 转 px */

@@ -11,7 +11,7 @@ import com.comm.ads.lib.bean.OsAdCommModel
 import com.comm.common_res.entity.event.TsHomeTabEvent
 import com.comm.common_sdk.utils.createGridLayoutManager
 import com.comm.widget.dialog.BaseCenterDialogLife
-import com.common.webviewservice.OsAppJsActionService
+import com.common.webviewservice.OsAppWebPageService
 import com.component.statistic.event.QjMainTabItem
 import com.component.statistic.helper.QjLuckDrawStatisticHelper
 import com.service.user.bean.QjCommodityBean
@@ -28,7 +28,7 @@ class LuckDrawAdListener(
     private val cont: CancellableContinuation<Boolean>,
     private val ref: Ref.ObjectRef<BaseCenterDialogLife?>,
     private val helper: LuckDrawHelper,
-    private val zones: List<QjZonePojo>,
+    private val zones: MutableList<QjZonePojo>,
     private val commodities: List<QjCommodityBean>,
     private val elementContent: String,
     private val adPosition: String
@@ -81,7 +81,7 @@ class LuckDrawAdListener(
         dialogView.findViewById<ViewGroup>(R.id.adContainer).addView(adView)
 
         val recyclerView1 = dialogView.findViewById<RecyclerView>(R.id.recyclerView)
-        createGridLayoutManager(recyclerView1, 2, RecyclerView.VERTICAL)
+        recyclerView1.createGridLayoutManager(2, RecyclerView.VERTICAL)
 
         adapter = QjHomeLuckDrawFourProductAdapter(zones, View.OnClickListener {
             Tracker.onClick(it)
@@ -94,10 +94,10 @@ class LuckDrawAdListener(
         dialogView.findViewById<View>(R.id.vRule).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 Tracker.onClick(v)
-                if (ClickThrottle.isThrottled()) return
+                if (ClickThrottle.isRepeatedClick()) return
                 ServiceLocator.getInstance()
-                    .getService(OsAppJsActionService::class.java)
-                    ?.openWebPage(WebPages.LUCK_DRAW_RULE)
+                    .getService(OsAppWebPageService::class.java)
+                    ?.openWebPage(helper.activity, WebPages.LUCK_DRAW_RULE)
                 QjLuckDrawStatisticHelper.choujiangEntryClick(
                     elementContent,
                     tx1.a(byteArrayOf(), byteArrayOf()),
@@ -109,7 +109,7 @@ class LuckDrawAdListener(
         dialogView.findViewById<View>(R.id.vChange).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 Tracker.onClick(v)
-                if (ClickThrottle.isThrottled()) return
+                if (ClickThrottle.isRepeatedClick()) return
                 QjLuckDrawStatisticHelper.choujiangEntryClick(
                     elementContent,
                     tx1.a(byteArrayOf(), byteArrayOf()),
@@ -134,7 +134,7 @@ class LuckDrawAdListener(
         dialogView.findViewById<ViewGroup>(R.id.adContainer).addView(adView)
 
         val recyclerView1 = dialogView.findViewById<RecyclerView>(R.id.recyclerView)
-        createGridLayoutManager(recyclerView1, 3, RecyclerView.HORIZONTAL)
+        recyclerView1.createGridLayoutManager(3, RecyclerView.HORIZONTAL)
 
         adapter = QjHomeLuckDrawTwoProductAdapter(zones, View.OnClickListener {
             Tracker.onClick(it)
@@ -147,10 +147,10 @@ class LuckDrawAdListener(
         dialogView.findViewById<View>(R.id.vRule).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 Tracker.onClick(v)
-                if (ClickThrottle.isThrottled()) return
+                if (ClickThrottle.isRepeatedClick()) return
                 ServiceLocator.getInstance()
-                    .getService(OsAppJsActionService::class.java)
-                    ?.openWebPage(WebPages.LUCK_DRAW_RULE)
+                    .getService(OsAppWebPageService::class.java)
+                    ?.openWebPage(helper.activity, WebPages.LUCK_DRAW_RULE)
                 QjLuckDrawStatisticHelper.choujiangEntryClick(
                     elementContent,
                     tx1.a(byteArrayOf(), byteArrayOf()),
@@ -162,7 +162,7 @@ class LuckDrawAdListener(
         dialogView.findViewById<View>(R.id.vChange).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 Tracker.onClick(v)
-                if (ClickThrottle.isThrottled()) return
+                if (ClickThrottle.isRepeatedClick()) return
                 QjLuckDrawStatisticHelper.choujiangEntryClick(
                     elementContent,
                     tx1.a(byteArrayOf(), byteArrayOf()),
@@ -187,7 +187,7 @@ class LuckDrawAdListener(
         dialogView.findViewById<ViewGroup>(R.id.adContainer).addView(adView)
 
         val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recyclerView)
-        createGridLayoutManager(recyclerView, 2, RecyclerView.HORIZONTAL)
+        recyclerView.createGridLayoutManager(2, RecyclerView.HORIZONTAL)
 
         adapter = QjHomeLuckDrawTwoProductAdapter(zones, View.OnClickListener {
             Tracker.onClick(it)
@@ -200,10 +200,10 @@ class LuckDrawAdListener(
         dialogView.findViewById<View>(R.id.vRule).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 Tracker.onClick(v)
-                if (ClickThrottle.isThrottled()) return
+                if (ClickThrottle.isRepeatedClick()) return
                 ServiceLocator.getInstance()
-                    .getService(OsAppJsActionService::class.java)
-                    ?.openWebPage(WebPages.LUCK_DRAW_RULE)
+                    .getService(OsAppWebPageService::class.java)
+                    ?.openWebPage(helper.activity, WebPages.LUCK_DRAW_RULE)
                 QjLuckDrawStatisticHelper.choujiangEntryClick(
                     elementContent,
                     tx1.a(byteArrayOf(), byteArrayOf()),
@@ -215,7 +215,7 @@ class LuckDrawAdListener(
         dialogView.findViewById<View>(R.id.vChange).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 Tracker.onClick(v)
-                if (ClickThrottle.isThrottled()) return
+                if (ClickThrottle.isRepeatedClick()) return
                 QjLuckDrawStatisticHelper.choujiangEntryClick(
                     elementContent,
                     tx1.a(byteArrayOf(), byteArrayOf()),

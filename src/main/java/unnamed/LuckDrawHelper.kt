@@ -16,7 +16,7 @@ import com.comm.ads.lib.bean.OsAdCommModel
 import com.comm.ads.lib.bean.OsAdRequestParams
 import com.comm.common_res.entity.event.TsHomeTabEvent
 import com.comm.widget.dialog.BaseCenterDialogLife
-import com.common.webviewservice.OsAppJsActionService
+import com.common.webviewservice.OsAppWebPageService
 import com.component.statistic.event.QjMainTabItem
 import com.component.statistic.helper.QjLuckDrawStatisticHelper
 import com.service.user.QjUserService
@@ -158,7 +158,7 @@ class LuckDrawHelper(
                                     dialogView.findViewById<TextView>(R.id.tvCommodityPrice)
                                 tvCommodityPrice.text = "${tx1.a(byteArrayOf(), byteArrayOf())}${
                                     if (commodity.commodityPriceList.isEmpty()) tx1.a(byteArrayOf(), byteArrayOf())
-                                    else formatStringPrecise(commodity.commodityPriceList[0].commodityPrice)
+                                    else NumberFormatUtils.formatStringPrecise(commodity.commodityPriceList[0].commodityPrice)
                                         .removeSuffix(tx1.a(byteArrayOf(), byteArrayOf()))
                                 }元"
 
@@ -167,7 +167,7 @@ class LuckDrawHelper(
                                 val tvPrice = dialogView.findViewById<TextView>(R.id.tvPrice)
                                 tvPrice.text = if (commodity.commodityPriceList.isEmpty()) tx1.a(byteArrayOf(), byteArrayOf()) else {
 
-                                    formatStringPrecise(commodity.commodityPriceList[0].price).removeSuffix(
+                                    NumberFormatUtils.formatStringPrecise(commodity.commodityPriceList[0].price).removeSuffix(
                                         tx1.a(byteArrayOf(), byteArrayOf())
                                     )
                                 }
@@ -193,10 +193,10 @@ class LuckDrawHelper(
                             .setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
                                     Tracker.onClick(v)
-                                    if (ClickThrottle.isThrottled()) return
+                                    if (ClickThrottle.isRepeatedClick()) return
                                     ServiceLocator.getInstance()
-                                        .getService(OsAppJsActionService::class.java)
-                                        ?.openWebPage(WebPages.LUCK_DRAW_RULE)
+                                        .getService(OsAppWebPageService::class.java)
+                                        ?.openWebPage(activity, WebPages.LUCK_DRAW_RULE)
                                     QjLuckDrawStatisticHelper.choujiangEntryClick(
                                         elementContent,
                                         tx1.a(byteArrayOf(), byteArrayOf()),
@@ -209,7 +209,7 @@ class LuckDrawHelper(
                             .setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
                                     Tracker.onClick(v)
-                                    if (ClickThrottle.isThrottled()) return
+                                    if (ClickThrottle.isRepeatedClick()) return
                                     bindDialog(dialogView)
                                     QjLuckDrawStatisticHelper.choujiangEntryClick(
                                         elementContent,

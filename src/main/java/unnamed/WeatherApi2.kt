@@ -13,8 +13,8 @@ interface WeatherApi2 {
     @GET("/")
     fun fetchWeather(
         @Query("areaCode") areacode: String,
-        @Query("lon") lon: String,
-        @Query("lat") lat: String,
+        @Query("lon") lon: String?,
+        @Query("lat") lat: String?,
         @Query("isGps") gps: Int,
         @Query("keys") key: String,
     ): Observable<BaseResponse<QjWeatherBean>>
@@ -24,8 +24,8 @@ interface WeatherApi2 {
     @GET("/")
     suspend fun fetchWeatherSuspend(
         @Query("areaCode") areacode: String,
-        @Query("lon") lon: String,
-        @Query("lat") lat: String,
+        @Query("lon") lon: String?,
+        @Query("lat") lat: String?,
         @Query("isGps") gps: Int,
         @Query("keys") key: String,
     ): BaseResponse<WeatherBean>

@@ -12,10 +12,10 @@ interface WeatherApi3
     @Headers("Domain-Name: weather-mock")
     fun fetchWeather(
         @Query("areaCode") areaCode: String,
-        @Query("lon") longitude: String,
-        @Query("lat") latitude: String,
+        @Query("lon") longitude: String?,
+        @Query("lat") latitude: String?,
         @Query("isGps") isGps: Int,
-        @Query("keys") keys: String
+        @Query("keys") keys: String? = null
     ): BaseResponse<QjWeatherBean>
 
     @GET("/")
@@ -31,7 +31,7 @@ interface WeatherApi3
     @GET("/")
     @Headers("Domain-Name: weather")
     suspend fun fetchWeatherText(
-        @Query("lon") longitude: String,
-        @Query("lat") latitude: String
+        @Query("lon") longitude: String?,
+        @Query("lat") latitude: String?
     ): BaseResponse<String>
 }

@@ -20,8 +20,8 @@ interface WeatherApi6 {
     @GET("/")
     suspend fun getWeatherByLocation(
         @Query("areaCode") areaCode: String,
-        @Query("lon") longitude: String,
-        @Query("lat") latitude: String,
+        @Query("lon") longitude: String?,
+        @Query("lat") latitude: String?,
         @Query("isGps") isGps: Int,
         @Query("keys") keys: String,
     ): BaseResponse<QjWeatherBean>

@@ -62,6 +62,12 @@ public class AttentionCityEntity implements Comparable<AttentionCityEntity>, Ser
     private transient String detailAddress;
     /** 天气信息的日期 yyyy-MM-dd，不入库 */
     private transient String weatherInfoYYYYMMDD;
+    /** 定位的区县，不入库 */
+    private transient String district;
+    /** 定位的城市，不入库 */
+    private transient String city;
+    /** 定位是否重新获取，不入库 */
+    private transient boolean reset;
 
     public AttentionCityEntity(Long id, @NonNull String areaCode, @NonNull String cityName, int cityType,
             String parentAreaCode, String skyCondition, String skyDay, String skyNight, int labelType,
@@ -261,6 +267,30 @@ public class AttentionCityEntity implements Comparable<AttentionCityEntity>, Ser
 
     public void setDetailAddress(String detailAddress) {
         this.detailAddress = detailAddress;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public boolean isReset() {
+        return reset;
+    }
+
+    public void setReset(boolean reset) {
+        this.reset = reset;
     }
 
     public String getWeatherInfoYYYYMMDD() {

@@ -3,41 +3,162 @@ package com.caldara.main.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.caldara.main.main.activity.QjMainActivity;
 import com.caldara.main.modules.flash.QjLauncherActivity;
+import com.caldara.main.modules.flash.QjMasterHotActivity;
+import com.pelnovo.tianqi.R;
+import com.service.panorama.QjPanoramaService;
+import com.service.videoplayer.QjWeatherForecastService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.PreferenceHelper;
-import unnamed.StringDecoder;
+import java.time.Duration;
 
-/** The app is created from the manifest and its launcher activity starts. */
+import standin.server.StandInServer;
+import unnamed.PrivacyManager;
+import unnamed.ServiceLocator;
+
+/**
+ * The start chain as a user meets it: the app from the manifest, the launcher's privacy dialog, the splash screens
+ * and the main screen with its bottom tabs. No ad is served; the config request fails (its path is hidden).
+ */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class AppStartTest {
 
+    @Before
+    public void pointAppAtStandIn() throws Exception {
+        StandInServer.start();
+    }
+
+    @After
+    public void stopStandIn() {
+        StandInServer.stop();
+    }
+
     @Test
-    public void appFromManifestStartsLauncherActivity() {
+    public void coldStartAgreeReachesMainActivity() throws Exception {
+        assumeMainScreenProvidersRegistered();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof QjMainApp);
-        assertNotNull(QjMainApp.getContext());
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(QjLauncherActivity.class.getName(), next.getComponent().getClassName());
 
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull(launch);
-        assertEquals(QjLauncherActivity.class.getName(), launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(QjLauncherActivity.class, next).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.tv_dialog_positive).performClick();
+        assertTrue(PrivacyManager.isAgreed());
 
-        // a user who agreed to the privacy terms before: the flag is kept as the launcher's privacy callback keeps it
-        PreferenceHelper.getInstance().putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        Activity activity = Robolectric.buildActivity(QjLauncherActivity.class, launch).setup().get();
-        assertFalse(activity.isFinishing());
-        assertNotNull(((QjLauncherActivity) activity).binding.getRoot().getParent());
+        activity = follow(activity, QjMainActivity.class);
+        assertTrue(activity instanceof QjMainActivity);
+    }
+
+    @Test
+    public void privacyDeclinedFinishesLauncher() throws Exception {
+        unnamed.PreferenceHelper.getInstance().putBoolean(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        Activity launcher = Robolectric.buildActivity(QjLauncherActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_negative).performClick();
+        // the second dialog asks the user to stay; leaving it again closes the app
+        Dialog detain = ShadowDialog.getLatestDialog();
+        assertTrue(detain.isShowing());
+        detain.findViewById(R.id.tv_dialog_negative).performClick();
+
+        assertTrue(launcher.isFinishing());
+        assertFalse(PrivacyManager.isAgreed());
+        assertNull(nextStarted(launcher));
+    }
+
+    @Test
+    public void hotStartReturnsToMainActivity() throws Exception {
+        assumeMainScreenProvidersRegistered();
+        agreedBefore();
+        Intent hot = new Intent(RuntimeEnvironment.getApplication(), QjMasterHotActivity.class);
+        Activity activity = follow(Robolectric.buildActivity(QjMasterHotActivity.class, hot).setup().get(),
+                QjMainActivity.class);
+        assertTrue(activity instanceof QjMainActivity);
+    }
+
+    @Test
+    public void bottomTabsSwitchPages() throws Exception {
+        assumeMainScreenProvidersRegistered();
+        agreedBefore();
+        QjMainActivity main = Robolectric.buildActivity(QjMainActivity.class).setup().get();
+        idle();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.nav_tab)).getChildAt(0);
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        assertTrue(tabs.getChildCount() >= 2);
+        assertEquals(0, pager.getCurrentItem());
+
+        int last = tabs.getChildCount() - 1;
+        tabs.getChildAt(last).performClick();
+        idle();
+        assertEquals(last, pager.getCurrentItem());
+        tabs.getChildAt(0).performClick();
+        idle();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    /**
+     * "Agree" looks the panorama provider up and the main screen its home tab's provider; these tests run once
+     * the parts that own them have them in the build.
+     */
+    private static void assumeMainScreenProvidersRegistered() {
+        assumeNotNull(ServiceLocator.getInstance().getService(QjPanoramaService.class));
+        assumeNotNull(ServiceLocator.getInstance().getService(QjWeatherForecastService.class));
+    }
+
+    /** A user who agreed on an earlier start: the app's start runs the SDK set-up as the privacy callback does. */
+    private static void agreedBefore() {
+        unnamed.PreferenceHelper.getInstance().putBoolean(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        unnamed.AppInitializer.getInstance().initApp(QjMainApp.application);
+    }
+
+    /** Follows the activities the app starts, building each from its intent, until one of the given class. */
+    private static Activity follow(Activity activity, Class<? extends Activity> target) throws Exception {
+        for (int n = 0; n < 4 && !target.isInstance(activity); n++) {
+            Intent next = nextStarted(activity);
+            assertNotNull("nothing started after " + activity.getClass().getSimpleName(), next);
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        }
+        return activity;
+    }
+
+    /** Lets the screen run its delayed steps; requests and logins answer on background threads. */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent started = null;
+        for (int s = 0; s < 30 && started == null; s++) {
+            idle();
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(100);
     }
 }

@@ -462,7 +462,7 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
         ticketPrice.isTicket = true;
         ticketPrice.goodsId = mCommodityBeanTicket.id;
 
-        adapter.addData(java.util.Collections.singletonList(ticketPrice));
+        adapter.addData(ticketPrice);
 
         if (2 == mPayPage) {
             showPhonePayTicketView();

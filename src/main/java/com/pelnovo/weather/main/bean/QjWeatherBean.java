@@ -3,6 +3,7 @@ package com.pelnovo.weather.main.bean;
 import com.comm.common_res.entity.ChartAssembleBean;
 import com.comm.common_res.entity.D45RainTrend;
 import com.comm.common_res.entity.D45WeatherX;
+import com.comm.common_res.entity.DayCollectCity;
 import com.comm.common_res.entity.Day3Compare;
 import com.comm.common_res.entity.WeatherDescBean;
 import com.comm.common_res.entity.WeatherReminderInfo;
@@ -24,6 +25,11 @@ public class QjWeatherBean {
      * 实时天气
      */
     public QjRealTimeWeatherBean realTime;
+
+    /**
+     * 关注城市当日天气
+     */
+    public List<DayCollectCity> attention;
 
     /**
      * 预警信息

@@ -1784,7 +1784,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
                 return;
             }
 
-            AttentionCityEntity attentionCityEntity = CityManager2.getInstance().getLocationCity();
+            AttentionCityEntity attentionCityEntity = CityManager2.getInstance().getPositionCity();
             if (attentionCityEntity == null) {
                 attentionCityEntity = CityManager2.getInstance().getDefaultCity();
             }

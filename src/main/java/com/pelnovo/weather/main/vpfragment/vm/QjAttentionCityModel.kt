@@ -14,7 +14,7 @@ import unnamed.AreaCache
 import unnamed.CityManager2
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineRunner
-import unnamed.DateUtils3
+import unnamed.DateUtils7
 import unnamed.Logger
 import unnamed.MapUtils
 import unnamed.RetrofitHolder
@@ -40,9 +40,9 @@ class QjAttentionCityModel(
     ): MutableList<AttentionCityEntity>? {
         //set去重
         val listSet: MutableSet<AttentionCityEntity> = LinkedHashSet()
-        val dateUtils: DateUtils3 = DateUtils3.instance
+        val dateUtils: DateUtils7 = DateUtils7.instance
         val dateToday =
-            dateUtils.now()
+            DateUtils7.now()
         if (!attentionCityWeathers.isNullOrEmpty()) {
             for (attentionCityWeather in attentionCityWeathers) {
                 val dailyTemperature = attentionCityWeather.temp ?: continue
@@ -116,7 +116,7 @@ class QjAttentionCityModel(
     fun queryAttentionCity(): MutableList<AttentionCityEntity>? {
         var list: MutableList<AttentionCityEntity>? = null
         try {
-            list = CityManager2.getInstance().queryCities()
+            list = CityManager2.getInstance().getAllCities()
             if (list != null && !list.isEmpty() && list.size > 1) {
                 list.sort()
                 Logger.b.a(TAG, StringDecoder.a(byteArrayOf(), byteArrayOf()) + list.size)

@@ -34,7 +34,7 @@ import unnamed.RetrofitHolder
 import unnamed.StringDecoder
 import unnamed.UpgradeManager2
 import unnamed.WeatherApi3
-import unnamed.WeatherApp
+import unnamed.WeatherManager
 import unnamed.WeatherCache
 import unnamed.WeatherDataParser
 import unnamed.WeatherNotification
@@ -82,7 +82,7 @@ class QjHomeModel constructor(application: Application) : AndroidViewModel(appli
      * 请求广告配置信息
      */
     fun requestAllConfig(activity: Activity, refreshAd: Boolean) {
-        AdManager.getInstance().showAd(
+        AdManager.getInstance().initWithCallback(
             activity, "",
             ConfigRequestCallback(refreshAd, this)
         )
@@ -111,7 +111,7 @@ class QjHomeModel constructor(application: Application) : AndroidViewModel(appli
     fun registerReceiver(context: Context) {
         initNetworkReceiver(context)
         initTimeTickReceiver(context)
-        UpgradeManager2.getInstance().init(context)
+        UpgradeManager2.getInstance().startUpgrade(context)
     }
 
     /**
@@ -202,7 +202,7 @@ class QjHomeModel constructor(application: Application) : AndroidViewModel(appli
             }
             WeatherCache.putBean(areaCode, realTimeBean)
             val json = JsonParser2.toJson(realTimeBean)
-            WeatherApp.getInstance().put(areaCode, json)
+            WeatherManager.getInstance().saveWeather(areaCode, json)
             return realTimeBean
         }
     }
@@ -250,7 +250,7 @@ class QjHomeModel constructor(application: Application) : AndroidViewModel(appli
             context.unregisterReceiver(mTimeTickReceiver)
             mNetworkReceiver = null
             mTimeTickReceiver = null
-            UpgradeManager2.getInstance().unInit(context)
+            UpgradeManager2.getInstance().stopUpgrade(context)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

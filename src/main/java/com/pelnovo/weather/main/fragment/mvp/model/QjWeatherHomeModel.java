@@ -126,7 +126,7 @@ public class QjWeatherHomeModel extends BaseModel implements CityWeatherApi {
   @Override
   public void saveOrUpdateAttentionCityWeather(List<AttentionCityEntity> weatherCompositeEntityList) {
     if (null != weatherCompositeEntityList && !weatherCompositeEntityList.isEmpty()) {
-      CityManager2.getInstance().saveOrUpdateAttentionCities(weatherCompositeEntityList);
+      CityManager2.getInstance().saveCities(weatherCompositeEntityList);
     }
   }
 
@@ -139,7 +139,7 @@ public class QjWeatherHomeModel extends BaseModel implements CityWeatherApi {
     Logger.debug(TAG, msg);
     List<AttentionCityEntity> cityEntities = null;
     try {
-      cityEntities = CityManager2.getInstance().queryAttentionCities();
+      cityEntities = CityManager2.getInstance().getAllCities();
       if (null != cityEntities && !cityEntities.isEmpty() && cityEntities.size() > 1) {
         Collections.sort(cityEntities);
         Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + cityEntities.size());

@@ -181,7 +181,7 @@ public class QjWeatherHomePresenter extends BasePresenter<CityWeatherApi, CityMa
         if (attentionCityEntity == null) {
             return;
         }
-        cityWeatherEntity = CityManager2.getInstance().findByAreaCode(attentionCityEntity.getAreaCode());
+        cityWeatherEntity = CityManager2.getInstance().getCityByAreaCode(attentionCityEntity.getAreaCode());
         defaultCity = CityManager2.getInstance().getDefaultCity();
         CityManager2.getInstance().refreshCache();
         //根据areaCode判断城市是否加关注了
@@ -201,7 +201,7 @@ public class QjWeatherHomePresenter extends BasePresenter<CityWeatherApi, CityMa
                         Logger.debug(TAG, TAG+StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     } else {
-                        if (CityManager2.getInstance().hasDefaultCity()) {
+                        if (CityManager2.getInstance().isPositionDefault()) {
                             //已经有了默认的定位城市了，该城市不更新
                             Logger.debug(TAG, TAG+StringDecoder.decode(new byte[]{}, new byte[]{}));
                             return;

@@ -181,7 +181,7 @@ suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, loc
 
     // 环绕城市列表数据
     val surroundingItem = QjHomeSurroundingBean()
-    surroundingItem.surroundingList = SurroundingManager.instance?.querySurrounding(locationCode)
+    surroundingItem.surroundingList = SurroundingManager.INSTANCE.querySurrounding(locationCode)
 
     n6.c(rd.c()) {
         model.commonAddItemNotify(

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 import kotlin.jvm.internal.Ref
 
-import unnamed.AttentionCityUtils
+import unnamed.CityManager2
 import unnamed.JsonUtils
 import unnamed.PrefsStore
 import unnamed.RealTimeWeatherHelper
@@ -55,7 +55,7 @@ class LoadWeatherLambda(
         val realTime = RealTimeWeatherHelper.buildRealTimeWeather(activity, areaCode, cityName)
         var temp = ""
         realTime?.let {
-            val attentionCityEntity = AttentionCityUtils.getInstance().queryAttentionCity(areaCode)
+            val attentionCityEntity = CityManager2.getInstance().getCityByAreaCode(areaCode)
             attentionCityEntity?.let {
                 realTime.setIsLoactionCity(it.isPositionCity)
             }

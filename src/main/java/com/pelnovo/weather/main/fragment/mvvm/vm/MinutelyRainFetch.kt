@@ -9,8 +9,8 @@ import unnamed.WeatherApi2
 
 suspend fun minutelyRainFetch(
 	attentionCity: AttentionCityEntity,
-	altitude: String,
-	latitude: String,
+	altitude: String?,
+	latitude: String?,
 	curTime: Int,
 	isSwitch: Boolean,
 	qjWeatherModel: QjWeatherModel

@@ -85,7 +85,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(rd.b()) {
             val preferences = AppPreferences.instance
             val currentArea = preferences.name
-            val cityEntity: AttentionCityEntity? = CityManager2.instance.findCity(currentArea)
+            val cityEntity: AttentionCityEntity? = CityManager2.instance.getCityByAreaCode(currentArea)
             val city = if (cityEntity != null) cityEntity.cityName else preferences.address
             val dayItem8: QjVideoTodayItemBean = QjVideoTodayItemBean()
             val item16: QjVideo45DayItemBean = QjVideo45DayItemBean()
@@ -346,7 +346,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
             if (!TextUtils.isEmpty(cityEntity.getParentAreaCode())) {
                 areaCode = cityEntity.getParentAreaCode()
             } else {
-                val cacheEntity: AttentionCityEntity? = CityManager2.instance.getLocationCity()
+                val cacheEntity: AttentionCityEntity? = CityManager2.instance.getPositionCity()
                 if (cacheEntity != null && !TextUtils.isEmpty(
                         cacheEntity.getParentAreaCode()
                     )
@@ -460,7 +460,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
             if (!TextUtils.isEmpty(cityEntity.getParentAreaCode())) {
                 areaCode = cityEntity.getParentAreaCode()
             } else {
-                val cacheEntity: AttentionCityEntity? = CityManager2.instance.getLocationCity()
+                val cacheEntity: AttentionCityEntity? = CityManager2.instance.getPositionCity()
                 if (cacheEntity != null && !TextUtils.isEmpty(
                         cacheEntity.getParentAreaCode()
                     )

@@ -1,5 +1,6 @@
 package com.pelnovo.weather.main.fragment.mvvm.vm
 
+import com.comm.common_res.entity.CommItemBean
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -102,7 +103,7 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
         val bt = System.currentTimeMillis()
 
         try {
-            val queue: MutableList<Any?> = ArrayList()
+            val queue: MutableList<CommItemBean?> = ArrayList()
             val newsItemBean = QjNewsItemBean()
 
             val commItemADBeanA1 = CommItemADBean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CommItemADBean.TYPE_AD_FIRST)
@@ -135,9 +136,9 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
             //24H内容
             queue.add(hour24Item)
             queue.add(commItemADBean2)
-            val featureA1 = ConfigRequester.getInstance().isEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            val featureA2 = ConfigRequester.getInstance().isEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            val featureB1 = ConfigRequester.getInstance().isEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val featureA1 = ConfigRequester.getInstance().isAdPositionEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val featureA2 = ConfigRequester.getInstance().isAdPositionEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val featureB1 = ConfigRequester.getInstance().isAdPositionEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (featureA1 || featureA2 && featureB1) {
                 queue.add(commItemADBean3)
             } else {
@@ -146,9 +147,9 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
             //3天预报
             queue.add(day3Bean)
             queue.add(commItemADBean4)
-            val featureA3 = ConfigRequester.getInstance().isEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            val featureA4 = ConfigRequester.getInstance().isEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            val featureB4 = ConfigRequester.getInstance().isEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val featureA3 = ConfigRequester.getInstance().isAdPositionEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val featureA4 = ConfigRequester.getInstance().isAdPositionEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val featureB4 = ConfigRequester.getInstance().isAdPositionEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (featureA3 || featureA4 && featureB4) {
                 queue.add(commItemADBean5)
             } else {
@@ -539,7 +540,7 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
 
             if (!TextUtils.isEmpty(areaCode)) {
                 WeatherCache.putBean(areaCode, realTimeBean)
-                WeatherManager.instance().saveWeather(areaCode!!, JsonUtils.toJson(realTimeBean))
+                WeatherManager.getInstance().saveWeather(areaCode!!, JsonUtils.toJson(realTimeBean))
             }
         } else {
             realTimeBean = RealTimeWeatherHelper.buildRealTimeWeather(activity, areaCode, areaName)
@@ -574,8 +575,8 @@ class QjWeatherModel(application: Application) : AndroidViewModel(application) {
 
         PrefsStore3.setPrefixedValueAlt(entity.areaCode, "")
 
-        var pName = ""
-        var cName = ""
+        var pName: String? = ""
+        var cName: String? = ""
         var isPosition = 0
         if (entity.isPositionCity) {
             val cityName = AreaCache.readValueSix()

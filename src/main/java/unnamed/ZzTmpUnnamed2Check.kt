@@ -1,0 +1,2 @@
+package unnamed
+val com.comm.ads.lib.bean.OsAdCommModel<*>.adStyle: String? get() = null

@@ -1,0 +1,96 @@
+package com.component.modifycity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.RadioButton;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.comm.common_sdk.base.response.AreaCodeResponse;
+import com.component.modifycity.mvp.ui.activity.QjFontSettingActivity;
+import com.component.modifycity.mvp.viewmode.QjFontSettingViewModel;
+import com.pelnovo.tianqi.R;
+import com.service.gaodesearch.QjGaoDeSearchService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.StandInServer;
+import unnamed.AppInitializer;
+import unnamed.AreaCodeCallback;
+import unnamed.FontSizeConfig;
+import unnamed.ServiceLocator;
+
+/** City management: finding a district's area code through the search service; the font setting. */
+@RunWith(RobolectricTestRunner.class)
+public class CityManagementTest {
+
+    @Before
+    public void pointAppAtStandIn() throws IOException {
+        StandInServer.start();
+        AppInitializer.getInstance().initRequestConfig();
+    }
+
+    @After
+    public void stopStandIn() {
+        StandInServer.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void searchFindsTheDistrictsAreaCode() throws Exception {
+        QjGaoDeSearchService search = ServiceLocator.getInstance().getService(QjGaoDeSearchService.class);
+        AtomicReference<AreaCodeResponse> found = new AtomicReference<>();
+        search.requestAreaCode("哈尔滨", "哈尔滨", (AreaCodeCallback) found::set);
+        idleUntil(() -> found.get() != null);
+        assertEquals("230100", found.get().areaCode);
+    }
+
+    @Test
+    public void fontSettingStoresTheOtherSizeOnConfirm() {
+        // the size in use depends on earlier tests (hidden preference keys are one key): choose the other one
+        boolean big = FontSizeConfig.Companion.getInstance().isBigFontMode();
+        QjFontSettingActivity activity = Robolectric.buildActivity(QjFontSettingActivity.class).setup().get();
+        ((RadioButton) activity.findViewById(big ? R.id.button_select_normal : R.id.button_select_big)).setChecked(true);
+        // the confirm button of the title bar calls the page's view model
+        new ViewModelProvider(activity).get(QjFontSettingViewModel.class).onConfirmClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        idle();
+        assertEquals(!big, FontSizeConfig.Companion.getInstance().isBigFontMode());
+    }
+
+    @Test
+    public void confirmingTheFontInUseClosesWithoutAsking() {
+        boolean big = FontSizeConfig.Companion.getInstance().isBigFontMode();
+        QjFontSettingActivity activity = Robolectric.buildActivity(QjFontSettingActivity.class).setup().get();
+        ((RadioButton) activity.findViewById(big ? R.id.button_select_big : R.id.button_select_normal)).setChecked(true);
+        new ViewModelProvider(activity).get(QjFontSettingViewModel.class).onConfirmClick();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+}

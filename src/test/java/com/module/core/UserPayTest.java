@@ -1,0 +1,122 @@
+package com.module.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.service.user.QjUserService;
+import com.service.user.bean.QjRightsBean;
+import com.service.user.bean.QjUserCenter;
+import com.service.user.event.QjPayEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+import unnamed.AppInitializer;
+import unnamed.ServiceLocator;
+
+/** Login, pay and member rights through the user service the app registers, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPayTest {
+
+    private QjUserService service;
+
+    @Before
+    public void pointAppAtStandIn() throws IOException {
+        StandInServer.start();
+        AppInitializer.getInstance().initRequestConfig();
+        // the user centre is one per process: each test starts logged out
+        QjUserCenter.getInstance().setLogout();
+        service = ServiceLocator.getInstance().getService(QjUserService.class);
+        assertNotNull(service);
+    }
+
+    @After
+    public void stopStandIn() {
+        StandInServer.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer", done.getAsBoolean());
+    }
+
+    private void login() throws InterruptedException {
+        AtomicReference<Boolean> signedIn = new AtomicReference<>();
+        service.setPayListener(signedIn::set);
+        await(() -> signedIn.get() != null);
+        assertTrue(signedIn.get());
+    }
+
+    @Test
+    public void loginStoresTheServersToken() throws InterruptedException {
+        assertFalse(QjUserCenter.getInstance().isLogin());
+        login();
+        assertTrue(QjUserCenter.getInstance().isLogin());
+        assertFalse(QjUserCenter.getInstance().getToken().isEmpty());
+    }
+
+    @Test
+    public void rightsSyncKeepsAUserWithoutPaidOrdersOffVip() throws InterruptedException {
+        login();
+        AtomicReference<List<QjRightsBean.RightDTO>> rights = new AtomicReference<>();
+        service.registerUserListener(rights::set);
+        await(() -> rights.get() != null);
+        assertEquals(5, rights.get().size());
+        for (QjRightsBean.RightDTO right : rights.get()) {
+            assertFalse(right.status);
+        }
+        assertFalse(QjUserCenter.getInstance().isVips);
+        assertFalse(QjUserCenter.getInstance().isAdVips);
+    }
+
+    /** Hears the pay result the pay flow posts. */
+    public static class PayResult {
+        final AtomicReference<QjPayEvent> event = new AtomicReference<>();
+
+        @Subscriber
+        public void onPay(QjPayEvent payEvent) {
+            event.set(payEvent);
+        }
+    }
+
+    @Test
+    public void alipayOrderEndsUnpaid() throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PayResult result = new PayResult();
+        EventBus.getDefault().register(result);
+        try {
+            // the pay type the app compares with is hidden, so the empty string picks the first channel, Alipay
+            service.showPayDialog(activity, "", "order", 77);
+            await(() -> result.event.get() != null);
+        } finally {
+            EventBus.getDefault().unregister(result);
+        }
+        assertFalse(result.event.get().flag);
+        assertEquals(77, result.event.get().payRequestCode);
+        assertFalse(QjUserCenter.getInstance().isVips);
+    }
+}

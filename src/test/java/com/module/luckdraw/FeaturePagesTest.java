@@ -1,0 +1,101 @@
+package com.module.luckdraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.module.luckdraw.activity.QjLuckDrawActivity;
+import com.module.redpacket.vm.QjRedPacketModel;
+import com.module.suggestions.ui.activity.QjHelperAndFeedbackActivity;
+import com.service.redpacket.bean.RedPacketPojo;
+import com.service.shopping.QjShoppingService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+import unnamed.AppInitializer;
+import unnamed.ServiceLocator;
+
+/** The luck-draw and help-and-feedback pages open; the shopping popup and the red packet go through the app's own code. */
+@RunWith(RobolectricTestRunner.class)
+public class FeaturePagesTest {
+
+    @Before
+    public void pointAppAtStandIn() throws IOException {
+        StandInServer.start();
+        AppInitializer.getInstance().initRequestConfig();
+    }
+
+    @After
+    public void stopStandIn() {
+        StandInServer.stop();
+    }
+
+    private static void opens(Class<? extends Activity> page) {
+        Activity activity = Robolectric.buildActivity(page).setup().get();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(android.R.id.content));
+    }
+
+    @Test
+    public void luckDrawPageOpens() {
+        opens(QjLuckDrawActivity.class);
+    }
+
+    @Test
+    public void shoppingPopupWithoutAnAdTellsItWasNotShown() throws InterruptedException {
+        QjShoppingService service = ServiceLocator.getInstance().getService(QjShoppingService.class);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AtomicReference<Boolean> shown = new AtomicReference<>();
+        service.createShoppingFragment(host, shown::set);
+        await(() -> shown.get() != null);
+        assertFalse(shown.get());
+    }
+
+    @Test
+    public void redPacketIsReceivedThroughThePagesModel() throws InterruptedException {
+        QjRedPacketModel model = new QjRedPacketModel(RuntimeEnvironment.getApplication());
+        model.getRedPacketInfo();
+        await(() -> model.getRedPacketData().getValue() != null);
+        RedPacketPojo before = model.getRedPacketData().getValue();
+        model.getRedPacketData().setValue(null);
+        model.receive(true);
+        await(() -> model.getRedPacketData().getValue() != null);
+        RedPacketPojo after = model.getRedPacketData().getValue();
+        assertEquals(Math.max(0, before.getSurplusCount() - 1), after.getSurplusCount());
+        assertTrue(after.getCurrentMoney() >= before.getCurrentMoney());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue("no answer", done.getAsBoolean());
+    }
+
+    @Test
+    public void helpAndFeedbackPageOpens() {
+        opens(QjHelperAndFeedbackActivity.class);
+    }
+}
