@@ -49,8 +49,8 @@ final class Routes {
             case "/weatapi/fish/info": data = fishInfo(r.city()); break;
             case "/weatapi/angling/sites": data = anglingSites(r.city(), now); break;
             case "/weatapi/graphic/images": data = graphic(r.city(), now); break;
-            case "/weatapi/rank/temperature": data = StandInServer.pack(rank(now, c -> WeatherModel.temperature(c, now, now.get(Calendar.HOUR_OF_DAY)))); break;
-            case "/weatapi/rank/aqi": data = StandInServer.pack(rank(now, c -> WeatherModel.aqi(c, now, now.get(Calendar.HOUR_OF_DAY)))); break;
+            case "/weatapi/rank/temperature": data = StandInServer.pack(rank(r.city(), now, c -> WeatherModel.maxTemperature(c, now))); break;
+            case "/weatapi/rank/aqi": data = StandInServer.pack(rank(r.city(), now, c -> WeatherModel.aqi(c, now, now.get(Calendar.HOUR_OF_DAY)))); break;
             case "/weatapi/poi/nearby": data = StandInServer.pack(pois(r)); break;
             case "/weatapi/city/search": data = StandInServer.pack(search(r.param("cityName"))); break;
             case "/weatapi/share/content": data = StandInServer.pack(share(r.city(), now)); break;
@@ -103,8 +103,12 @@ final class Routes {
                 }
                 break;
             case "/":
-                // 路径由代码给出的接口：45 天天气带查询参数，话费券列表不带
-                data = r.query.isEmpty() ? StandInServer.pack(array(coupons)) : forecast45(r.city(), now);
+                // 路径隐藏的接口：逐小时预报带时间戳，45 天天气带其他查询参数，话费券列表不带
+                if (r.query.containsKey("timeStamp")) {
+                    data = hours24(r.city(), now);
+                } else {
+                    data = r.query.isEmpty() ? StandInServer.pack(array(coupons)) : forecast45(r.city(), now);
+                }
                 break;
             default:
                 return new StandInServer.Answer(404, "{}");
@@ -127,6 +131,30 @@ final class Routes {
         Calendar day = (Calendar) now.clone();
         day.add(Calendar.DAY_OF_YEAR, days);
         return day;
+    }
+
+    /** 从当前整点起的 24 小时预报（与应用的 QjHours72Bean.HoursEntity 同形），不编码 */
+    private static JsonArray hours24(CityTable.City city, Calendar now) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        Calendar hour = (Calendar) now.clone();
+        hour.set(Calendar.MINUTE, 0);
+        hour.set(Calendar.SECOND, 0);
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < 24; i++) {
+            int h = hour.get(Calendar.HOUR_OF_DAY);
+            JsonObject o = new JsonObject();
+            o.addProperty("date", format.format(hour.getTime()));
+            o.addProperty("temp", WeatherModel.temperature(city, hour, h));
+            o.addProperty("skycon", WeatherModel.skycon(city, hour, h));
+            o.addProperty("aqi", WeatherModel.aqi(city, hour, h));
+            o.addProperty("humidity", WeatherModel.humidity(city, hour, h));
+            o.addProperty("pressure", WeatherModel.pressure(city, hour));
+            o.addProperty("windDirection", "N");
+            o.addProperty("windSpeed", String.valueOf(WeatherModel.windLevel(city, hour)));
+            list.add(o);
+            hour.add(Calendar.HOUR_OF_DAY, 1);
+        }
+        return list;
     }
 
     private static String date(Calendar day) {
@@ -352,20 +380,33 @@ final class Routes {
         return list;
     }
 
-    private static JsonObject rank(Calendar now, Function<CityTable.City, Integer> value) {
+    /**
+     * 城市排行（与应用的 QjRankEntity 同形）：按所给的值从高到低排名的城市列表，最高、最低的城市，以及请求者所在的城市。
+     */
+    private static JsonObject rank(CityTable.City current, Calendar now, Function<CityTable.City, Integer> value) {
         List<CityTable.City> cities = new ArrayList<>(CityTable.CITIES);
         cities.sort(Comparator.comparing(value).reversed());
         JsonArray list = new JsonArray();
-        int position = 1;
-        for (CityTable.City c : cities) {
-            JsonObject o = area(c);
-            o.addProperty("rank", position++);
-            o.addProperty("value", value.apply(c));
+        JsonObject currentEntry = null;
+        for (int i = 0; i < cities.size(); i++) {
+            CityTable.City c = cities.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("rankIdx", i + 1);
+            o.addProperty("areaName", c.name);
+            o.addProperty("province", c.province);
+            o.addProperty("maxTemperature", WeatherModel.maxTemperature(c, now));
+            o.addProperty("minTemperature", WeatherModel.minTemperature(c, now));
+            o.addProperty("avgAirQuality", (double) WeatherModel.aqi(c, now, now.get(Calendar.HOUR_OF_DAY)));
             list.add(o);
+            if (current != null && c.areaCode.equals(current.areaCode)) {
+                currentEntry = o;
+            }
         }
         JsonObject o = new JsonObject();
-        o.addProperty("publishTime", now.getTimeInMillis());
-        o.add("list", list);
+        o.add("currentCity", currentEntry);
+        o.add("maxCity", list.get(0));
+        o.add("minCity", list.get(list.size() - 1));
+        o.add("cityList", list);
         return o;
     }
 

@@ -14,6 +14,14 @@ public class PrefsStore3 {
         return AdPrefs.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix, "");
     }
 
+    public static String getPrefixedValueAlt(String suffix) {
+        return AdPrefs.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix, "");
+    }
+
+    public static void saveCityJson(String json) {
+        AdPrefs.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+    }
+
     public static void setPrimaryValue(String value) {
         AdPrefs.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }

@@ -189,22 +189,22 @@ public class TaskDialogManager {
                 BaseRequestHandler createDialog = TaskDialogManager.createDialog(TaskDialogManager.this, activity2, popupItem);
                 createDialog.setDialogController(new DialogController() {
                     @Override
-                    public void onDialogShown(Dialog dialog) {
+                    public void attachDialog(Dialog dialog) {
                         TaskDialogManager.addDialogFor(TaskDialogManager.this, dialog);
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void dismissDialog() {
                         TaskDialogManager.this.onTaskFinished();
                     }
 
                     @Override
-                    public void onPausedChanged(boolean isPaused) {
+                    public void setLoadingVisible(boolean isPaused) {
                         TaskDialogManager.this.setPaused(isPaused);
                     }
 
                     @Override
-                    public void onDropHead() {
+                    public void showDialog() {
                         TaskDialogManager.this.dropHeadTask();
                     }
                 });

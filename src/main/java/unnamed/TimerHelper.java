@@ -22,6 +22,8 @@ public class TimerHelper {
     }
 
     public interface TimerListener {
+        void onTimeTick(long time);
+
         void onTimeFinish();
     }
 

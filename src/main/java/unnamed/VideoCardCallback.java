@@ -13,15 +13,20 @@ public interface VideoCardCallback {
 
     void onItemLongClick(View v, int videoPosition); // video item 长按回调
 
-    void onPopupShow(View v, BasePopupWindow popupWindow);
+    default void onPopupShow(View v, BasePopupWindow popupWindow) {
+    }
 
-    void onVideoChanged(QjWeatherVideoBean video, boolean needPlay); // video 选中回调
+    default void onVideoChanged(QjWeatherVideoBean video, boolean needPlay) { // video 选中回调
+    }
 
-    void onVideoClose(); // video 关闭回调
+    default void onVideoClose() { // video 关闭回调
+    }
 
-    void onScrollStateChanged(int newState); // rv 滚动状态改变回调
+    default void onScrollStateChanged(int newState) { // rv 滚动状态改变回调
+    }
 
     void onClickTabForMore();
 
-    void onTextAction(String videoId, @Nullable String videoTitle);
+    default void onTextAction(String videoId, @Nullable String videoTitle) {
+    }
 }

@@ -52,6 +52,16 @@ public class ParentRecyclerView extends RecyclerView {
         setLayoutManager(layoutManager);
     }
 
+    /** 该位置的条目当前是否在屏幕上 */
+    public boolean isVisibleItem(int position) {
+        if (!(getLayoutManager() instanceof LinearLayoutManager)) {
+            return false;
+        }
+        LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
+        return position >= layoutManager.findFirstVisibleItemPosition()
+                && position <= layoutManager.findLastVisibleItemPosition();
+    }
+
     public void setEnableListener(EnableListener listener) {
         this.mEnableListener = listener;
     }

@@ -64,7 +64,7 @@ public class QjTimeTickBroadcastReceiver extends BroadcastReceiver {
                 public void run() {
                     Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    StatsTracker.getInstance().onEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                    StatsTracker.getInstance().sendMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                 }
             }, startUpTimer * 1000);    // Delay time ranges from 0 to 59 sec
         }
@@ -99,7 +99,7 @@ public class QjTimeTickBroadcastReceiver extends BroadcastReceiver {
             triggerRefresh();
             triggerAlarm();
             dispatchTick(context);
-            final String todayWtf = DateUtils4.getToday();
+            final String todayWtf = DateUtils4.today();
             String oneDayBeforeWtf = PreferenceHelper.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), todayWtf);
 
             if (!todayWtf.equals(oneDayBeforeWtf)) {

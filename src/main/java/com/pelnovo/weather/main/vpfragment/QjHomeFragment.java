@@ -208,12 +208,12 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         }
 
         @Override
-        public void onCityClicked(String key) {
+        public void onCityClick(String key) {
             setItemClickCity(key);
         }
 
         @Override
-        public void onCitiesChanged() {
+        public void onDefaultCityChanged() {
             notifyCity();
         }
 
@@ -455,7 +455,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
                 QjMainApp.runOnMainThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        WeatherAnimManager.getInstance().onScrollIdle();
+                        WeatherAnimManager.getInstance().resume();
                     }
                 }, 250);
 
@@ -600,7 +600,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         if (mContext == null) {
             return;
         }
-        boolean gps = LocationUtil.isGpsEnabled(mContext);
+        boolean gps = LocationUtil.isLocationProviderEnabled(mContext);
         QjTipsEntity gpsTips = new QjTipsEntity();
         gpsTips.show = gps;
         gpsTips.level = QjTipsStatus.gps.getLevel();
@@ -698,7 +698,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         isFirstRequestConfig = true;
 
         if (mActivityWeak.get() != null) {
-            TaskDialogManager.getInstance().resumeTasks(getActivity());
+            TaskDialogManager.getInstance().subscribeTasks(getActivity());
         }
     }
 
@@ -2025,7 +2025,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         bgEntity.skycon = mTargetBean.skycon;
         bgEntity.isNight = mTargetBean.isNight;
         Logger.e(StringDecoder.decode(new byte[]{}, new byte[]{}), BaseFragment.TAG + StringDecoder.decode(new byte[]{}, new byte[]{}) + isCache + StringDecoder.decode(new byte[]{}, new byte[]{}) + animStatus);
-        WeatherAnimManager.getInstance().updateBg(bgEntity);
+        WeatherAnimManager.getInstance().updateBackground(bgEntity);
         if (mCurrentFragment != null) {
             mBinding.homeWeatherContainerAlp.setBackgroundColor(mCurrentFragment.getBackgroundResource());
         }
@@ -2351,7 +2351,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
                     try {
                         AttentionCityEntity city = mAttentionCityList.get(i);
                         if (city != null) {
-                            realTime = RealTimeWeatherHelper.loadCachedRealTime(mContext, city.getAreaCode(), getCityName(city));
+                            realTime = RealTimeWeatherHelper.buildRealTimeWeather(mContext, city.getAreaCode(), getCityName(city));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2403,12 +2403,12 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         PreferenceHelper.getInstance().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), nightFlag);
         if (mCurRealTime != null && (nightFlag == Configuration.UI_MODE_NIGHT_NO || nightFlag == Configuration.UI_MODE_NIGHT_YES)) {
 
-            PrefsStore3.saveAreaCode(mCurRealTime.areaCode);
-            PrefsStore3.saveRealTime(mCurRealTime.areaCode, gson.toJson(mCurRealTime));
+            PrefsStore3.setSecondaryValue(mCurRealTime.areaCode);
+            PrefsStore3.setPrefixedValue(mCurRealTime.areaCode, gson.toJson(mCurRealTime));
 
             AttentionCityEntity attentionCity = CityManager2.getInstance().getDefaultCity();
             if (attentionCity != null) {
-                PrefsStore3.saveCityName(attentionCity.getCityName());
+                PrefsStore3.setPrimaryValue(attentionCity.getCityName());
 
             }
 
@@ -2586,13 +2586,13 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
 
                 if (mCurRealTime != null && attentionCity.getAreaCode().equals(mCurRealTime.areaCode)) {
 
-                    PrefsStore3.saveAreaCode(mCurRealTime.areaCode);
-                    PrefsStore3.saveRealTime(mCurRealTime.areaCode, gson.toJson(mCurRealTime));
+                    PrefsStore3.setSecondaryValue(mCurRealTime.areaCode);
+                    PrefsStore3.setPrefixedValue(mCurRealTime.areaCode, gson.toJson(mCurRealTime));
 
 
                     AttentionCityEntity attentionCityEntity = CityManager2.getInstance().getDefaultCity();
                     if (attentionCityEntity != null) {
-                        PrefsStore3.saveCityName(attentionCityEntity.getCityName());
+                        PrefsStore3.setPrimaryValue(attentionCityEntity.getCityName());
                     }
 
 
@@ -2603,12 +2603,12 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
             }
         } else {
 
-            PrefsStore3.saveAreaCode(realTime.areaCode);
-            PrefsStore3.saveRealTime(realTime.areaCode, gson.toJson(realTime));
+            PrefsStore3.setSecondaryValue(realTime.areaCode);
+            PrefsStore3.setPrefixedValue(realTime.areaCode, gson.toJson(realTime));
 
             AttentionCityEntity attentionCity = CityManager2.getInstance().getDefaultCity();
             if (attentionCity != null) {
-                PrefsStore3.saveCityName(attentionCity.getCityName());
+                PrefsStore3.setPrimaryValue(attentionCity.getCityName());
 
             }
 
@@ -2645,11 +2645,11 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         if (WeatherNotification.getInstance().isNotificationUnavailable()) {
             WeatherNotification.getInstance().setupNotification(getActivity());
         }
-        PrefsStore3.saveAreaCode(realTime.areaCode);
-        PrefsStore3.saveRealTime(realTime.areaCode, gson.toJson(realTime));
+        PrefsStore3.setSecondaryValue(realTime.areaCode);
+        PrefsStore3.setPrefixedValue(realTime.areaCode, gson.toJson(realTime));
         AttentionCityEntity attentionCity = CityManager2.getInstance().getDefaultCity();
         if (attentionCity != null) {
-            PrefsStore3.saveCityName(attentionCity.getCityName());
+            PrefsStore3.setPrimaryValue(attentionCity.getCityName());
             PrefsStore3.saveCityJson(gson.toJson(attentionCity));
         }
 

@@ -316,7 +316,7 @@ public class QjVideo45DayItemHolder extends CommItemHolder<QjVideo45DayItemBean>
         more.setVisibility(View.GONE);
         if (needMore) {
             adapter.setData(onlyList);
-            if (AdManager9.instance.shouldShowAd()) {
+            if (AdManager9.INSTANCE.shouldShowAd()) {
                 moreRlyt.setVisibility(View.VISIBLE);
             } else {
                 more.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public class QjVideo45DayItemHolder extends CommItemHolder<QjVideo45DayItemBean>
             public void onAdClose(OsAdCommModel<?> adModel) {
                 Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (videoComplete) {
-                    AdManager9.instance.saveShowDate();
+                    AdManager9.INSTANCE.saveShowDate();
                     needMore = false;
                     set45DayView();
                 }
@@ -434,7 +434,7 @@ public class QjVideo45DayItemHolder extends CommItemHolder<QjVideo45DayItemBean>
     public boolean videoComplete = false;
 
     private void toLoadAd() {
-        AdManager9.instance.start2(mFragment.getActivity(), null, null);
+        AdManager9.INSTANCE.start2(mFragment.getActivity(), null, null);
     }
 
     private void showZanView() {

@@ -68,6 +68,7 @@ import unnamed.AdDialogManager3;
 import unnamed.AdListener2;
 import unnamed.AdListenerDefaults;
 import unnamed.AdManager;
+import unnamed.RetryClickListener;
 import unnamed.AppPreferences;
 import unnamed.AudioPlayer;
 import unnamed.BaseView;
@@ -105,7 +106,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.AppComponent;
 import unnamed.IPresenter;
 
-public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implements BaseView, NewsLoadListener, OnRefreshListener {
+public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implements BaseView, NewsLoadListener, OnRefreshListener, RetryClickListener {
     public CenterDialog dialog;
     private CheckBox noVoiceCheck;
     private CheckBox contentErrorCheck;
@@ -150,7 +151,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
         }
         //点击tab标签啥的回调
         @Override
-        public void onTabClick(View view, int position) {
+        public void onItemClick(View view, int position) {
             //停止播放
             if (mVoiceViewModel!=null){
                 if (QjVoiceViewModel.TYPE_DAY == position){
@@ -166,13 +167,13 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
         }
 
         @Override
-        public void onVideoPlay(QjWeatherVideoBean bean, boolean isAuto) {
-            VideoCardCallback.super.onVideoPlay(bean, isAuto);
+        public void onVideoChanged(QjWeatherVideoBean bean, boolean isAuto) {
+            VideoCardCallback.super.onVideoChanged(bean, isAuto);
         }
 
         //点击语音播放
         @Override
-        public void onVoiceClick(View view, int position) {
+        public void onItemLongClick(View view, int position) {
             if (mVoiceViewModel == null || !isResume) {
                 return;
             }
@@ -207,18 +208,18 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
         }
 
         @Override
-        public void onClose() {
-            VideoCardCallback.super.onClose();
+        public void onVideoClose() {
+            VideoCardCallback.super.onVideoClose();
         }
 
         @Override
-        public void showPopup(View view, BasePopupWindow popup) {
-            VideoCardCallback.super.showPopup(view, popup);
+        public void onPopupShow(View view, BasePopupWindow popup) {
+            VideoCardCallback.super.onPopupShow(view, popup);
         }
 
         @Override
-        public void onError(String error, String detail) {
-            VideoCardCallback.super.onError(error, detail);
+        public void onTextAction(String error, String detail) {
+            VideoCardCallback.super.onTextAction(error, detail);
         }
     };
 
@@ -751,7 +752,7 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
 
     private void initWarningView(ArrayList<QjWarnWeatherPushEntity> list) {
         mWarningClyt.setVisibility(View.VISIBLE);
-        mWarningHelper.setWarnings(getContext(), list, mAreaCode, invalidate);
+        mWarningHelper.setData(getContext(), list, mAreaCode, invalidate);
     }
 
 
@@ -970,8 +971,8 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
      * 播放语音完成
      */
     private void onVoiceComplete() {
-        boolean hasAd = AdManager.getInstance().isAdReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (AdManager.getInstance().isAdReady(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        boolean hasAd = AdManager.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (AdManager.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             AdDialogManager3.getInstance().loadTwoTipsAd(getActivity(), new AdDialogManager3.AdCallback() {
                 @Override
                 public void success() {
@@ -1010,8 +1011,8 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
         }
 
         AudioPlayer.needHeat = true;//第一个视频播报需要热播
-        VoicePlayManager.Companion.stopVoice(playWord);
-        VoicePlayManager.Companion.registerListener(playWord, dayPlayListener);
+        VoicePlayManager.instance.stopVoice(playWord);
+        VoicePlayManager.instance.registerListener(playWord, dayPlayListener);
     }
 
     private void playMonthVoice(String playWord) {
@@ -1019,8 +1020,8 @@ public class QjVoiceDetailFragment extends AppBaseFragment<IPresenter> implement
             return;
         }
         AudioPlayer.needHeat = false;
-        VoicePlayManager3.Companion.stop(playWord);
-        VoicePlayManager3.Companion.addListener(playWord, monthPlayListener);
+        VoicePlayManager3.instance.stop(playWord);
+        VoicePlayManager3.instance.addListener(playWord, monthPlayListener);
 
     }
 

@@ -72,7 +72,7 @@ import unnamed.WeatherFragmentCallback;
 import unnamed.WeatherUtils;
 import unnamed.ConfigRequester;
 import unnamed.CollectionsUtilKt;
-import unnamed.ds1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StatisticCallback;
 import unnamed.LocationController;
 import unnamed.ServiceLocator;
@@ -86,7 +86,7 @@ import unnamed.AdListenerDefaults;
 import unnamed.AppNavigator;
 import unnamed.Logger;
 import unnamed.AppPreferences;
-import unnamed.RankingCallback2;
+import unnamed.RankingListener;
 import unnamed.ContextExtKt;
 import unnamed.NewsExposureTracker;
 import unnamed.VideoCardCallback;
@@ -461,11 +461,11 @@ public class QjWeatherFragment extends QjBaseWeatherFragment<QjWeatherFragmentLa
      */
     private void stopVoice() {
         Logger.log(TAG, TAG + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        VoicePlayManager4.Companion.getInstance().stopPlayback();
+        VoicePlayManager4.VoicePlayCompanion.getInstance().stopPlayback();
     }
 
     private void requestConfig() {
-        ConfigRequester.getInstance().requestAdConfig(mContext, "", new AdConfigCallback() {
+        ConfigRequester.getInstance().requestConfig(mContext, "", new AdConfigCallback() {
             @Override
             public void onSuccess() {
                 updateVisibleItem();
@@ -534,6 +534,11 @@ public class QjWeatherFragment extends QjBaseWeatherFragment<QjWeatherFragmentLa
     }
 
     @Override
+    public void onNetworkStateChanged(boolean connected) {
+        updateNetwork(true, connected);
+    }
+
+    @Override
     public void updateNetwork(boolean isLocationRefresh, boolean isSuccess) {
         if (mBinding.commNetworkErrorview == null) {
             return;
@@ -594,7 +599,7 @@ public class QjWeatherFragment extends QjBaseWeatherFragment<QjWeatherFragmentLa
                 requestData();
             }
         });
-        ConfigRequester.getInstance().requestAdConfig(mContext, "", new AdConfigCallback() {
+        ConfigRequester.getInstance().requestConfig(mContext, "", new AdConfigCallback() {
             @Override
             public void onSuccess() {
                 updateVisibleItem();
@@ -649,7 +654,7 @@ public class QjWeatherFragment extends QjBaseWeatherFragment<QjWeatherFragmentLa
     }
 
     @Override
-    public void onRefresh(@NonNull ds1 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         userRefresh();
     }
@@ -941,7 +946,7 @@ public class QjWeatherFragment extends QjBaseWeatherFragment<QjWeatherFragmentLa
                 int view = mMultiTypeAdapter.getItemViewType(lastVisiblePosition);
                 if (view == 7) {
                     if (lastNewsPosition != lastVisiblePosition) {
-                        AdDialogManager3.obtain().loadExitAd(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdDialogManager3.getInstance().loadExitAd(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else if (view == 2) {
                     if (lastPosition != lastVisiblePosition) {
@@ -1079,12 +1084,12 @@ public class QjWeatherFragment extends QjBaseWeatherFragment<QjWeatherFragmentLa
         }
         Logger.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.toString());
         mRealTimeBean = bean;
-        StatsTracker.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), mRealTimeBean);
-        AppNavigator.refresh();
+        StatsTracker.getInstance().sendMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), mRealTimeBean);
+        AppNavigator.postWeatherDetailRefresh();
         if (mWeatherCity != null && mWeatherCity.isDefaultCity()) {
-            StatsTracker.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), mRealTimeBean);
+            StatsTracker.getInstance().sendMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), mRealTimeBean);
         } else {
-            StatsTracker.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            StatsTracker.getInstance().sendMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         }
         if (mMultiTypeAdapter == null) {
             return;
@@ -1132,11 +1137,11 @@ public class QjWeatherFragment extends QjBaseWeatherFragment<QjWeatherFragmentLa
         if (!mBinding.weatherFragmentRecyclerview.isVisibleItem(0)) {
             return;
         }
-        String oldDescription = PrefsStore3.getMinutelyDescription(mWeatherCity.getAreaCode());
-        PrefsStore3.saveMinutelyDescription(mWeatherCity.getAreaCode(), entity.getDescription());
+        String oldDescription = PrefsStore3.getPrefixedValueAlt(mWeatherCity.getAreaCode());
+        PrefsStore3.setPrefixedValueAlt(mWeatherCity.getAreaCode(), entity.getDescription());
         if (mWeatherCity.isDefaultCity() && mRealTimeBean != null
                 && !TextUtils.equals(oldDescription, entity.getDescription())) {
-            StatsTracker.getInstance().put(StringDecoder.decode(new byte[]{}, new byte[]{}), mRealTimeBean);
+            StatsTracker.getInstance().sendMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), mRealTimeBean);
         }
         int position = CollectionsUtilKt.indexOfFirstMatch(mDataList, bean -> bean.getViewType() == 401);
         if (position != -1) {
@@ -1336,7 +1341,7 @@ public class QjWeatherFragment extends QjBaseWeatherFragment<QjWeatherFragmentLa
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onRankingTaskEvent(QjRankingTaskEvent event) {
-        RankingServiceFacade.registerCallback(new RankingCallback2() {
+        RankingServiceFacade.registerCallback(new RankingListener() {
         });
     }
 
