@@ -32,6 +32,8 @@ public class AudioPlayer {
     public static int targetLevel = -1;
     public static volatile boolean loading = false;
     public static volatile boolean stopped = false;
+    /** 本次播报是否需要热播 */
+    public static boolean needHeat = false;
     public static int retryCount = 0;
     public static final AudioManager.OnAudioFocusChangeListener focusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override

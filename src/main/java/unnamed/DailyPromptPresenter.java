@@ -18,7 +18,7 @@ public class DailyPromptPresenter extends BaseRequestHandler {
         int lastPopupCode = PreferenceHelper.getInstance().getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         Date date = new Date();
         date.setTime(lastCheckTime);
-        boolean isToday = DateUtils7.isToday(DateUtils7.startOfDay(date));
+        boolean isToday = DateUtils7.instance.isToday(DateUtils7.startOfDay(date));
         if (isToday) {
             PreferenceHelper.getInstance().putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), appCode);
             lastPopupCode = appCode;

@@ -70,6 +70,16 @@ class DateUtils7 {
         @JvmStatic fun formatTime(date: Date): String = SimpleDateFormat(TIME_PATTERN, Locale.getDefault()).format(date)
         @JvmStatic fun format(date: Date): String = SimpleDateFormat(DATE_TIME_PATTERN, Locale.getDefault()).format(date)
 
+        /** 当天零点的毫秒时间戳 */
+        @JvmStatic fun startOfDay(date: Date): Long {
+            val calendar = toCalendar(date)
+            calendar[Calendar.HOUR_OF_DAY] = 0
+            calendar[Calendar.MINUTE] = 0
+            calendar[Calendar.SECOND] = 0
+            calendar[Calendar.MILLISECOND] = 0
+            return calendar.timeInMillis
+        }
+
         /** 日期列表上显示的日期 "MM/dd" */
         @JvmStatic fun getDateText(date: Date): String = SimpleDateFormat("MM/dd", Locale.getDefault()).format(date)
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 public class StringConstants {
+  public static final String KEY_LAST_CHECK_TIME =
+      StringDecoder.decode(
+          new byte[] {}, new byte[] {});
   public static final String STRING_A =
       StringDecoder.decode(
           new byte[] {}, new byte[] {});

@@ -509,13 +509,13 @@ public class TaskDialogManager {
         }
         switch (popupItem.priority) {
             case 1:
-                handler = new HeadDialogTask(activity2);
+                handler = new DailyPromptPresenter(activity2);
                 break;
             case 2:
-                handler = new UpgradeGateDialogTask(activity2);
+                handler = new CityPermissionPresenter(activity2);
                 break;
             case 3:
-                handler = new FragmentDialogTask(activity2);
+                handler = new PermissionRequestHandler(activity2);
                 break;
             case 4:
                 handler = new ContentDialogTask(activity2);
@@ -539,7 +539,7 @@ public class TaskDialogManager {
         } else if (priority == DialogPriority.huaFeiPriority) {
             handler = new QjHuaFeiShowTask(activity2);
         } else if (priority == DialogPriority.reminderPriority) {
-            handler = new ReminderTask(activity2);
+            handler = new SwitchPresenter(activity2);
         } else if (priority == DialogPriority.luckDraw5Priority) {
             handler = new QjLuckDraw5Task(activity2);
         } else if (priority == DialogPriority.luckDraw6Priority) {
@@ -547,9 +547,9 @@ public class TaskDialogManager {
         } else if (priority == DialogPriority.shoppingPriority) {
             handler = new QjShoppingTask(activity2);
         } else if (priority == 200) {
-            handler = new RefreshableDialogTask(activity2);
+            handler = new TyphoonDialog(activity2);
         } else if (priority == 100) {
-            handler = new MidQueueDialogTask(activity2);
+            handler = new CitySelectDialog(activity2);
         } else if (priority == 6) {
             handler = new EarlyDialogTask(activity2);
         } else if (priority == DialogPriority.giftPriority) {
@@ -600,7 +600,7 @@ public class TaskDialogManager {
     }
 
     public final void initTasks(String[] strArr) {
-        TaskStackManager.Companion companion = TaskStackManager.companion;
+        TaskStackManager.Companion companion = TaskStackManager.Companion;
         companion.refreshTasks(AppConfig2.getAhppp2Count());
         this.stepCount = 0;
         this.loaded = true;
@@ -624,7 +624,7 @@ public class TaskDialogManager {
             String[] ahppp2List = AppConfig2.getAhppp2List();
             addTaskIfMatch(ahppp2List, InterstitialAdPresenter.adPositionKey, DialogPriority.interstitialPriority);
             addTaskIfMatch(ahppp2List, QjHuaFeiShowTask.showKey, DialogPriority.huaFeiPriority);
-            addTaskIfMatch(ahppp2List, ReminderTask.TASK_KEY, DialogPriority.reminderPriority);
+            addTaskIfMatch(ahppp2List, SwitchPresenter.prefKey, DialogPriority.reminderPriority);
             addTaskIfMatch(ahppp2List, QjLuckDraw5Task.TASK_KEY, DialogPriority.luckDraw5Priority);
             addTaskIfMatch(ahppp2List, QjLuckDraw6Task.TASK_KEY, DialogPriority.luckDraw6Priority);
             addTaskIfMatch(ahppp2List, QjShoppingTask.TASK_KEY, DialogPriority.shoppingPriority);

@@ -16,6 +16,7 @@ public class OsAdCommModel<T> {
     private String adTitle;
     private String adDesc;
     private String giftName;
+    private String adStyle;
     private View adView;
     private List<YywItem> yywList;
     private int yywType;
@@ -47,6 +48,11 @@ public class OsAdCommModel<T> {
     /** The gift (pay channel) an operation-slot ad offers; null when it offers none. */
     public String getGiftName() {
         return giftName;
+    }
+
+    /** The layout style of the ad (one, two or four products and the like); null for the stand-in's no-ad models. */
+    public String getAdStyle() {
+        return adStyle;
     }
 
     public View getAdView() {

@@ -218,6 +218,8 @@ public class BusinessJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.content_text)).setText("声音太小");
+        // a tap that follows an earlier one too closely is ignored
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         dialog.findViewById(R.id.commit_button).performClick();
         assertTrue(dismissed[0]);
         assertFalse(dialog.isShowing());

@@ -970,8 +970,8 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
         Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + attentionCityEntity);
 
         if (attentionCityEntity != null) {
-            WeatherCache2.saveData(attentionCityEntity.getAreaCode(), null);
-            WeatherCache2.saveText(attentionCityEntity.getAreaCode(), "");
+            WeatherCache2.putDays16(attentionCityEntity.getAreaCode(), null);
+            WeatherCache2.putWeatherText(attentionCityEntity.getAreaCode(), "");
             WeatherCache.putBean(attentionCityEntity.getAreaCode(), null);
             Hours72Cache.saveBean(attentionCityEntity.getAreaCode(), null);
 

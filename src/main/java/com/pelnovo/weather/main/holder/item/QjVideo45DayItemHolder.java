@@ -117,6 +117,7 @@ public class QjVideo45DayItemHolder extends CommItemHolder<QjVideo45DayItemBean>
 
     private Lifecycle mLifecycle;
     private VideoCardCallback mCallback;
+    private QjVoiceViewModel mViewModel;
     public View currentView = null;
 
     //显示当前整个月的集合
@@ -135,7 +136,7 @@ public class QjVideo45DayItemHolder extends CommItemHolder<QjVideo45DayItemBean>
         ButterKnife.bind(this, itemView);
         EventBus.getDefault().register(this);
         ViewModelProvider viewModelProvider = new ViewModelProvider(mFragment.getActivity());
-        QjVoiceViewModel mViewModel = viewModelProvider.get(QjVoiceViewModel.class);
+        mViewModel = viewModelProvider.get(QjVoiceViewModel.class);
         mViewModel.getMonthPlay().observe(mFragment.getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean playing) {
@@ -177,11 +178,11 @@ public class QjVideo45DayItemHolder extends CommItemHolder<QjVideo45DayItemBean>
             Tracker.onClick(v);
             if (ClickGuard.isFastClick())
                 return;
-            if (AudioPlayer.playing && mCallback != null) {
+            if (AudioPlayer.isPlaying() && mCallback != null) {
                 mCallback.onItemClick(playIcon, QjVoiceViewModel.TYPE_DAY);
             }
             if (mCallback != null) {
-                if (AudioPlayer.isMonthPlaying()) {
+                if (Boolean.TRUE.equals(mViewModel.getMonthPlay().getValue())) {
                     QjStatisticHelper.voicePageClick(StringDecoder.decode(new byte[]{},new byte[]{}));
                     mCallback.onItemClick(playIcon, QjVoiceViewModel.TYPE_MONTH);
                 } else {

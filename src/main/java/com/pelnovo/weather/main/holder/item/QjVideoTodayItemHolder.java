@@ -83,6 +83,7 @@ public class QjVideoTodayItemHolder extends CommItemHolder<QjVideoTodayItemBean>
     @BindView(R.id.zanContainer)
     public FrameLayout zanContainer;
     private VideoCardCallback mCallback;
+    private QjVoiceViewModel voiceViewModel;
     private Lifecycle mLifecycle;
     private QjVideoTodayItemBean tsVideoTodayItemBean;
 
@@ -114,7 +115,7 @@ public class QjVideoTodayItemHolder extends CommItemHolder<QjVideoTodayItemBean>
         QjStatisticHelper.hour24Show(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         ViewModelProvider viewModelProvider = new ViewModelProvider(fragment.getActivity());
-        QjVoiceViewModel voiceViewModel = viewModelProvider.get(QjVoiceViewModel.class);
+        voiceViewModel = viewModelProvider.get(QjVoiceViewModel.class);
         voiceViewModel.getDayPlay().observe(fragment.getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -145,13 +146,13 @@ public class QjVideoTodayItemHolder extends CommItemHolder<QjVideoTodayItemBean>
             if (ClickGuard.isFastClick()) {
                 return;
             }
-            if (!AudioPlayer.playing) {
+            if (!AudioPlayer.isPlaying()) {
                 if (mCallback != null) {
                     mCallback.onItemClick(playIcon, QjVoiceViewModel.TYPE_MONTH);
                 }
             }
             if (mCallback != null) {
-                if (AudioPlayer.isDayPlaying()) {
+                if (Boolean.TRUE.equals(voiceViewModel.getDayPlay().getValue())) {
                     QjStatisticHelper.voicePageClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     mCallback.onItemClick(playIcon, QjVoiceViewModel.TYPE_DAY);
                 } else {
