@@ -61,6 +61,8 @@ public class AppStartTest {
     @Test
     public void coldStartAgreeReachesMainActivity() throws Exception {
         assumeMainScreenProvidersRegistered();
+        // a new user: the privacy flag is unset (the key-value store outlives a test)
+        unnamed.PreferenceHelper.getInstance().putBoolean(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof QjMainApp);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -48,7 +48,7 @@ class QjFragmentDelegateImpl : QjWeatherForecastService {
         TaskDialogManager.getInstance().cancelTask(4)
     }
 
-    override fun attachWeatherFragment(fragment: Fragment) {
+    override fun attachWeatherFragment(fragment: Fragment?) {
         if (fragment is QjHomeFragment) {
             homeFragment = fragment
         }
@@ -58,7 +58,7 @@ class QjFragmentDelegateImpl : QjWeatherForecastService {
         homeFragment?.onBackDownFromActivity { backClick() }
     }
 
-    override fun updateLocationCity(cityInfo: OsLocationCityInfo?) {
+    override fun updateLocationCity(cityInfo: OsLocationCityInfo) {
         homeFragment?.receiveLocationEvent(cityInfo)
     }
 
@@ -83,7 +83,7 @@ class QjFragmentDelegateImpl : QjWeatherForecastService {
         homeFragment?.onResultFromActivity(requestCode, resultCode, data)
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         homeFragment?.initIntent(intent)
         homeFragment?.preLoadVideo()
         homeFragment?.clickDefaultCity()
@@ -111,7 +111,7 @@ class QjFragmentDelegateImpl : QjWeatherForecastService {
         VideoControl.getInstance().release(true)
     }
 
-    override fun openWeatherDetail(context: Context?) {
+    override fun openWeatherDetail(context: Context) {
 
     }
 

@@ -126,7 +126,7 @@ import unnamed.ServiceLocator;
 import unnamed.SettingTabManager;
 import unnamed.ShareStub;
 import unnamed.StatsTracker;
-import unnamed.StatusBarUtil;
+import unnamed.StatusBarUtils;
 import unnamed.StatusBarUtil2;
 import unnamed.StringDecoder;
 import unnamed.StringUtil;
@@ -745,7 +745,7 @@ public class QjHomeFragment extends AppBaseFragment<HomePresenter> implements An
      */
     public void initStatusBar() {
         ViewGroup.LayoutParams layoutParams = mBinding.homeWeatherPlaceholderFlyt.getLayoutParams();
-        layoutParams.height = StatusBarUtil.getStatusBarHeight(getActivity()) + DensityUtils.dpToPx(getActivity(), 44);
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(getActivity()) + DensityUtils.dpToPx(getActivity(), 44);
         mBinding.homeWeatherPlaceholderFlyt.setLayoutParams(layoutParams);
     }
 
