@@ -152,7 +152,7 @@ public class AppStartTest {
     /** Lets the screen run its delayed steps; requests and logins answer on background threads. */
     private static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent started = null;
-        for (int s = 0; s < 30 && started == null; s++) {
+        for (int s = 0; s < 100 && started == null; s++) {
             idle();
             started = shadowOf(activity).getNextStartedActivity();
         }

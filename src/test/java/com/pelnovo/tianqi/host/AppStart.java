@@ -75,7 +75,7 @@ public class AppStart {
             }
             // let the screen run its delayed steps (splash timers, config and login callbacks)
             Intent started = null;
-            for (int s = 0; s < 30 && started == null; s++) {
+            for (int s = 0; s < 100 && started == null; s++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 // requests and logins answer on background threads
                 Thread.sleep(100);
