@@ -103,7 +103,11 @@ final class Routes {
                 }
                 break;
             case "/":
-                // 路径隐藏的接口：逐小时预报带时间戳，45 天天气带其他查询参数，话费券列表不带
+                // 路径隐藏的接口：逐小时预报带时间戳，45 天天气带其他查询参数，话费券列表不带；
+                // 路径隐藏的上传（配置请求等）无从分辨，答“找不到”
+                if ("POST".equals(r.method)) {
+                    return new StandInServer.Answer(404, "{}");
+                }
                 if (r.query.containsKey("timeStamp")) {
                     data = hours24(r.city(), now);
                 } else {
