@@ -236,10 +236,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    if (type == FOOTER_VIEW || type == EMPTY_VIEW || mSpanSizeLookup == null) {
-                        return type == FOOTER_VIEW || type == EMPTY_VIEW ? grid.getSpanCount() : 1;
+                    if (type == FOOTER_VIEW || type == EMPTY_VIEW) {
+                        return grid.getSpanCount();
                     }
-                    return mSpanSizeLookup.getSpanSize(grid, position);
+                    return mSpanSizeLookup == null ? 1 : mSpanSizeLookup.getSpanSize(grid, position);
                 }
             });
         }
