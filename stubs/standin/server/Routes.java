@@ -49,7 +49,9 @@ final class Routes {
             case "/weatapi/fish/info": data = fishInfo(r.city()); break;
             case "/weatapi/angling/sites": data = anglingSites(r.city(), now); break;
             case "/weatapi/graphic/images": data = graphic(r.city(), now); break;
-            case "/weatapi/rank/temperature": data = StandInServer.pack(rank(r.city(), now, c -> WeatherModel.maxTemperature(c, now))); break;
+            case "/weatapi/rank/temperature": data = StandInServer.pack("2".equals(r.param("sort"))
+                    ? rank(r.city(), now, c -> -WeatherModel.minTemperature(c, now)) // 低温排行：最低气温从低到高
+                    : rank(r.city(), now, c -> WeatherModel.maxTemperature(c, now))); break;
             case "/weatapi/rank/aqi": data = StandInServer.pack(rank(r.city(), now, c -> WeatherModel.aqi(c, now, now.get(Calendar.HOUR_OF_DAY)))); break;
             case "/weatapi/poi/nearby": data = StandInServer.pack(pois(r)); break;
             case "/weatapi/city/search": data = StandInServer.pack(search(r.param("cityName"))); break;
@@ -110,6 +112,9 @@ final class Routes {
                 }
                 if (r.query.containsKey("timeStamp")) {
                     data = hours24(r.city(), now);
+                } else if (r.query.containsKey("keys")) {
+                    // 组合接口（空气质量页等）带 keys 参数
+                    data = combination(r.city(), now);
                 } else {
                     data = r.query.isEmpty() ? StandInServer.pack(array(coupons)) : forecast45(r.city(), now);
                 }
@@ -159,6 +164,57 @@ final class Routes {
             hour.add(Calendar.HOUR_OF_DAY, 1);
         }
         return list;
+    }
+
+    /** 组合接口（与应用的 QjWeatherCombinationBean 同形）：实时空气、逐日 AQI、24 小时、健康建议、附近站点，不编码 */
+    private static JsonObject combination(CityTable.City city, Calendar now) {
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        int aqi = WeatherModel.aqi(city, now, hour);
+        JsonObject real = new JsonObject();
+        real.addProperty("airAqi", aqi);
+        real.addProperty("airAqiDesc", aqi <= 50 ? "优" : aqi <= 100 ? "良" : aqi <= 150 ? "轻度污染" : "中度污染");
+        real.addProperty("airPm25", Math.round(aqi * 0.7));
+        real.addProperty("airPm10", Math.round(aqi * 1.1));
+        real.addProperty("airSo2", Math.round(aqi * 0.1));
+        real.addProperty("airNo2", Math.round(aqi * 0.3));
+        real.addProperty("airO3", Math.round(aqi * 0.6));
+        real.addProperty("airCo", Math.round(aqi * 0.01 * 10) / 10.0);
+        JsonObject o = new JsonObject();
+        o.add("real_aqi", real);
+        JsonArray days = new JsonArray();
+        for (int i = 0; i < 15; i++) {
+            Calendar day = dayOffset(now, i);
+            JsonObject d = new JsonObject();
+            d.addProperty("date", day.getTimeInMillis());
+            d.addProperty("airAqi", WeatherModel.aqi(city, day, 12));
+            days.add(d);
+        }
+        o.add("day_aqi", days);
+        o.add("h24_weather", hours24(city, now));
+        JsonArray health = new JsonArray();
+        for (String type : new String[]{"cold", "sport", "dressing"}) {
+            JsonObject h = new JsonObject();
+            h.addProperty("type", type);
+            h.addProperty("name", type);
+            h.addProperty("brief", aqi > 100 ? "poor" : "good");
+            health.add(h);
+        }
+        o.add("health_living", health);
+        JsonArray stations = new JsonArray();
+        for (int i = 0; i < 3; i++) {
+            JsonObject st = new JsonObject();
+            st.addProperty("aqi", aqi + i * 5);
+            st.addProperty("station", city.name + " " + (i + 1));
+            st.addProperty("lat", String.valueOf(city.lat + i * 0.02));
+            st.addProperty("lon", String.valueOf(city.lon + i * 0.02));
+            stations.add(st);
+        }
+        JsonObject station = new JsonObject();
+        station.addProperty("lat", String.valueOf(city.lat));
+        station.addProperty("lon", String.valueOf(city.lon));
+        station.add("list", stations);
+        o.add("aqi_station", station);
+        return o;
     }
 
     private static String date(Calendar day) {
@@ -239,6 +295,35 @@ final class Routes {
             hours.add(h);
         }
         o.add("hours", hours);
+        o.add("alertInfo", alerts(city, now));
+        return o;
+    }
+
+    /** 由当日天气算出的预警（与应用的 QjWarnWeatherPushEntity 同形）：低温为寒潮，风力 6 级以上为大风 */
+    private static JsonArray alerts(CityTable.City city, Calendar now) {
+        JsonArray list = new JsonArray();
+        int min = WeatherModel.minTemperature(city, now);
+        int wind = WeatherModel.windLevel(city, now);
+        if (min <= -10) {
+            list.add(alert(city, now, "寒潮", min <= -20 ? "橙色" : "蓝色", "最低气温" + min + "℃"));
+        }
+        if (wind >= 6) {
+            list.add(alert(city, now, "大风", wind >= 8 ? "橙色" : "蓝色", "阵风" + wind + "级"));
+        }
+        return list;
+    }
+
+    private static JsonObject alert(CityTable.City city, Calendar now, String type, String level, String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", city.areaCode + "-" + date(now) + "-" + type);
+        o.addProperty("areaCode", city.areaCode);
+        o.addProperty("countyName", city.name);
+        o.addProperty("type", type);
+        o.addProperty("level", level);
+        o.addProperty("title", city.name + type + level + "预警");
+        o.addProperty("description", city.name + "：" + description);
+        o.addProperty("publishDate", date(now));
+        o.addProperty("source", city.name + "气象台");
         return o;
     }
 

@@ -246,6 +246,9 @@ public final class StandInServer {
         /** 请求中的城市：先看区域编码，再看经纬度 */
         CityTable.City city() {
             String areaCode = param("areaCode");
+            if (areaCode == null || areaCode.isEmpty()) {
+                areaCode = param(""); // 应用隐藏的查询参数名解码为 ""
+            }
             if (areaCode != null && !areaCode.isEmpty()) {
                 return CityTable.byAreaCode(areaCode.split(",")[0]);
             }

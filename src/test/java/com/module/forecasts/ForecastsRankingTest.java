@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +29,12 @@ import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
+import unnamed.AppPreferences;
+import unnamed.RetrofitHolder;
+import unnamed.WeatherApi;
 import unnamed.ServiceLocator;
 
-/** Pending the stand-in's ranking answer in the shape the app reads (see forecasts-requests.md). */
+/** The temperature ranking, opened from the home's ranking card for the city the home shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastsRankingTest {
 
@@ -45,7 +50,12 @@ public class ForecastsRankingTest {
     }
 
     @Test
-    public void temperatureRankingPageListsTheStandInsCities() throws InterruptedException {
+    public void temperatureRankingShowsTheChosenCityFirst() throws InterruptedException {
+        // the home keeps the area code of the city it shows
+        AppPreferences.getInstance().setName("230100");
+        float max = RetrofitHolder.getInstance().getRetrofit().create(WeatherApi.class)
+                .getWeather("230100", "", "", 0, "").blockingFirst().getData().sixteenDay.days.get(1).getTemp().getMax();
+
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ViewGroup card = ServiceLocator.getInstance().getService(QjWeatherListService.class).createItemView(home);
         card.findViewById(R.id.high_temp).performClick();
@@ -62,5 +72,9 @@ public class ForecastsRankingTest {
         // the current city first, then the ranked cities
         assertTrue(list.getAdapter().getItemCount() > 1);
         assertEquals(1, list.getAdapter().getItemViewType(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("哈尔滨 黑龙江", ((TextView) first.findViewById(R.id.rank_area_name)).getText().toString());
+        assertEquals(String.valueOf(Math.round(max)), ((TextView) first.findViewById(R.id.rank_high_temp)).getText().toString());
     }
 }

@@ -32,7 +32,10 @@ import com.pelnovo.tianqi.R;
 import com.pelnovo.weather.business.airquality.mvp.ui.activity.QjAirQualityActivity;
 import com.pelnovo.weather.business.aqimap.mvp.ui.activity.QjAqiMapActivity;
 import com.pelnovo.weather.business.alertDetail.mvp.ui.activity.QjAlertWarnDetailActivity;
+import com.pelnovo.weather.business.airquality.bean.QjAqiPositionBean;
 import com.pelnovo.weather.business.airquality.bean.QjRealAqiBean;
+import com.pelnovo.weather.business.airquality.mvp.ui.adapter.QjAirQualityAdapter;
+import com.pelnovo.weather.business.airquality.mvp.ui.fragment.QjAirQualityFragment;
 import com.pelnovo.weather.entitys.QjRealTimeWeatherBean;
 import com.pelnovo.weather.entitys.QjWeatherCombinationBean;
 import com.pelnovo.weather.webview.fragment.QjWebViewFragment;
@@ -58,6 +61,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
+import unnamed.AppPreferences;
 import unnamed.FeedbackService;
 import unnamed.RetrofitHolder;
 import unnamed.ServiceLocator;
@@ -122,28 +126,28 @@ public class BusinessJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** The page opens for the default city and shows the AQI the server answers for it. */
+    /**
+     * The page opens for the city the home shows (the home keeps its area code and name in the preferences) and takes
+     * the server's air quality for it. Created but not shown: its top card's gauge parses a hidden colour when inflated
+     * (README, "Hidden strings").
+     */
     @Test
-    public void airQualityPageShowsTheServersAqi() throws InterruptedException {
-        QjWeatherCombinationBean answer = RetrofitHolder.getInstance().getRetrofit().create(WeatherApi4.class)
-                .getCombinationByLocation(HARBIN, "", "", 0, "").blockingFirst().getData();
-        QjRealAqiBean real = answer == null ? null : answer.getRealAqiBean();
+    public void airQualityPageTakesTheChosenCitysAqi() throws InterruptedException {
+        AppPreferences.getInstance().setName(HARBIN);
+        AppPreferences.getInstance().setAddress("哈尔滨");
+        QjRealAqiBean real = RetrofitHolder.getInstance().getRetrofit().create(WeatherApi4.class)
+                .getCombinationByLocation(HARBIN, "", "", 0, "").blockingFirst().getData().getRealAqiBean();
 
-        FragmentActivity activity = Robolectric.buildActivity(QjAirQualityActivity.class).setup().get();
-        Fragment fragment = activity.getSupportFragmentManager().getFragments().get(0);
-        View status = fragment.getView().findViewById(R.id.view_status);
-        if (real == null) {
-            // an answer without air-quality data: the page takes it and shows no error view
-            long until = System.currentTimeMillis() + 2000;
-            pumpUntil(() -> System.currentTimeMillis() > until);
-            assertEquals(View.GONE, status.getVisibility());
-        } else {
-            String aqi = String.valueOf(Math.round(real.getAirAqi()));
-            pumpUntil(() -> texts(fragment.getView(), new ArrayList<>()).contains(aqi));
-            assertTrue(texts(fragment.getView(), new ArrayList<>()) + " lacks " + aqi,
-                    texts(fragment.getView(), new ArrayList<>()).contains(aqi));
-        }
-        assertFalse(activity.isFinishing());
+        FragmentActivity activity = Robolectric.buildActivity(QjAirQualityActivity.class).create().start().resume().get();
+        QjAirQualityFragment fragment = (QjAirQualityFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        QjAirQualityAdapter cards = (QjAirQualityAdapter) fragment.mRecyclerView.getAdapter();
+        pumpUntil(() -> cards.getPositionItemBean() != null && cards.getPositionItemBean().mAqiPositionBeanList != null);
+
+        assertEquals("哈尔滨", fragment.tvTitle.getText().toString());
+        QjAqiPositionBean nearest = cards.getPositionItemBean().mAqiPositionBeanList.get(0);
+        assertEquals(real.getAirAqi(), nearest.getAqi(), 0.01);
+        assertTrue(nearest.getStation(), nearest.getStation().startsWith("哈尔滨"));
+        assertEquals(View.GONE, fragment.mStatusView.getVisibility());
     }
 
     /** The AQI map page comes up with its AMap view (whose native parts don't load on the JVM). */
