@@ -53,6 +53,8 @@ final class Routes {
             case "/weatapi/rank/aqi": data = StandInServer.pack(rank(r.city(), now, c -> WeatherModel.aqi(c, now, now.get(Calendar.HOUR_OF_DAY)))); break;
             case "/weatapi/poi/nearby": data = StandInServer.pack(pois(r)); break;
             case "/weatapi/city/search": data = StandInServer.pack(search(r.param("cityName"))); break;
+            // 定位库的逆地理编码：离经纬度最近的城市
+            case "/v3/geocode/regeo": return new StandInServer.Answer(OK, regeo(r.city()).toString());
             case "/weatapi/share/content": data = StandInServer.pack(share(r.city(), now)); break;
             case "/weatapi/voice/words": data = StandInServer.pack(voiceWords(r.city(), now)); break;
             case "/weatapi/information/get": data = information(now); break;
@@ -110,6 +112,9 @@ final class Routes {
                 }
                 if (r.query.containsKey("timeStamp")) {
                     data = hours24(r.city(), now);
+                } else if (r.query.containsKey("lat") && !r.query.containsKey("areaCode")) {
+                    // 定位换区划代码：只带经纬度
+                    data = StandInServer.pack(area(r.city()));
                 } else {
                     data = r.query.isEmpty() ? StandInServer.pack(array(coupons)) : forecast45(r.city(), now);
                 }
@@ -174,6 +179,16 @@ final class Routes {
         o.addProperty("province", city.province);
         o.addProperty("lat", city.lat);
         o.addProperty("lon", city.lon);
+        return o;
+    }
+
+    private static JsonObject regeo(CityTable.City city) {
+        JsonObject o = new JsonObject();
+        o.addProperty("country", "中国");
+        o.addProperty("province", city.province);
+        o.addProperty("city", city.name);
+        o.addProperty("district", city.name);
+        o.addProperty("address", city.province + city.name);
         return o;
     }
 

@@ -10,9 +10,7 @@ public class LocationUtil {
         try {
             
             LocationManager locationManager =(LocationManager)(
-                    context.getSystemService(
-                            StringDecoder.decode(new byte[]{},
-                                    new byte[]{})));
+                    context.getSystemService(LocationManager.class));
             return locationManager.isProviderEnabled(
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}));

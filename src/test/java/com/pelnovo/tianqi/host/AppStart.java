@@ -8,8 +8,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +24,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import com.pelnovo.tianqi.R;
 
@@ -53,6 +61,14 @@ public class AppStart {
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // the device: its location provider is on and it stands in Hangzhou, a city of the stand-in's table
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.27);
+        here.setLongitude(120.15);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(here);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
@@ -83,7 +99,61 @@ public class AppStart {
             }
             save(activity, new File(dir, String.format("%02d-%s.png", n, cls.getSimpleName())));
             next = started;
+            if (next == null) {
+                useAsNewUser(app, activity, dir, n);
+            }
         }
+    }
+
+    /**
+     * On the last screen: answers the permission requests as the system does for a user who allows them, and
+     * clicks the positive button of each dialog that the code shows, printing each step; then saves the screen.
+     */
+    private static void useAsNewUser(Application app, Activity activity, File dir, int n) throws Exception {
+        List<Dialog> seen = new ArrayList<>();
+        ShadowActivity.PermissionsRequest answered = null;
+        for (int s = 0; s < 60; s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request != null && request != answered) {
+                answered = request;
+                System.out.println("Permission: allow " + Arrays.toString(request.requestedPermissions));
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                int[] results = new int[request.requestedPermissions.length];
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            }
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (!dialog.isShowing() || seen.contains(dialog)) {
+                    continue;
+                }
+                seen.add(dialog);
+                View root = dialog.getWindow().getDecorView();
+                save(root, new File(dir, String.format("%02d-%s-dialog%d.png", n, activity.getClass().getSimpleName(), seen.size())));
+                View positive = dialog.findViewById(R.id.tv_dialog_positive);
+                System.out.println("Dialog: " + texts(root) + (positive != null ? " -> click " + texts(positive) : ""));
+                if (positive != null) {
+                    positive.performClick();
+                }
+            }
+        }
+        save(activity, new File(dir, String.format("%02d-%s-home.png", n + 1, activity.getClass().getSimpleName())));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return "[" + ((TextView) view).getText() + "]";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE) {
+                    all.append(texts(child));
+                }
+            }
+        }
+        return all.toString();
     }
 
     private static void save(Activity activity, File file) throws Exception {
