@@ -314,13 +314,17 @@ final class Routes {
         return o;
     }
 
-    /** 由当日天气算出的预警（与应用的 QjWarnWeatherPushEntity 同形）：低温为寒潮，风力 6 级以上为大风 */
+    /** 由当日天气算出的预警（与应用的 QjWarnWeatherPushEntity 同形）：最低气温在 0℃ 以下为道路结冰，35℃ 以上为高温，风力 6 级以上为大风 */
     private static JsonArray alerts(CityTable.City city, Calendar now) {
         JsonArray list = new JsonArray();
         int min = WeatherModel.minTemperature(city, now);
+        int max = WeatherModel.maxTemperature(city, now);
         int wind = WeatherModel.windLevel(city, now);
-        if (min <= -10) {
-            list.add(alert(city, now, "寒潮", min <= -20 ? "橙色" : "蓝色", "最低气温" + min + "℃"));
+        if (min <= 0) {
+            list.add(alert(city, now, "道路结冰", min <= -10 ? "橙色" : "黄色", "最低气温" + min + "℃"));
+        }
+        if (max >= 35) {
+            list.add(alert(city, now, "高温", max >= 37 ? "橙色" : "黄色", "最高气温" + max + "℃"));
         }
         if (wind >= 6) {
             list.add(alert(city, now, "大风", wind >= 8 ? "橙色" : "蓝色", "阵风" + wind + "级"));
