@@ -116,7 +116,7 @@ final class Routes {
                     // 定位换区划代码：只带经纬度
                     data = StandInServer.pack(area(r.city()));
                 } else {
-                    data = r.query.isEmpty() ? StandInServer.pack(array(coupons)) : forecast45(r.city(), now);
+                    data = r.query.isEmpty() ? StandInServer.pack(array(coupons)) : weatherAnd45Days(r.city(), now);
                 }
                 break;
             default:
@@ -175,6 +175,7 @@ final class Routes {
     private static JsonObject area(CityTable.City city) {
         JsonObject o = new JsonObject();
         o.addProperty("areaCode", city.areaCode);
+        o.addProperty("parentAreaCode", city.areaCode.substring(0, 2) + "0000");
         o.addProperty("cityName", city.name);
         o.addProperty("province", city.province);
         o.addProperty("lat", city.lat);
@@ -254,6 +255,16 @@ final class Routes {
             hours.add(h);
         }
         o.add("hours", hours);
+        // 与应用的 QjWeatherBean 同形的逐日、逐小时与空气质量
+        o.add("d45Weather", days);
+        o.add("seventyTwoHours", hours24(city, now));
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        JsonObject aqi = new JsonObject();
+        aqi.addProperty("airAqi", WeatherModel.aqi(city, now, hour));
+        aqi.addProperty("airPm25", Math.round(WeatherModel.aqi(city, now, hour) * 0.6));
+        aqi.addProperty("airPm10", Math.round(WeatherModel.aqi(city, now, hour) * 0.9));
+        aqi.addProperty("releaseTime", date(now));
+        o.add("realAqiBean", aqi);
         return o;
     }
 
@@ -277,6 +288,15 @@ final class Routes {
         }
         JsonObject o = new JsonObject();
         o.addProperty("today", StandInServer.pack(list));
+        return o;
+    }
+
+    /** 首页天气与 45 天天气的请求参数相同（区域编码、经纬度、是否定位）：答复同时带两者的字段 */
+    private static JsonObject weatherAnd45Days(CityTable.City city, Calendar now) {
+        JsonObject o = forecast45(city, now);
+        for (java.util.Map.Entry<String, JsonElement> field : weather(city, now).entrySet()) {
+            o.add(field.getKey(), field.getValue());
+        }
         return o;
     }
 

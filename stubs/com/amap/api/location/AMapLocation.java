@@ -1,5 +1,5 @@
 // Stands in for the AMap location SDK's com.amap.api.location.AMapLocation (see AMapLocationClient): a position
-// with its address and an error code (0: located).
+// with its address ("" where unknown) and an error code (0: located).
 package com.amap.api.location;
 
 import android.location.Location;
@@ -12,14 +12,14 @@ public class AMapLocation extends Location {
 
     private int errorCode;
     private String errorInfo = "success";
-    private String country;
-    private String province;
-    private String city;
-    private String district;
-    private String street;
-    private String poiName;
-    private String aoiName;
-    private String address;
+    private String country = "";
+    private String province = "";
+    private String city = "";
+    private String district = "";
+    private String street = "";
+    private String poiName = "";
+    private String aoiName = "";
+    private String address = "";
 
     public AMapLocation(Location location) {
         super(location);

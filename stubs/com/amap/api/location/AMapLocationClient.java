@@ -94,7 +94,7 @@ public class AMapLocationClient {
             public void run() {
                 String server = System.getProperty("standin.server.url");
                 try {
-                    URL url = new URL(server + "/v3/geocode/regeo?lat=" + position.getLatitude() + "&lon=" + position.getLongitude());
+                    URL url = new URL(new URL(server), "/v3/geocode/regeo?lat=" + position.getLatitude() + "&lon=" + position.getLongitude());
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
                         JsonObject address = JsonParser.parseReader(reader).getAsJsonObject();
@@ -116,7 +116,7 @@ public class AMapLocationClient {
     }
 
     private static String text(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     private static AMapLocation failure(int code, String info) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -106,15 +107,30 @@ public class AppStart {
     }
 
     /**
-     * On the last screen: answers the permission requests as the system does for a user who allows them, and
-     * clicks the positive button of each dialog that the code shows, printing each step; then saves the screen.
+     * On the last screen, as a new user: taps the home's status tip once (it asks to turn location on) and comes
+     * back from the settings page it opens; answers the permission requests as the system does for a user who
+     * allows them, and clicks the positive button of each dialog that the code shows, printing each step; then
+     * saves the screen.
      */
     private static void useAsNewUser(Application app, Activity activity, File dir, int n) throws Exception {
         List<Dialog> seen = new ArrayList<>();
         ShadowActivity.PermissionsRequest answered = null;
+        boolean tipTapped = false;
         for (int s = 0; s < 60; s++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
+            View tip = activity.findViewById(R.id.weather_main_status);
+            if (!tipTapped && tip != null && tip.isShown()) {
+                tipTapped = true;
+                System.out.println("Click: " + texts(tip));
+                tip.performClick();
+            }
+            ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
+            if (forResult != null && forResult.requestCode >= 0
+                    && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(forResult.intent.getAction())) {
+                System.out.println("Host: " + forResult.intent + " opened for a result; the user comes back");
+                shadowOf(activity).receiveResult(forResult.intent, Activity.RESULT_CANCELED, null);
+            }
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             if (request != null && request != answered) {
                 answered = request;
