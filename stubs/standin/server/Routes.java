@@ -294,6 +294,8 @@ final class Routes {
         o.addProperty("d45_weather", StandInServer.pack(days));
         o.addProperty("d15_rain_trend", StandInServer.pack(rainTrend));
         o.addProperty("d15_temp_trend", StandInServer.pack(tempTrend));
+        // 路径隐藏的天气请求与 45 天天气的查询参数一样，分不出来：答复里也带上实况天气
+        o.add("realTime", realtime(city, now));
         return o;
     }
 

@@ -31,6 +31,10 @@ public final class CityManager2 {
         return db().selectLocationedAttentionCity();
     }
 
+    /** 关注城市每次都从数据库读，没有要刷新的缓存 */
+    public void refreshCache() {
+    }
+
     public AttentionCityEntity getCityByAreaCode(String areaCode) {
         return db().queryAttentionCityByAreaCode(areaCode);
     }

@@ -12,7 +12,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.core.AutowiredServiceImpl;
 import com.alibaba.android.arouter.facade.service.AutowiredService;
 import com.caldara.main.main.activity.QjMainActivity;
-import com.zalrilor.weatheranim.service.WeatherBgService;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceLocatorTest {
 
+    interface Unprovided extends IProvider {
+    }
+
 
     @Test
     public void serviceIsFoundByItsInterface() {
         assertTrue(ServiceLocator.getInstance().getService(AutowiredService.class) instanceof AutowiredServiceImpl);
         // an interface no compiled class provides
-        assertNull(ServiceLocator.getInstance().getService(WeatherBgService.class));
+        assertNull(ServiceLocator.getInstance().getService(Unprovided.class));
     }
 
     @Test

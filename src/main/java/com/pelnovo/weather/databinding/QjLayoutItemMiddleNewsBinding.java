@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelnovo.tianqi.R;
-import com.pelnovo.weather.ad.view.AdRelativeLayoutContainer;
+import com.comm.common_sdk.widget.AdRelativeLayoutContainer;
 import com.pelnovo.weather.widget.QjFixViewFlipper;
 
 import unnamed.StringDecoder;

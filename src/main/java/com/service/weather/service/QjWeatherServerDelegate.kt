@@ -34,13 +34,13 @@ interface QjWeatherServerDelegate : IProvider {
     )
 
     /** 选择城市 ***/
-    fun selectCity(activity: Activity, locationCityInfo: OsLocationCityInfo, callback: LocationCityCallback)
+    fun selectCity(activity: Activity, locationCityInfo: OsLocationCityInfo?, callback: LocationCityCallback)
 
     /** 加载实时天气 ***/
     fun getWeatherCardData(): CityKey
 
     /** 加载天气详情的返回数据 ***/
-    fun getWeatherTabConfig(): WeatherInfo
+    fun getWeatherTabConfig(): WeatherInfo?
 
     /** 加载今日天气预报的的返回数据 ***/
     fun getWeatherDataProvider(): CityInfo
@@ -66,20 +66,20 @@ interface QjWeatherServerDelegate : IProvider {
     fun releaseResources()
 
     /**  打开网页 ***/
-    fun openWebUrl(url: String)
+    fun openWebUrl(url: String?)
 
     /**  加载碎片 ***/
-    fun showWeatherFragment(fragment: Fragment)
+    fun showWeatherFragment(fragment: Fragment?)
 
     /**  弹出更新 ***/
-    fun showUpgradeDialog(activity: Activity, callback: ShowDialogCallback)
+    fun showUpgradeDialog(activity: Activity, callback: ShowDialogCallback?)
     //弹出首页弹窗
     fun createWeatherDialog(
 
         context: Context,
-        fragment: androidx.fragment.app.Fragment,
+        fragment: androidx.fragment.app.Fragment?,
         callback: AdLoadCallback
-    ): Dialog
+    ): Dialog?
 
     fun getFragmentClass(context: Context): Class<Fragment>?
 

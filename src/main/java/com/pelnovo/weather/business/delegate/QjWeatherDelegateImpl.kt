@@ -47,9 +47,9 @@ class QjWeatherDelegateImpl : QjWeatherServerDelegate {
 
     // Current city, falling back to the default city when none is selected
     val lazyCityInfo  = lazy {
-        var entity = CityManager2.getInstance().currentEntity
+        var entity = CityManager2.getInstance().positionCity
         if (entity == null) {
-            entity = CityManager2.getInstance().defaultEntity
+            entity = CityManager2.getInstance().defaultCity
         }
         if (entity == null) {
             CityKey("", "")
@@ -80,7 +80,7 @@ class QjWeatherDelegateImpl : QjWeatherServerDelegate {
             weatherInfo = CityInfo(
                 AppPreferences.instance.name, AppPreferences.instance.address,
                 AreaCache.store.readKeySix(),
-                AreaCache.store.readKeyFive(),  AppPreferences.instance.agreed
+                AreaCache.store.readKeyFive(),  AppPreferences.instance.isAgreed
             )
         } else {
             weatherInfo?.cityName = AppPreferences.instance.address
@@ -96,11 +96,11 @@ class QjWeatherDelegateImpl : QjWeatherServerDelegate {
     }
 
     override fun refreshWeather() {
-        HuafeiAdController.setEnabled(true)
+        HuafeiAdController.enabled = true
     }
 
     override fun isForecastVisible(): Boolean {
-        return HuafeiAdController.isEnabled()
+        return HuafeiAdController.enabled
     }
 
     override fun exitWeatherPage() {

@@ -1,14 +1,20 @@
 package com.pelnovo.weather.widget.chart;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 import android.view.View;
 
 public class QjAirQualityProgressView extends View {
 
     public static final String TAG = QjAirQualityProgressView.class.getSimpleName();
+
+    public QjAirQualityProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public Paint progressPaint;
     public Paint bgPaint;

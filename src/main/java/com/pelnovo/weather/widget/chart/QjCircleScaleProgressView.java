@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.RectF;
 import android.text.TextPaint;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
@@ -17,6 +18,10 @@ import unnamed.WeatherIconUtil;
 
 public class QjCircleScaleProgressView extends View {
     public static final String TAG = QjCircleScaleProgressView.class.getSimpleName();
+
+    public QjCircleScaleProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public CharSequence unit;
     public CharSequence hint;

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.CalendarTextLoader;
-import unnamed.DataHelper;
+import unnamed.XtCalendarDataHelper;
 import unnamed.DateUtils7;
 import unnamed.ResultCallback;
 import unnamed.StringDecoder;
@@ -37,7 +37,7 @@ public class QjWeatherTopAdapter extends RecyclerView.Adapter<QjWeatherTopAdapte
 
     private static final SimpleDateFormat DD_FORMAT = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
     private final List<D45WeatherX> mList = new ArrayList<>();
-    private DataHelper dataHelper;
+    private XtCalendarDataHelper dataHelper;
     private ViewPager2 viewPager;
 
     private final Context mContext;
@@ -49,7 +49,7 @@ public class QjWeatherTopAdapter extends RecyclerView.Adapter<QjWeatherTopAdapte
         this.viewPager = viewPager;
         this.mIsAdMock = isAdMock;
         addData(mList);
-        dataHelper = DataHelper.Companion.getInstance();
+        dataHelper = XtCalendarDataHelper.Companion.getInstance();
     }
 
     private void addData(List<D45WeatherX> mList) {
@@ -111,10 +111,10 @@ public class QjWeatherTopAdapter extends RecyclerView.Adapter<QjWeatherTopAdapte
                     }
                     if (!TextUtils.isEmpty(festivalTitle)) {
                         dateText.setText(festivalTitle);
-                        dataHelper.getCalendarTextCache().put(date, festivalTitle);
+                        dataHelper.getDateTextCache().put(date, festivalTitle);
                     } else {
                         dateText.setText(originData);
-                        dataHelper.getCalendarTextCache().put(date, originData);
+                        dataHelper.getDateTextCache().put(date, originData);
                     }
                 }
             });
@@ -163,8 +163,8 @@ public class QjWeatherTopAdapter extends RecyclerView.Adapter<QjWeatherTopAdapte
             try {
                 holder.weatherConditionText.setText(entity.getWeatherAllStatus());
                 //获取日历内容
-                if (dataHelper.getCalendarTextCache().containsKey(entity.getDate())) {
-                    holder.dateText.setText((CharSequence) dataHelper.getCalendarTextCache().get(entity.getDate()));
+                if (dataHelper.getDateTextCache().containsKey(entity.getDate())) {
+                    holder.dateText.setText((CharSequence) dataHelper.getDateTextCache().get(entity.getDate()));
                 } else {
                     setCalendarText(entity.getDate(), holder.dateText, entity.getDateDesc(D45WeatherX.Companion.getTYPE_DATE_FORMAT_CALENDAR()));
                 }

@@ -22,7 +22,7 @@ import com.pelnovo.weather.main.banner.adapter.QjHomeVideoBannerAdapter;
 
 import unnamed.AdListener2;
 import unnamed.AdListenerDefaults;
-import unnamed.InfoStreamAd;
+import com.module.weathernews.bean.QjInfoStreamAd;
 import unnamed.Logger;
 import unnamed.ServiceLocator;
 import unnamed.StringDecoder;
@@ -31,7 +31,7 @@ public class QjAdHolder extends RecyclerView.ViewHolder {
     public FrameLayout vLayoutContainer;
     public CardView mAdParentContainer;
     //信息流广告数据
-    private InfoStreamAd mInfoStreamAd;
+    private QjInfoStreamAd mInfoStreamAd;
     private boolean isRequestAd = false;
 
     private View mAdView;
@@ -90,7 +90,7 @@ public class QjAdHolder extends RecyclerView.ViewHolder {
     /**
      * @param forceRefresh 强制刷新
      */
-    public void requestAd(InfoStreamAd infoStreamAd, boolean forceRefresh) {
+    public void requestAd(QjInfoStreamAd infoStreamAd, boolean forceRefresh) {
 
         if (isFastClick(500) && !forceRefresh) {
             return;
@@ -128,7 +128,7 @@ public class QjAdHolder extends RecyclerView.ViewHolder {
 
                         String adDesc = !TextUtils.isEmpty(adCommModel.getAdDesc()) ? adCommModel.getAdDesc() : adCommModel.getAdTitle();
                         if (infoStreamAd != null) {
-                            infoStreamAd.setDesc(adDesc);
+                            infoStreamAd.setAdContent(adDesc);
                         }
                     }
 
@@ -197,11 +197,11 @@ public class QjAdHolder extends RecyclerView.ViewHolder {
         requestAd(mInfoStreamAd, forceRefresh);
     }
 
-    public void setInfoStreamAd(InfoStreamAd infoStreamAd) {
+    public void setInfoStreamAd(QjInfoStreamAd infoStreamAd) {
         mInfoStreamAd = infoStreamAd;
     }
 
-    public void setOnAdCloseListener(InfoStreamAd infoStreamAd, QjHomeVideoBannerAdapter.OnItemClickListener onItemClickListener) {
+    public void setOnAdCloseListener(QjInfoStreamAd infoStreamAd, QjHomeVideoBannerAdapter.OnItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
         isViewVisible(vLayoutContainer);
     }

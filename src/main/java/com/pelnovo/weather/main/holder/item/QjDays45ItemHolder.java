@@ -261,7 +261,7 @@ public class QjDays45ItemHolder extends CommItemHolder<QjDays45ItemBean> {
                 QjHomeRvWeatherInnerAdapter innerAdapter = getAdapter(data.getDays());
                 recyclerView.setAdapter(innerAdapter);
 
-                innerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.h() {
+                innerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         dispatchItemChildClick(PageAdapter.this, innerAdapter, view, position);

@@ -35,9 +35,9 @@ import unnamed.AppNavigator
 import unnamed.AppPreferences
 import unnamed.ClickGuard
 import unnamed.CodecUtils
-import unnamed.DateUtils2
-import unnamed.DateUtils3
-import unnamed.DimensUtils
+import unnamed.DateUtils6
+import unnamed.DateUtils7
+import unnamed.DensityUtils
 import unnamed.Logger
 import unnamed.PositionSelectCallback
 import unnamed.PreAdDialogManager
@@ -66,8 +66,8 @@ class QjHome24HourHolder(
     private var adapter: QJJHome24HourAdapter? = null
     var linearLayoutManager: LinearLayoutManager? = null
     var indexOfTomorrowFirstHour = -1
-    var partList: List<QjHourBean>? = null
-    var allList: List<QjHourBean>? = null
+    var partList: MutableList<QjHourBean>? = null
+    var allList: MutableList<QjHourBean>? = null
     var firstPosition = 0
     var lastPosition = 0
 
@@ -83,12 +83,12 @@ class QjHome24HourHolder(
             * 广告比例 346*98
             * */
             itemBinding.home24hourAdContainer.layoutParams.height =
-                (DimensUtils.getWindowWidth(mContext) - DimensUtils.dip2px(mContext, 29F)) * 98 / 346
+                (DensityUtils.getScreenWidth(mContext) - DensityUtils.dip2px(mContext, 29F)) * 98 / 346
 
             itemBinding.homeRedPacket.layoutParams.height =
-                (DimensUtils.getWindowWidth(mContext) - DimensUtils.dip2px(mContext, 29F)) * 98 / 346
+                (DensityUtils.getScreenWidth(mContext) - DensityUtils.dip2px(mContext, 29F)) * 98 / 346
 
-            if (AppConfig.isRedPacketEnabled()) {
+            if (AppConfig.isAohbEnabled()) {
                 fragment.lifecycle.addObserver(this)
                 QjRedPacketStatisticHelper.redPacketIconShow(
                     StringDecoder.decode(
@@ -108,12 +108,12 @@ class QjHome24HourHolder(
         }
     }
 
-    private fun getTwoDayHourData(bean: QjHours72ItemBean): List<QjHourBean> {
+    private fun getTwoDayHourData(bean: QjHours72ItemBean): MutableList<QjHourBean> {
 
         val list = ArrayList<QjHourBean>()
         bean.hour72Data.forEach {
-            val date = DateUtils3.parseDate(it.date ?: "")
-            if (DateUtils2.isToday(date) || DateUtils2.isTomorrow(date)) {
+            val date = DateUtils7.parseDate(it.date ?: "")
+            if (DateUtils6.isToday(date) || DateUtils6.isTomorrow(date)) {
                 val hourBean = QjHourBean()
                 hourBean.hoursEntity = it
                 list.add(hourBean)
@@ -233,33 +233,33 @@ class QjHome24HourHolder(
             if (bean.day2List.size < 2)
                 return
             bean.day2List.get(0)?.let { it ->
-                itemBinding.homeHourTodayTemp.text = it.getTempScopeValue()
+                itemBinding.homeHourTodayTemp.text = it.tempScopeValue
 
-                itemBinding.homeHourTodayDayDesc.text = WeatherIconUtil.getWeatherDesc(it.getSkycon()?.day)
+                itemBinding.homeHourTodayDayDesc.text = WeatherIconUtil.getWeatherLabel(it.skycon?.day)
                 itemBinding.homeHourTodayNightDesc.text =
-                    WeatherIconUtil.getWeatherDesc(it.getSkycon()?.night)
+                    WeatherIconUtil.getWeatherLabel(it.skycon?.night)
 
                 itemBinding.homeHourTodayDayIcon.setImageDrawable(
-                    WeatherIconUtil.getWeatherDrawable(mContext, it.getSkycon()?.day, false)
+                    WeatherIconUtil.getWeatherBackground(mContext, it.skycon?.day, true)
                 )
                 itemBinding.homeHourTodayNightIcon.setImageDrawable(
-                    WeatherIconUtil.getWeatherDrawable(mContext, it.getSkycon()?.night, true)
+                    WeatherIconUtil.getWeatherBackground(mContext, it.skycon?.night, false)
                 )
             }
 
             bean.day2List.get(1)?.let { it ->
-                itemBinding.homeHourTomorrowTemp.text = it.getTempScopeValue()
+                itemBinding.homeHourTomorrowTemp.text = it.tempScopeValue
 
-                itemBinding.homeHourTomorrowDayDesc.text = WeatherIconUtil.getWeatherDesc(it.getSkycon()?.day)
+                itemBinding.homeHourTomorrowDayDesc.text = WeatherIconUtil.getWeatherLabel(it.skycon?.day)
                 itemBinding.homeHourTomorrowNightDesc.text =
-                    WeatherIconUtil.getWeatherDesc(it.getSkycon()?.night)
+                    WeatherIconUtil.getWeatherLabel(it.skycon?.night)
 
                 itemBinding.homeHourTomorrowDayIcon.setImageDrawable(
-                    WeatherIconUtil.getWeatherDrawable(mContext, it.getSkycon()?.day, false)
+                    WeatherIconUtil.getWeatherBackground(mContext, it.skycon?.day, true)
                 )
 
                 itemBinding.homeHourTomorrowNightIcon.setImageDrawable(
-                    WeatherIconUtil.getWeatherDrawable(mContext, it.getSkycon()?.night, true)
+                    WeatherIconUtil.getWeatherBackground(mContext, it.skycon?.night, false)
                 )
             }
         } catch (e: Exception) {
@@ -282,7 +282,7 @@ class QjHome24HourHolder(
             var currentIndex = -1
             for (index in twoDayHourData.indices) {
                 if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == twoDayHourData[index].hoursEntity.time) {
-                    twoDayHourData[index].select = true
+                    twoDayHourData[index].isSelect = true
                     currentIndex = index
                     break
                 }
@@ -307,7 +307,7 @@ class QjHome24HourHolder(
             //记录明天第一个小时的位置
             allList?.let { list ->
                 for (index in list.indices) {
-                    if (DateUtils2.isTomorrow(DateUtils3.parseDate(list[index].hoursEntity.date ?: ""))) {
+                    if (DateUtils6.isTomorrow(DateUtils7.parseDate(list[index].hoursEntity.date ?: ""))) {
                         indexOfTomorrowFirstHour = index
                         return
                     }
@@ -329,7 +329,7 @@ class QjHome24HourHolder(
                 for (index in data.indices) {
                     val itemData = data[index]
                     if (itemData is QjHourBean) {
-                        itemData.select = index == position
+                        itemData.isSelect = index == position
                     }
                 }
 
@@ -520,7 +520,7 @@ class QjHome24HourHolder(
                 itemBinding.recyclerView.createGridLayoutManager(5, 1)
                 val homeRedpacketAdapter = QjHomeRedpacketAdapter()
                 itemBinding.recyclerView.adapter = homeRedpacketAdapter
-                homeRedpacketAdapter.setNewData(packetEntity.getReceiveInfo())
+                homeRedpacketAdapter.setNewData(packetEntity.receiveInfo)
                 itemBinding.vHomeRedPacket.setOnClickListener {
                     if (RapidCallGuard.isRapidCall()) {
                         return@setOnClickListener

@@ -31,7 +31,7 @@ import unnamed.DensityUtils;
 import unnamed.ScreenUtils;
 import unnamed.Logger;
 import unnamed.VideoCardCallback;
-import unnamed.InfoStreamAd;
+import com.module.weathernews.bean.QjInfoStreamAd;
 import unnamed.StringDecoder;
 import unnamed.AppConfig;
 
@@ -200,7 +200,7 @@ public class QjHomeVideoBannerItemHolder extends CommItemHolder<QjWeatherVideoBa
         totalVideoList.addAll(list);
         // 在下标2处插入广告卡，视频不超过两条时追加到末尾
         QjWeatherVideoEntityWrapper videoEntityWrapper = new QjWeatherVideoEntityWrapper(1);
-        videoEntityWrapper.infoStreamAd = new InfoStreamAd(0, null);
+        videoEntityWrapper.infoStreamAd = new QjInfoStreamAd(0, null);
         if (totalSize <= 2) {
             list.add(videoEntityWrapper);
         } else {

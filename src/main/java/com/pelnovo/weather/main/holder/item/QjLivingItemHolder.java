@@ -66,7 +66,7 @@ public class QjLivingItemHolder extends CommItemHolder<QjLivingItemBean> {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                LifeIndexManager.Companion.getInstance().showLifeIndexPage(mContext);
+                LifeIndexManager.Companion.getSharedInstance().showLifeIndexPage(mContext);
             }
         });
         textChainAdCommonHelper = new TextChainAdHelper();

@@ -17,7 +17,7 @@ import unnamed.DensityUtils
 import unnamed.RapidCallGuard
 
 class QjWeatherVideoItemHolder(private val mBinding: QjLayoutItemWeatherVideoBinding) :
-    CommItemHolder(mBinding.getRoot()) {
+    CommItemHolder<Any>(mBinding.getRoot()) {
 
     private val requestOptions: RequestOptions
 
@@ -41,7 +41,7 @@ class QjWeatherVideoItemHolder(private val mBinding: QjLayoutItemWeatherVideoBin
         bindData(data as QjWeatherVideoItemBean?, payloads)
     }
 
-    fun bindData(weatherVideoItemBean: QjWeatherVideoItemBean?, payloads: List<Any>?) {
+    fun bindData(weatherVideoItemBean: QjWeatherVideoItemBean?, payloads: MutableList<Any>?) {
         super.bindData(weatherVideoItemBean, payloads)
         if (weatherVideoItemBean == null) {
             return

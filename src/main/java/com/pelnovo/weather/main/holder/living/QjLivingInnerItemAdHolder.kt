@@ -18,14 +18,14 @@ import com.pelnovo.weather.databinding.QjItemLivingHolderAdBinding
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import unnamed.AdLoadListener
+import unnamed.AdListener2
 import unnamed.AppConfig
 import unnamed.DensityUtils
 import unnamed.Logger
 import unnamed.ServiceLocator
 import unnamed.StringDecoder
 import unnamed.TimerHelper
-import unnamed.ViewSizeUtils
+import unnamed.ImageViewUtils
 import unnamed.ViewStatusListener
 
 class QjLivingInnerItemAdHolder(
@@ -189,7 +189,7 @@ class QjLivingInnerItemAdHolder(
             OsAdLibService::class.java
         )
         adService?.let {
-            adService.loadAd(params, object : AdLoadListener {
+            adService.loadAd(params, object : AdListener2 {
                 override fun onAdExposed(osAdCommModel: OsAdCommModel<*>?) {
                 }
 
@@ -313,8 +313,8 @@ class QjLivingInnerItemAdHolder(
         if (data == null) return
 
         mViewGroup = bindView.commAdContainer
-        ViewSizeUtils.setViewHeight(mContext, bindView.viewDefault, DensityUtils.dpToPx(mContext, 60f))
-        ViewSizeUtils.setContainerHeight(
+        ImageViewUtils.setViewHeight(mContext, bindView.viewDefault, DensityUtils.dpToPx(mContext, 60f))
+        ImageViewUtils.setViewHeight(
             mContext,
             bindView.commAdContainer,
             DensityUtils.dpToPxRounded(mContext, 60f)

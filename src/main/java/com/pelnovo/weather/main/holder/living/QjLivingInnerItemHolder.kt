@@ -64,11 +64,11 @@ class QjLivingInnerItemHolder : CommItemHolder<QjLivingEntity> {
             if (bean != null) {
                 QjStatisticHelper.clickEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position?.toString(), bean.name)
 
-                LifeIndexManager.getInstance().reportLifeIndex(
+                LifeIndexManager.getSharedInstance().reportLifeIndex(
                         mContext,
                         bean.code,
                         bean.name,
-                        QjPageId.getInstance().pageId!!
+                        QjPageId.instance.pageId!!
                 )
             }
         })

@@ -54,7 +54,6 @@ import unnamed.InstallIdManager;
 import unnamed.JsonParser2;
 import unnamed.Logger;
 import unnamed.AppPreferences;
-import unnamed.MapValueHelper;
 import unnamed.PreferenceHelper;
 import unnamed.RealTimeWeatherHelper;
 import unnamed.RxLifecycleUtils;
@@ -111,7 +110,7 @@ public class QjWeatherHomePresenter extends BasePresenter<CityWeatherApi, CityMa
         if (attentionCityWeatherEntity == null) {
             return;
         }
-        VoicePlayManager4.Companion.getInstance().onCityDeleted(attentionCityWeatherEntity);
+        VoicePlayManager4.VoicePlayCompanion.getInstance().onCityDeleted(attentionCityWeatherEntity);
         mRootView.showCity(attentionCityWeatherEntity);
     }
 
@@ -143,15 +142,15 @@ public class QjWeatherHomePresenter extends BasePresenter<CityWeatherApi, CityMa
             return null;
         }
         if (data.realTime != null) {
-            QjRealTimeWeatherBean parseRealTimeWeather = WeatherDataParser.parseRealTimeWeather(mRootView.getParentActivity(), data.realTime);
+            QjRealTimeWeatherBean parseRealTimeWeather = WeatherDataParser.updateNightFlag(mRootView.getParentActivity(), data.realTime);
             if (parseRealTimeWeather != null) {
                 parseRealTimeWeather.areaCode = areaCode;
                 parseRealTimeWeather.cityName = cityName;
                 parseRealTimeWeather.publishTime = getPublishTime();
             }
-            WeatherCache.putRealTime(areaCode, parseRealTimeWeather);//缓存
+            WeatherCache.putBean(areaCode, parseRealTimeWeather);//缓存
             //本地存储
-            WeatherManager.Companion2.getInstance().saveWeather(areaCode, JsonParser2.toJson(parseRealTimeWeather));
+            WeatherManager.Companion.getInstance().saveWeather(areaCode, JsonParser2.toJson(parseRealTimeWeather));
             return parseRealTimeWeather;
         }
         return RealTimeWeatherHelper.buildRealTimeWeather(mRootView.getParentActivity(), areaCode, cityName);
@@ -233,7 +232,7 @@ public class QjWeatherHomePresenter extends BasePresenter<CityWeatherApi, CityMa
 
     private List<AttentionCityEntity> parseAttentionCityWeathers(@Nullable List<QjAttentionEntity> reportEntityList, @NonNull Map<String, AttentionCityEntity> attentionCityWeatherEntityMap) {
         LinkedHashSet<AttentionCityEntity> tempTreeSet = new LinkedHashSet<>();
-        Date sysDate = DateUtils7.getCurrentDate();
+        Date sysDate = DateUtils7.getNowDate();
         if (reportEntityList != null && reportEntityList.isEmpty() == false) {
             for (QjAttentionEntity qjAttentionEntity : reportEntityList) {
                 if (qjAttentionEntity == null) {
@@ -245,7 +244,7 @@ public class QjWeatherHomePresenter extends BasePresenter<CityWeatherApi, CityMa
                 }
                 String date = qjAttentionEntity.getDate();
                 Date date1 = DateUtils7.parseDate(qjAttentionEntity.date);
-                if (DateUtils7.checkDate(sysDate, date1)) {
+                if (DateUtils7.isSameDay(sysDate, date1)) {
                     cityWeatherEntity.setLowestTemperature("" + qjAttentionEntity.getTemperMin());
                     cityWeatherEntity.setHighestTemperature("" + qjAttentionEntity.getTemperMax());
                     cityWeatherEntity.setWeatherDate("" + qjAttentionEntity.getDate());
@@ -261,7 +260,7 @@ public class QjWeatherHomePresenter extends BasePresenter<CityWeatherApi, CityMa
         }
         //长度不一致，缓存中没有去的直接写缓存数据
         try {
-            Collection<AttentionCityEntity> attentionCityEntities = MapValueHelper.getValues(attentionCityWeatherEntityMap);
+            Collection<AttentionCityEntity> attentionCityEntities = attentionCityWeatherEntityMap.values();
             for (AttentionCityEntity acEntity : attentionCityEntities) {
                 if (acEntity == null) {
                     continue;

@@ -105,8 +105,8 @@ class QjRealtimeModel(application: Application) : AndroidViewModel(application) 
             CoroutineRunner.runInScope {
                     val retrofit = RetrofitHolder.getInstance().getRetrofit()!!
                     val tm = retrofit.create(WeatherApi6::class.java)
-                    val keySix: String = AreaCache.readValueSix()
-                    val keyFive: String = AreaCache.readValueFive()
+                    val keySix: String? = AreaCache.readValueSix()
+                    val keyFive: String? = AreaCache.readValueFive()
                     val areaCode = weather.areaCode
                     val isPosition : Int = weather.isPosition
                     val type : String = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -171,7 +171,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
     suspend private fun requestRealTimeData(activity: Activity?) {
         try {
             coroutineScope {
-                val params: MutableMap<String?, String?> =
+                val params: Map<String, String> =
                     SessionParams.Companion.instance.buildParams()
                 val retrofit6 = RetrofitHolder.instance.retrofit!!
                     .create(
@@ -210,7 +210,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
                         )
                         dataLine.summary = Math.round(realTime.temperature).toString()
                         dataLine.content = realTime.cityName
-                        dataLine.isSelected = preferences.isAgreed
+                        dataLine.selected = preferences.isAgreed
                     } else {
                         throw RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
@@ -228,7 +228,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
     ) {
         try {
             coroutineScope {
-                val params: MutableMap<String?, String?> =
+                val params: Map<String, String> =
                     SessionParams.Companion.instance.buildParams()
                 val retrofit6 = RetrofitHolder.instance.retrofit!!
                     .create(
@@ -391,24 +391,24 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
         val result: SpeechDayItem = SpeechDayItem(areaCode)
         data.desc = activity?.resources?.getString(R.string.app_name)
         data.name = item.cityName
-        result.dateText = item.cityName
-        result.weekText = realTime.skycon
-        result.isSelected = realTime.isNight
+        result.setDateText(item.cityName)
+        result.setWeekText(realTime.skycon)
+        result.setSelected(realTime.isNight)
         data.aqi = realTime.apiDesc
         data.currentSkycon = WeatherIconUtil.getWeatherLabel(realTime.skycon)
         data.currentTemper = Math.round(realTime.temperature).toInt()
-        val windDirection: Int = today.windDirection
-        val windLevel: Int = today.windValue
+        val windDirection: String = today.windDirection
+        val windLevel: String = today.windValue
         val realDir: String? = realTime.windDirectionDesc
         val realLvl: String? = realTime.windSpeedDesc
         data.windDirection = realDir
         data.windLevel = realLvl
         if (today.skycon != null && today.skycon.day != null) {
-            result.startTime = today.skycon.day
+            result.setStartTime(today.skycon.day)
             data.daySkycon = WeatherIconUtil.getWeatherLabel(today.skycon.day)
         }
         if (today.skycon != null && today.skycon.night != null) {
-            result.endTime = today.skycon.night
+            result.setEndTime(today.skycon.night)
             data.nightSkycon = WeatherIconUtil.getWeatherLabel(today.skycon.night)
         }
         val heat: Int = today.maxTemp
@@ -424,11 +424,11 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
             data.nextSkycon = WeatherIconUtil.getWeatherLabel(nextRainHour.skycon)
         }
         if (tomorrow.skycon != null && tomorrow.skycon.day != null) {
-            result.remark = tomorrow.skycon.day
+            result.setRemark(tomorrow.skycon.day)
             data.daySkyconTmr = WeatherIconUtil.getWeatherLabel(tomorrow.skycon.day)
         }
         if (tomorrow.skycon != null && tomorrow.skycon.night != null) {
-            result.voiceUrl = tomorrow.skycon.night
+            result.setVoiceUrl(tomorrow.skycon.night)
             data.nightSkyconTmr = WeatherIconUtil.getWeatherLabel(tomorrow.skycon.night)
         }
         val tmHeat: Int = tomorrow.maxTemp
@@ -437,7 +437,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
         data.minTmrTemper = tmCold
         data.diffTmrTemper = tmHeat - tmCold
         data.locationCity = cityEntity.isPositionCity()
-        result.dayModel = data
+        result.setDayModel(data)
         return result
     }
 
@@ -469,7 +469,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
                 }
             }
         }
-        val dayInfos: MutableList<D45RainDayInfo?>? =
+        val dayInfos: List<D45RainDayInfo>? =
             if (item.day15RainTrend == null) null else item.day15RainTrend.dayInfos
         val result: AreaSpeechMonth = AreaSpeechMonth(areaCode)
         val data: OsSpeechMonthModel = OsSpeechMonthModel(areaCode!!)

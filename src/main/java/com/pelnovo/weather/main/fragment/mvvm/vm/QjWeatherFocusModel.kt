@@ -30,7 +30,7 @@ class QjWeatherFocusModel(application: Application) : AndroidViewModel(applicati
         weatherCity ?: run { callback?.onFailed() ; return }
         try {
             CoroutineRunner.runSuspend {
-                val fetchWeatherByLocation = RetrofitHolder.holder.getInstance().getRetrofit()!!.create(WeatherApi6::class.java)
+                val fetchWeatherByLocation = RetrofitHolder.getInstance().getRetrofit()!!.create(WeatherApi6::class.java)
                 val baseResponse = fetchWeatherByLocation.getWeatherByLocation(
                     weatherCity.areaCode,
                     AreaCache.store.readKeySix(),
@@ -64,8 +64,8 @@ class QjWeatherFocusModel(application: Application) : AndroidViewModel(applicati
     internal suspend fun requestWaterData(activity: Activity?, weatherCity: AttentionCityEntity?) {
         weatherCity ?: return
         PrefsStore3.setPrefixedValueAlt(weatherCity.areaCode, "")
-        var realKeySix = ""
-        var realKeyFive = ""
+        var realKeySix: String? = ""
+        var realKeyFive: String? = ""
         var position = 0
         // Only the located city sends the cached location values
         if (weatherCity.isPositionCity) {
@@ -76,7 +76,7 @@ class QjWeatherFocusModel(application: Application) : AndroidViewModel(applicati
         activity ?: return
         try  {
             CoroutineRunner.runSuspend {
-                val fetchWeatherByLocation = RetrofitHolder.holder.getInstance().getRetrofit()!!.create(WeatherApi2::class.java)
+                val fetchWeatherByLocation = RetrofitHolder.getInstance().getRetrofit()!!.create(WeatherApi2::class.java)
                 val baseResponse = fetchWeatherByLocation.fetchWeatherSuspend(
                     weatherCity.areaCode,
                     realKeySix,

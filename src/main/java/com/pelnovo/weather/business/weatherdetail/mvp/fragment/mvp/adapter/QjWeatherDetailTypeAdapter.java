@@ -47,7 +47,7 @@ public class QjWeatherDetailTypeAdapter extends RecyclerView.Adapter<CommItemHol
 
     /** 局部刷新的类型（notifyItemChanged 的 payload） */
     public enum ItemType {
-        HOURS_24, DAYS_15, AIR_QUALITY, POSITION, HEALTH
+        HOURS_24, DAYS_15, AIR_QUALITY, POSITION, HEALTH, TabClick
     }
 
     public final Activity mActivity;

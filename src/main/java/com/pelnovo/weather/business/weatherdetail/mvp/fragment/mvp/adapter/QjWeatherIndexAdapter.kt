@@ -11,7 +11,7 @@ import com.pelnovo.weather.business.weatherdetail.bean.QjWeatherIndexBean
 import com.pelnovo.weather.business.widget.QjWeatherIndexChartView
 import unnamed.getColorCompat
 import unnamed.getDimenOffset
-import unnamed.setMargins
+import unnamed.setMargins2
 import unnamed.setTopMargin
 
 /**
@@ -52,9 +52,8 @@ class QjWeatherIndexAdapter(
             nextValue = nextItem?.currentValue ?: 0f,
             startEnableY = startEnableY,
             endEnableY = endEnableY,
-            isDottedLine = item.icon == null,
-            centerCircleColor = item.circleCenterColor,
-            isInvisibleCircle = nextItem == null
+            circleCenterColor = item.circleCenterColor,
+            finalFlag = nextItem == null
         )
 
         // 动态设置背景，选中显示
@@ -83,10 +82,10 @@ class QjWeatherIndexAdapter(
        //  动态设置 layout_marginTop
         val vContent = helper.getView<View>(R.id.vContent)
         vContent.setTopMargin(
-            QjWeatherIndexChartView.mapper.mapValueToY(
-                value = item.currentValue,
-                defaultMax = item.maxValue,
-                defaultMin = item.minValue,
+            QjWeatherIndexChartView.valueToY(
+                currentValue = item.currentValue,
+                maxValue = item.maxValue,
+                minValue = item.minValue,
                 startEnableY = startEnableY,
                 endEnableY = endEnableY
             ).toInt()
@@ -94,7 +93,7 @@ class QjWeatherIndexAdapter(
 
        //  动态设置右侧间隔
         val rlRoot = helper.getView<RelativeLayout>(R.id.rlRoot)
-        rlRoot.setMargins(right = mContext.getDimenOffset(R.dimen.weather_index_padding_width))
+        rlRoot.setMargins2(right = mContext.getDimenOffset(R.dimen.weather_index_padding_width))
 
     }
 }

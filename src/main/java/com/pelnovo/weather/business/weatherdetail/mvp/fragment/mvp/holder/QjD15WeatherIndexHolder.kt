@@ -13,7 +13,7 @@ import com.component.statistic.helper.QjStatisticHelper
 import com.pelnovo.tianqi.R
 import com.pelnovo.weather.business.weatherdetail.bean.QjD15WeatherIndexBean
 import com.pelnovo.weather.business.weatherdetail.bean.QjWeatherIndexBean
-import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.adapter.QjWeatherDetailTypeAdapter.DetailType
+import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.adapter.QjWeatherDetailTypeAdapter.ItemType as DetailType
 import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.adapter.QjWeatherIndexAdapter
 import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.adapter.QjWeatherIndexTabAdapter
 import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.adapter.QjWeatherIndexTabAdapter.TabType
@@ -72,7 +72,7 @@ class QjD15WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding,
 
             val position = v.getTag(R.id.position)
             val i = (position as Int)
-            if (tabAdapter.getSelectIndex() != i) {
+            if (tabAdapter.selectIndex != i) {
                 tabAdapter.clickTag(i)
                 showData()
                 val type: String = when (tabAdapter.getSelectSingle()?.tabType) {
@@ -119,7 +119,7 @@ class QjD15WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding,
         airQualityData.clear()
         if (!day15List.isNullOrEmpty()) {
             // Minimum and maximum of each index; entries equal to either are highlighted
-            val humidityList = day15List.map { it.getHumidityFloat() }
+            val humidityList = day15List.map { it.humidityFloat }
             val minHumidity = humidityList.minWithOrNull(nullsLast())
             val maxHumidity = humidityList.maxWithOrNull(nullsFirst())
             val windList = day15List.map { it.getWindSpeed()?.toFloat() }
@@ -134,7 +134,7 @@ class QjD15WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding,
             day15List.forEach {
                 val today = it.isToday
                 val timeDesc = it.getDateDesc()
-                val humidityFloat = it.getHumidityFloat()
+                val humidityFloat = it.humidityFloat
                 if (humidityFloat != null && minHumidity != null && maxHumidity != null) {
                     val color = ColorResUtil.getColorCompat(
                         mContext,
@@ -148,14 +148,14 @@ class QjD15WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding,
                         QjWeatherIndexBean(
                             minValue = minHumidity,
                             maxValue = maxHumidity,
-                            value = humidityFloat,
-                            color = color,
-                            valueDesc = "${humidityFloat.toInt()}%",
-                            textColor = textColor,
-                            tipColor = textColor,
-                            statusDesc = DayNightUtils.getLevelDescription(humidityFloat),
-                            timeDesc = timeDesc,
-                            isToday = today
+                            currentValue = humidityFloat,
+                            circleCenterColor = color,
+                            text1 = "${humidityFloat.toInt()}%",
+                            text1Color = textColor,
+                            text2Color = textColor,
+                            text2 = DayNightUtils.getLevelDescription(humidityFloat),
+                            text4 = timeDesc,
+                            needSelected = today
                         )
                     )
                 }
@@ -169,14 +169,14 @@ class QjD15WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding,
                         QjWeatherIndexBean(
                             minValue = minWindSpeed,
                             maxValue = maxWindSpeed,
-                            value = windSpeed,
-                            valueDesc = "${windSpeed.toInt()}",
-                            textColor = textColor,
-                            tipColor = textColor,
-                            timeDesc = timeDesc,
-                            windDescId = WeatherIconUtil.getWindIcon(it.getWindDirection()),
-                            statusDesc = it.getWindDirection(),
-                            isToday = today
+                            currentValue = windSpeed,
+                            text1 = "${windSpeed.toInt()}",
+                            text1Color = textColor,
+                            text2Color = textColor,
+                            text4 = timeDesc,
+                            icon = WeatherIconUtil.getWindIcon(it.windDirection),
+                            text2 = it.windDirection,
+                            needSelected = today
                         )
                     )
                 }
@@ -194,14 +194,14 @@ class QjD15WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding,
                         QjWeatherIndexBean(
                             minValue = minPressure,
                             maxValue = maxPressure,
-                            value = pressure,
-                            color = color,
-                            valueDesc = "${pressure.toInt()}",
-                            textColor = textColor,
-                            leftDesc = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            leftColor = textColor,
-                            timeDesc = timeDesc,
-                            isToday = today
+                            currentValue = pressure,
+                            circleCenterColor = color,
+                            text1 = "${pressure.toInt()}",
+                            text1Color = textColor,
+                            text3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            text3Color = textColor,
+                            text4 = timeDesc,
+                            needSelected = today
                         )
                     )
                 }
@@ -220,14 +220,14 @@ class QjD15WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding,
                         QjWeatherIndexBean(
                             minValue = minAqi,
                             maxValue = maxAqi,
-                            value = aqiFloat,
-                            color = color,
-                            valueDesc = "${aqiFloat.toInt()}",
-                            textColor = textColor,
-                            tipColor = textColor,
-                            statusDesc = WeatherUtils.getAirQualityLevel(it.aqiValue.toDouble()),
-                            timeDesc = timeDesc,
-                            isToday = today
+                            currentValue = aqiFloat,
+                            circleCenterColor = color,
+                            text1 = "${aqiFloat.toInt()}",
+                            text1Color = textColor,
+                            text2Color = textColor,
+                            text2 = WeatherUtils.getAirQualityLevel(it.aqiValue.toDouble()),
+                            text4 = timeDesc,
+                            needSelected = today
                         )
                     )
 

@@ -63,7 +63,7 @@ class QjH24WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding, v
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    QjStatisticHelper.weatherindex25hClick(when(tabAdapter.selectSingle?.tabType){
+                    QjStatisticHelper.weatherindex25hClick(when(tabAdapter.getSelectSingle()?.tabType){
                         QjWeatherIndexTabAdapter.TabType.HUMIDITY -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         QjWeatherIndexTabAdapter.TabType.WIND -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         QjWeatherIndexTabAdapter.TabType.PRESSURE -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -142,9 +142,9 @@ class QjH24WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding, v
                     mContext.getColorCompat(colorId),
                     "${humidity.toInt()}%",
                     textColor1,
-                    levelDescColor = textColor1,
-                    levelDesc = DayNightUtils.getLevelDescription(humidity),
-                    topText = hourLabel,
+                    text2Color = textColor1,
+                    text2 = DayNightUtils.getLevelDescription(humidity),
+                    text4 = hourLabel,
                     needSelected = needSelected
                 ))
 
@@ -159,13 +159,13 @@ class QjH24WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding, v
                     windMin,
                     windMax,
                     windSpeedInt,
-                    valueText = "${windSpeedInt.toInt()}",
-                    valueTextColor = textColor2,
-                    levelDescColor = textColor2,
-                    levelDesc = it.windSpeedDirect,
-                    topText = hourLabel,
+                    text1 = "${windSpeedInt.toInt()}",
+                    text1Color = textColor2,
+                    text2Color = textColor2,
+                    text2 = it.windSpeedDirect,
+                    text4 = hourLabel,
                     needSelected = needSelected,
-                    drawableId = WeatherIconUtil.getWindIcon(it.windSpeedDirect)
+                    icon = WeatherIconUtil.getWindIcon(it.windSpeedDirect)
                 ))
 
                 //气压
@@ -185,9 +185,9 @@ class QjH24WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding, v
                     pressureColor,
                     pressure.toInt().toString(),
                     textColor4,
-                    text = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    textColor = textColor4,
-                    topText = hourLabel,
+                    text3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    text3Color = textColor4,
+                    text4 = hourLabel,
                     needSelected = needSelected
                 ))
 
@@ -207,9 +207,9 @@ class QjH24WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding, v
                     aqiColor,
                     aqi.toInt().toString(),
                     textColor6,
-                    levelDescColor = textColor6,
-                    levelDesc = WeatherUtils.getAirQualityLevel(it.aqi),
-                    topText = hourLabel,
+                    text2Color = textColor6,
+                    text2 = WeatherUtils.getAirQualityLevel(it.aqi),
+                    text4 = hourLabel,
                     needSelected = needSelected
                 ))
             }
@@ -219,7 +219,7 @@ class QjH24WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding, v
     }
 
     private fun showData() {
-        val selectSingle = tabAdapter.selectSingle ?: return
+        val selectSingle = tabAdapter.getSelectSingle() ?: return
         //绑定背景图
         binding.ivBg.setImageResource(when (selectSingle.tabType) {
             QjWeatherIndexTabAdapter.TabType.HUMIDITY -> R.mipmap.bg_h24_weather_index1
@@ -272,7 +272,7 @@ class QjH24WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding, v
                 if (tabAdapter.selectIndex != position) {
                     tabAdapter.clickTag(position)
                     showData()
-                    QjStatisticHelper.weatherindex25hClick(when(tabAdapter.selectSingle?.tabType){
+                    QjStatisticHelper.weatherindex25hClick(when(tabAdapter.getSelectSingle()?.tabType){
                         QjWeatherIndexTabAdapter.TabType.HUMIDITY -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         QjWeatherIndexTabAdapter.TabType.WIND -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         QjWeatherIndexTabAdapter.TabType.PRESSURE -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -293,9 +293,9 @@ class QjH24WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding, v
         } else {
             try {
                 for (i in 0 until payloads.size) {
-                    val type = payloads[i] as QjWeatherDetailTypeAdapter.DetailType
+                    val type = payloads[i] as QjWeatherDetailTypeAdapter.ItemType
                     when (type) {
-                        QjWeatherDetailTypeAdapter.DetailType.HOURS_24 -> show24Hour(bean)
+                        QjWeatherDetailTypeAdapter.ItemType.HOURS_24 -> show24Hour(bean)
                         else -> {
                         }
                     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 天气页的数据层（QjWeatherModel） */
+public interface WeatherModelContract {
+}
