@@ -62,6 +62,10 @@ final class Routes {
             case "/weatapi/feedback/list": data = feedbackList(); break;
             case "/weatapi/feedback/detail": data = feedbackDetail(r.param("parentId")); break;
             case "/weatapi/helper/questions": data = helperQuestions(); break;
+            // 升级
+            case "/upgrade/version": data = version(r); break;
+            case "/upgrade/apk": return new StandInServer.Answer(200, "apk " + LATEST_VERSION_NAME);
+            case "/upgrade/upload": data = upload(r); break;
             // 资讯
             case "/information/hot/list":
             case "/information/channel/list":
@@ -239,6 +243,20 @@ final class Routes {
             hours.add(h);
         }
         o.add("hours", hours);
+        o.addProperty("minutesRain", StandInServer.pack(minutesRain(city, now)));
+        return o;
+    }
+
+    /** 未来两小时的降水（与应用的 WaterEntity 同形）：雨天的概率与描述 */
+    private static JsonObject minutesRain(CityTable.City city, Calendar now) {
+        boolean rain = WeatherModel.skycon(city, now, now.get(Calendar.HOUR_OF_DAY)).contains("RAIN");
+        JsonArray precipitation = new JsonArray();
+        for (int i = 0; i < 120; i++) {
+            precipitation.add(rain ? 0.2 : 0.0);
+        }
+        JsonObject o = new JsonObject();
+        o.add("precipitation_2h", precipitation);
+        o.addProperty("description", rain ? "未来两小时有雨" : "未来两小时不会下雨");
         return o;
     }
 
@@ -583,13 +601,39 @@ final class Routes {
         JsonObject o = posted(r, now);
         int id = feedback.size() + 1;
         o.addProperty("id", id);
-        if (!o.has("parentId")) {
+        if (!o.has("parentId") || o.get("parentId").getAsInt() == 0) {
             o.addProperty("parentId", id);
         }
         o.addProperty("modifyTime", date(now));
         o.addProperty("status", 0);
         feedback.add(o);
         return String.valueOf(id);
+    }
+
+    // ---------- 升级 ----------
+
+    static final int LATEST_VERSION_CODE = 2;
+    static final String LATEST_VERSION_NAME = "2.0";
+    /** 应用上传的文件（反馈的图片） */
+    private final List<String> uploads = new ArrayList<>();
+
+    /** 最新版本：比请求中的版本号新时带下载地址 */
+    private JsonObject version(StandInServer.Request r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("versionNo", LATEST_VERSION_NAME);
+        o.addProperty("versionSerialNo", LATEST_VERSION_CODE);
+        o.addProperty("forcedUpdate", 0);
+        o.addProperty("changeDesc", "1. " + LATEST_VERSION_NAME);
+        o.addProperty("channelId", r.param("channel"));
+        o.addProperty("downloadUrl", "upgrade/apk");
+        return o;
+    }
+
+    private JsonArray upload(StandInServer.Request r) {
+        uploads.add(r.body);
+        JsonArray urls = new JsonArray();
+        urls.add("upload/" + uploads.size() + "/" + r.param("name"));
+        return urls;
     }
 
     private JsonArray feedbackList() {

@@ -49,7 +49,7 @@ public class ApkInstaller {
         return instance;
     }
 
-    public void startDownload(DownloadTask task, TaskCallback taskCallback, boolean flag, boolean showProgress) {
+    public void startDownload(DownloadInfo task, TaskCallback taskCallback, boolean flag, boolean showProgress) {
         this.taskListener = taskCallback;
         QjDownIntentService.start(task, flag, showProgress);
     }

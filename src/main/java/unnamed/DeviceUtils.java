@@ -22,6 +22,10 @@ public class DeviceUtils {
         return Build.BRAND;
     }
 
+    public static String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
     public static String getModel() {
         try {
             return Build.MODEL;

@@ -20,6 +20,12 @@ public interface PermissionCallback2 {
     default void onRequestEnd() {
     }
 
+    default void onRequestFinish() {
+    }
+
+    default void onPermissionsChecked(List<String> permissions) {
+    }
+
     default void onRequestRetry(List<String> permissionsReqFailed) {
     }
 

@@ -56,13 +56,13 @@ public final class QjFeedBackPresenterFactory implements lg<QjFeedBackPresenter>
     public QjFeedBackPresenter get() {
         QjFeedBackPresenter instance = newInstance(
                 modelProvider.get(), viewProvider.get());
-        FeedBackPresenterInjector.injectErrorHandler(
+        FeedBackPresenterInjector.injectMErrorHandler(
                 instance, errorHandlerProvider.get());
-        FeedBackPresenterInjector.injectApplication(
+        FeedBackPresenterInjector.injectMApplication(
                 instance, applicationProvider.get());
-        FeedBackPresenterInjector.injectImageLoader(
+        FeedBackPresenterInjector.injectMImageLoader(
                 instance, serviceProvider.get());
-        FeedBackPresenterInjector.injectAppManager(
+        FeedBackPresenterInjector.injectMAppManager(
                 instance, cacheProvider.get());
         return instance;
     }

@@ -42,14 +42,14 @@ class QjSettingTabCallBackImpl : QjSettingTabCallBackDelegate {
 
     override fun checkUpgrade(activity: FragmentActivity) {
         if (NetworkUtils4.isNetworkAvailable(activity)) {
-            RegularPermissionDialogs.getInstance().showUpgradeDialog(activity, CacheClearCallback(activity))
+            RegularPermissionDialogs.getInstance().showUpgradePermission(activity, CacheClearCallback(activity))
         } else {
             ToastUtils.show(activity.getString(R.string.xt_toast_string_tips_no_net))
         }
     }
 
     override fun reportEvent() {
-        StatsTracker.getInstance().onEvent(
+        StatsTracker.getInstance().sendMessage(
             StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
@@ -61,11 +61,11 @@ class QjSettingTabCallBackImpl : QjSettingTabCallBackDelegate {
     }
 
     override fun goTestSoft(context: Context) {
-        NavigationHelper.goHtml5Page(context, AppConstants.TEST_SOFT_URL)
+        NavigationHelper.openRoute(context, AppConstants.TEST_SOFT_URL)
     }
 
     override fun goHtml5Page(context: Context, url: String) {
-        NavigationHelper.goHtml5Page(context, url)
+        NavigationHelper.openRoute(context, url)
     }
 
     override fun gotoPrivacyAgreementActivity(context: Context) {
@@ -86,8 +86,8 @@ class QjSettingTabCallBackImpl : QjSettingTabCallBackDelegate {
     private class CacheClearCallback(val activity: FragmentActivity) : PermissionCallback2 {
 
         override fun onPermissionSuccess() {
-            UpgradeDialogManager.getInstance().show(activity)
-            UpgradeManager.getInstance().checkUpgrade(
+            UpgradeDialogManager.getInstance().setActivity(activity)
+            UpgradeManager.instance.checkUpdate(
                 activity,
                 true,
                 null

@@ -85,7 +85,7 @@ public abstract class QjBaseImageActivity extends BaseBusinessActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         context = this;
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED+WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-        UiUtils.doNothing(StringDecoder.decode(new byte[]{}, new byte[]{}) + getClass().getSimpleName());
+        UiUtils.setDoNothing(StringDecoder.decode(new byte[]{}, new byte[]{}) + getClass().getSimpleName());
         init();
         WindowUtils2.setFullScreenTransparent(this);
         Toolbar toolBar = findViewById(R.id.tool_bar);

@@ -10,25 +10,25 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DownloadStateListener;
-import unnamed.e6;
-import unnamed.er;
-import unnamed.gx1;
-import unnamed.ie;
-import unnamed.nf;
-import unnamed.q5;
-import unnamed.qe;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
+
+import unnamed.DownloadListener;
 import unnamed.StringDecoder;
-import unnamed.ww1;
 
 public class DownloadTask {
 
-    public qe task;
-    public ie callback;
-    public DownloadStateListener listener;
+    public com.liulishuo.okdownload.DownloadTask task;
+    public DownloadListener4WithSpeed callback;
+    public DownloadListener listener;
 
     public DownloadTask(Context context, String url, String path, String fileName, boolean resume,
-                        DownloadStateListener listener) {
+                        DownloadListener listener) {
         configure(context, url, path, fileName, resume, listener);
     }
 
@@ -42,97 +42,97 @@ public class DownloadTask {
 
     public void cancel() {
         if (task != null) {
-            task.i();
+            task.cancel();
         }
     }
 
     public boolean isCompleted() {
         if (task == null) return false;
 
-        return gx1.a(task) == gx1.a.COMPLETED;
+        return StatusUtil.getStatus(task) == StatusUtil.Status.COMPLETED;
     }
 
-    public void start(DownloadStateListener listener) {
+    public void start(DownloadListener listener) {
         if (task == null) return;
 
-        if (gx1.a(task) == gx1.a.COMPLETED) {
+        if (StatusUtil.getStatus(task) == StatusUtil.Status.COMPLETED) {
             if (listener != null) {
                 listener.taskStart();
-                listener.taskFinish(true);
+                listener.onResult(true);
             }
             return;
         }
 
-        callback = new ie() {
+        callback = new DownloadListener4WithSpeed() {
             private long total;
 
             @Override
-            public void taskStart(@NonNull qe task) {
+            public void taskStart(@NonNull com.liulishuo.okdownload.DownloadTask task) {
                 if (listener != null) {
                     listener.taskStart();
                 }
             }
 
             @Override
-            public void blockEnd(@NonNull qe task, int blockIndex, q5 info, @NonNull ww1 blockInfo) {
+            public void blockEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator blockInfo) {
 
             }
 
             @Override
-            public void progress(@NonNull qe task, long currentOffset,
-                                 @NonNull ww1 blockInfo) {
+            public void progress(@NonNull com.liulishuo.okdownload.DownloadTask task, long currentOffset,
+                                 @NonNull SpeedCalculator blockInfo) {
                 if (listener != null) {
                     listener.progress(currentOffset, total);
                 }
             }
 
             @Override
-            public void progressBlock(@NonNull qe task, int blockIndex, long currentOffset,
-                                      @NonNull ww1 blockInfo) {
+            public void progressBlock(@NonNull com.liulishuo.okdownload.DownloadTask task, int blockIndex, long currentOffset,
+                                      @NonNull SpeedCalculator blockInfo) {
 
             }
 
             @Override
-            public void taskEnd(@NonNull qe task, @NonNull nf cause, @Nullable Exception realCause,
-                                @NonNull ww1 blockInfo) {
+            public void taskEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause,
+                                @NonNull SpeedCalculator blockInfo) {
                 if (listener != null && cause != null) {
-                    if (cause == nf.COMPLETED) {
-                        listener.taskFinish(true);
-                    } else if (cause == nf.CANCELED) {
-                        listener.taskCancel();
+                    if (cause == EndCause.COMPLETED) {
+                        listener.onResult(true);
+                    } else if (cause == EndCause.CANCELED) {
+                        listener.onStop();
                     } else {
-                        listener.taskFinish(false);
+                        listener.onResult(false);
                     }
                 }
             }
 
             @Override
-            public void connectStart(@NonNull qe task, int blockIndex,
+            public void connectStart(@NonNull com.liulishuo.okdownload.DownloadTask task, int blockIndex,
                                      @NonNull Map<String, List<String>> requestHeaderFields) {
 
             }
 
             @Override
-            public void connectEnd(@NonNull qe task, int blockIndex, int responseCode,
+            public void connectEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, int blockIndex, int responseCode,
                                    @NonNull Map<String, List<String>> responseHeaderFields) {
 
             }
 
             @Override
-            public void infoReady(@NonNull qe task, @NonNull e6 info, boolean fromBreakpoint,
-                                  @NonNull er.b listener) {
-                total = info.j();
+            public void infoReady(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint,
+                                  @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel listener) {
+                total = info.getTotalLength();
             }
         };
-        task.k(callback);
+        task.enqueue(callback);
     }
 
     public String getFilePath() {
-        return task.l().getPath();
+        return task.getFile().getPath();
     }
 
     public final void configure(Context context, String url, String path, String fileName,
-                                boolean resume, DownloadStateListener listener) {
+                                boolean resume, DownloadListener listener) {
         this.listener = listener;
         if (TextUtils.isEmpty(url) || context == null) return;
 
@@ -152,24 +152,24 @@ public class DownloadTask {
             }
         }
 
-        task = new qe.a(url, dir)
-                .b(fileName)
-                .c(16)
-                .d(false)
-                .e(resume)
-                .a();
+        task = new com.liulishuo.okdownload.DownloadTask.Builder(url, dir)
+                .setFilename(fileName)
+                .setConnectionCount(16)
+                .setFilenameFromResponse(false)
+                .setPassIfAlreadyCompleted(resume)
+                .build();
     }
 
     public boolean isRunning() {
         if (task == null) {
             return false;
         }
-        return gx1.d(task);
+        return StatusUtil.isSameTaskPendingOrRunning(task);
     }
 
     public void attachCallback() {
         if (task != null && callback != null) {
-            task.k(callback);
+            task.enqueue(callback);
         }
     }
 
@@ -179,7 +179,7 @@ public class DownloadTask {
         public final Context context;
         public String directory;
         public String fileName;
-        public DownloadStateListener listener;
+        public DownloadListener listener;
         public boolean resumable = false;
 
         public TaskBuilder(@NonNull Context context, @NonNull String url) {

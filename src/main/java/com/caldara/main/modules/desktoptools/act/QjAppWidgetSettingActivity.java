@@ -21,12 +21,11 @@ import java.util.List;
 
 import unnamed.AdConfigCallback;
 import unnamed.AdInitCallbackDefaults;
-import unnamed.ActivityBarHelper;
-import unnamed.AppFlags;
 import unnamed.ConfigCallback;
 import unnamed.ConfigManager2;
 import unnamed.ConfigRequester;
 import unnamed.PermissionFlags;
+import unnamed.WindowUiHelper;
 import unnamed.StatusBarUtil2;
 import unnamed.StringDecoder;
 import unnamed.TabIndicatorHelper;
@@ -65,7 +64,7 @@ public class QjAppWidgetSettingActivity extends BaseBusinessActivity<QjActivityA
     @Override
     public void initView() {
         QjDispatcherActivity.isFromDispatcherActivity = true;
-        ActivityBarHelper.setLightMode(this, true);
+        WindowUiHelper.setStatusBarDark(this, true);
         StatusBarUtil2.setStatusBarLightMode(this);
         binding.commonTitleLayout.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setShowDivider(false).setTitleColor(R.color.color_black_a80);
         initData();
@@ -94,7 +93,7 @@ public class QjAppWidgetSettingActivity extends BaseBusinessActivity<QjActivityA
     public void onPause() {
         super.onPause();
         QjStatistic.onViewPageEnd(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (AppFlags.needReport) {
+        if (PermissionFlags.pinWidgetRequested) {
             QjStatistic.onViewPageStart(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -104,8 +103,8 @@ public class QjAppWidgetSettingActivity extends BaseBusinessActivity<QjActivityA
         super.onResume();
         PermissionFlags.granted = false;
         QjStatistic.onViewPageStart(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (AppFlags.needReport) {
-            AppFlags.needReport = false;
+        if (PermissionFlags.pinWidgetRequested) {
+            PermissionFlags.pinWidgetRequested = false;
             QjStatistic.onViewPageEnd(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         ConfigManager2.getInstance().fetchConfig(this, new ConfigCallback() {
@@ -127,7 +126,7 @@ public class QjAppWidgetSettingActivity extends BaseBusinessActivity<QjActivityA
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                AdInitCallbackDefaults.notifyFailed(this, errorCode, errorMsg);
+                AdInitCallbackDefaults.onFailed(this, errorCode, errorMsg);
             }
         });
     }

@@ -104,7 +104,7 @@ public class QjAppWidget4X1SetFragment extends Fragment {
     private void checkAddWidget() {
         // 仅在满足机型条件且系统不低于7.0时显示添加按钮
         boolean isShow = false;
-        if (DeviceBrandChecker.isHuaweiFamily()) { // 华为 手机 品牌
+        if (DeviceBrandChecker.isKnownBrand()) { // 华为 手机 品牌
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // Android版本不低于7.0系统
                 isShow = true;
             }
@@ -190,13 +190,13 @@ public class QjAppWidget4X1SetFragment extends Fragment {
         }
         switch (view.getId()) {
             case R.id.deal_one:
-                PageLauncher.instance.openUserAgreement(getContext());
+                PageLauncher.INSTANCE.openUserAgreement(getContext());
                 break;
             case R.id.deal_two:
-                PageLauncher.instance.openPrivacyPolicy(getContext());
+                PageLauncher.INSTANCE.openPrivacyPolicy(getContext());
                 break;
             case R.id.tv_add_widget:
-                PageLauncher.instance.requestPinWidget(getActivity(), QjAppWidget4X1Receiver.class);
+                PageLauncher.INSTANCE.requestPinWidget(getActivity(), QjAppWidget4X1Receiver.class);
                 break;
         }
     }

@@ -79,7 +79,7 @@ public class QjAppWidget4X2SetFragment extends Fragment {
     public boolean  isHasWidgetx2;
 
     private void checkAddWidget(){
-        boolean miuiFloat = DeviceBrandChecker.isHuaweiFamily()&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+        boolean miuiFloat = DeviceBrandChecker.isKnownBrand()&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         addWidgetTv.setVisibility(miuiFloat ? View.VISIBLE : View.GONE);
     }
 
@@ -196,11 +196,11 @@ public class QjAppWidget4X2SetFragment extends Fragment {
         }
         final int id = view.getId();
         if (id == R.id.deal_one) {
-            PageLauncher.instance.openUserAgreement(getContext());
+            PageLauncher.INSTANCE.openUserAgreement(getContext());
         } else if (id == R.id.deal_two) {
-            PageLauncher.instance.openPrivacyPolicy(getContext());
+            PageLauncher.INSTANCE.openPrivacyPolicy(getContext());
         }else if (id==R.id.tv_add_widget){
-            PageLauncher.instance.requestPinWidget(getActivity(), QjAppWidget4X2Receiver.class);
+            PageLauncher.INSTANCE.requestPinWidget(getActivity(), QjAppWidget4X2Receiver.class);
         }
     }
 

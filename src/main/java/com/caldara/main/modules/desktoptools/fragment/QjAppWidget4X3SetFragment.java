@@ -37,31 +37,31 @@ import unnamed.WidgetManager;
 public class QjAppWidget4X3SetFragment extends Fragment {
 
 
-    @BindView
+    @BindView(R.id.tv_add_widget)
     public TextView addWidgetTv;
     private int currentFloat;
 
     public boolean isHasWidgetx2;
 
-    @BindView
+    @BindView(R.id.content_ll)
     public LinearLayout contentLl;
-    @BindView
+    @BindView(R.id.current_progress)
     public TextView currentProgress;
-    @BindView
+    @BindView(R.id.seekBar)
     public AppCompatSeekBar seekBar;
-    @BindView
+    @BindView(R.id.iv_effect)
     public ImageView ivEffect;
-    @BindView
+    @BindView(R.id.deal_one)
     public RelativeLayout dealOne;
-    @BindView
+    @BindView(R.id.deal_two)
     public RelativeLayout dealTwo;
 
-    @BindView
+    @BindView(R.id.plugInSwitch)
     public SwitchButton futureSwitch;
 
-    @BindView
+    @BindView(R.id.iv_shili01)
     public ImageView ivShili01;
-    @BindView
+    @BindView(R.id.iv_shili02)
     public ImageView ivShili02;
 
     private int skipType = 0;
@@ -108,7 +108,7 @@ public class QjAppWidget4X3SetFragment extends Fragment {
 
     private void checkAddWidget() {
         boolean isShow = false;
-        if (DeviceBrandChecker.isHuaweiFamily()) {
+        if (DeviceBrandChecker.isKnownBrand()) {
             isShow = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         }
         addWidgetTv.setVisibility(isShow ? View.VISIBLE : View.GONE);
@@ -195,13 +195,13 @@ public class QjAppWidget4X3SetFragment extends Fragment {
         if (ClickGuard.isFastClick()) return;
         switch (view.getId()) {
             case R.id.deal_one:
-                PageLauncher.instance.openUserAgreement(getContext());
+                PageLauncher.INSTANCE.openUserAgreement(getContext());
                 break;
             case R.id.deal_two:
-                PageLauncher.instance.openPrivacyPolicy(getContext());
+                PageLauncher.INSTANCE.openPrivacyPolicy(getContext());
                 break;
             case R.id.tv_add_widget:
-                PageLauncher.instance.requestPinWidget(getActivity(), QjAppWidget4X3Receiver.class);
+                PageLauncher.INSTANCE.requestPinWidget(getActivity(), QjAppWidget4X3Receiver.class);
                 break;
         }
     }

@@ -39,32 +39,32 @@ import unnamed.WidgetManager;
 public class QjAppWidget5X2SetFragment extends Fragment {
 
 
-    @BindView
+    @BindView(R.id.tv_add_widget)
     public TextView addWidgetTv;
     private int currentFloat;
 
     public boolean isHasWidgetx2;
 
-    @BindView
+    @BindView(R.id.content_ll)
     public LinearLayout contentLl;
-    @BindView
+    @BindView(R.id.current_progress)
     public TextView currentProgress;
-    @BindView
+    @BindView(R.id.seekBar)
     public AppCompatSeekBar seekBar;
-    @BindView
+    @BindView(R.id.effect_rl)
     public RelativeLayout effectRl;
-    @BindView
+    @BindView(R.id.deal_one)
     public RelativeLayout dealOne;
-    @BindView
+    @BindView(R.id.deal_two)
     public RelativeLayout dealTwo;
 
-    @BindView
+    @BindView(R.id.plugInSwitch)
     public SwitchButton futureSwitch;
 
 
-    @BindView
+    @BindView(R.id.iv_shili01)
     public ImageView ivShili01;
-    @BindView
+    @BindView(R.id.iv_shili02)
     public ImageView ivShili02;
 
     private int skipType = 0;
@@ -109,7 +109,7 @@ public class QjAppWidget5X2SetFragment extends Fragment {
 
     private void checkAddWidget() {
         boolean isShow = false;
-        if (DeviceBrandChecker.isHuaweiFamily()) {
+        if (DeviceBrandChecker.isKnownBrand()) {
             isShow = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         }
         addWidgetTv.setVisibility(isShow ? View.VISIBLE : View.GONE);
@@ -214,13 +214,13 @@ public class QjAppWidget5X2SetFragment extends Fragment {
         if (ClickGuard.isFastClick()) return;
         switch (view.getId()) {
             case R.id.deal_one:
-                PageLauncher.instance.openUserAgreement(getContext());
+                PageLauncher.INSTANCE.openUserAgreement(getContext());
                 break;
             case R.id.deal_two:
-                PageLauncher.instance.openPrivacyPolicy(getContext());
+                PageLauncher.INSTANCE.openPrivacyPolicy(getContext());
                 break;
             case R.id.tv_add_widget:
-                PageLauncher.instance.requestPinWidget(getActivity(), QjAppWidget4X2Receiver.class);
+                PageLauncher.INSTANCE.requestPinWidget(getActivity(), QjAppWidget4X2Receiver.class);
                 break;
         }
     }

@@ -2,14 +2,13 @@ package com.caldara.main.modules.feedback.bean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 相册中的一个文件夹和其中的图片
  */
 public class QjImageFolderBean implements Serializable {
     private String name;
-    private final List<QjImageInfoBean> images = new ArrayList<>();
+    private final ArrayList<QjImageInfoBean> images = new ArrayList<>();
 
     public String getName() {
         return name;
@@ -19,7 +18,7 @@ public class QjImageFolderBean implements Serializable {
         this.name = name;
     }
 
-    public List<QjImageInfoBean> getImages() {
+    public ArrayList<QjImageInfoBean> getImages() {
         return images;
     }
 }

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 import com.pelnovo.tianqi.R;
-import com.caldara.main.app.R$styleable;
 
 public class QjCircularProgressBar extends ProgressBar {
 
@@ -26,7 +25,7 @@ public class QjCircularProgressBar extends ProgressBar {
         } else {
             Resources res = ctx.getResources();
 
-            TypedArray a = ctx.obtainStyledAttributes(attrs, R$styleable.CircularProgressBar,
+            TypedArray a = ctx.obtainStyledAttributes(attrs, com.caldara.main.app.R.styleable.CircularProgressBar,
                     defStyle, 0);
 
             int defaultColor = res.getColor(R.color.cpb_default_color);

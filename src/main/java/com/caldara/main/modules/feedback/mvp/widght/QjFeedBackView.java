@@ -56,7 +56,7 @@ import unnamed.ImageSelectionManager;
 import unnamed.Logger;
 import unnamed.PermissionCallbacks;
 import unnamed.PermissionFlags;
-import unnamed.PermissionRequestCallback;
+import unnamed.PermissionCallback2;
 import unnamed.PreferenceHelper;
 import unnamed.RegularPermissionDialogs;
 import unnamed.StringDecoder;
@@ -212,7 +212,7 @@ public class QjFeedBackView extends LinearLayout {
      */
     public void takePhoto(FragmentActivity activity) {
         PermissionFlags.isRequesting = true;
-        RegularPermissionDialogs.getInstance().requestCameraPermission(activity, new PermissionRequestCallback() {
+        RegularPermissionDialogs.getInstance().requestCameraPermission(activity, new PermissionCallback2() {
             @Override
             public void onRequestStart() {
                 PermissionCallbacks.onRequestStart(this);
@@ -266,7 +266,7 @@ public class QjFeedBackView extends LinearLayout {
      */
     public void pickFromGallery(FragmentActivity activity) {
         PermissionFlags.isRequesting = true;
-        RegularPermissionDialogs.getInstance().showAlbumPermission(activity, new PermissionRequestCallback() {
+        RegularPermissionDialogs.getInstance().showAlbumPermission(activity, new PermissionCallback2() {
             @Override
             public void onRequestStart() {
                 PermissionCallbacks.onRequestStart(this);
@@ -368,7 +368,7 @@ public class QjFeedBackView extends LinearLayout {
         File imageFile = TempFileUtils.createFile();
         if (imageFile != null) {
             String tempFile = StringDecoder.decode(new byte[]{}, new byte[]{});
-            UiUtils.doNothing(tempFile + imageFile.getAbsolutePath());
+            UiUtils.setDoNothing(tempFile + imageFile.getAbsolutePath());
             // 保存照片地址
             photoPath = imageFile.getAbsolutePath();
             Uri photoUri = FileProvider.getUriForFile(activity, activity.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), imageFile);

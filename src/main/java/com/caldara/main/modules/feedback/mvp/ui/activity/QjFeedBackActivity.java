@@ -79,32 +79,32 @@ import unnamed.AppComponent;
 import unnamed.StringDecoder;
 import unnamed.FeedBackModule;
 import unnamed.NetworkUtils4;
-import unnamed.RxPermissions;
+import unnamed.RuntimePermissions;
 import unnamed.WindowUiHelper;
 import unnamed.ToastUtils;
 
 @Route(path = "/main/feedBack")
 public class QjFeedBackActivity extends BaseSettingActivity<QjFeedBackPresenter> implements FeedBackModule {
-    @BindView
+    @BindView(R.id.commtitle_back)
     public ImageView backIv;
-    @BindView
+    @BindView(R.id.tv_nums)
     public TextView tvNums;
     public QjImageInfoBean bean = new QjImageInfoBean();
-    @BindView
+    @BindView(R.id.gv)
     public RecyclerView gv;
-    @BindView
+    @BindView(R.id.edit_info)
     public EditText editInfo;
-    @BindView
+    @BindView(R.id.edit_reason)
     public EditText editReason;
-    @BindView
+    @BindView(R.id.btn_submit)
     public RelativeLayout btnSubmit;
     public LoadingDialog dialogView;
-    @BindView
+    @BindView(R.id.layout_qq_group)
     public LinearLayout mLayoutQQGroup;
     private final int MIN_TEXT_CONTENT_COUNT = 5;
     private static final int CONTACT_INFO_MAX_COUNT = 50;
 
-    private RxPermissions mRxPermissions;
+    private RuntimePermissions mRxPermissions;
     private final ArrayList<QjImageInfoBean> photolist = new ArrayList<>();
     private final QjFeedBackBean feed = new QjFeedBackBean();
 
@@ -116,7 +116,7 @@ public class QjFeedBackActivity extends BaseSettingActivity<QjFeedBackPresenter>
 
     private final int MAX_IMAGE_COUNT = 3;
 
-    public RxPermissions getRxPermissions() {
+    public RuntimePermissions getRxPermissions() {
         return mRxPermissions;
     }
 
@@ -134,7 +134,7 @@ public class QjFeedBackActivity extends BaseSettingActivity<QjFeedBackPresenter>
         feed.setMachineType(DeviceUtils.getModel());
         feed.setResolvingPower(width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
         feed.setManufacture(DeviceUtils.getManufacturer());
-        feed.setPositionInfo(AreaCache.getPositionInfo());
+        feed.setPositionInfo(AreaCache.readValueOne());
         String networkName =
                 PreferenceHelper.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         feed.setNetworkType(networkName);
@@ -249,7 +249,7 @@ public class QjFeedBackActivity extends BaseSettingActivity<QjFeedBackPresenter>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10086) {
-            UiUtils.doNothing(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            UiUtils.setDoNothing(StringDecoder.decode(new byte[]{}, new byte[]{}));
             PermissionFlags.isLaunchingCamera = false;
 
             if (UiUtils.isBlank(currentPhotoPath)) {
@@ -291,7 +291,7 @@ public class QjFeedBackActivity extends BaseSettingActivity<QjFeedBackPresenter>
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        mRxPermissions = new RxPermissions(this);
+        mRxPermissions = new RuntimePermissions(this);
         EventBus.getDefault().register(this);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -308,7 +308,7 @@ public class QjFeedBackActivity extends BaseSettingActivity<QjFeedBackPresenter>
 
         setPhoto();
 
-        UiUtils.setupTextCounter(context, editReason, tvNums, 80);
+        UiUtils.bindTextLimit(context, editReason, tvNums, 80);
 
         editReason.addTextChangedListener(new TextWatcher() {
 
@@ -499,7 +499,7 @@ public class QjFeedBackActivity extends BaseSettingActivity<QjFeedBackPresenter>
         Intent imageCaptureIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         File imageFile = TempFileUtils.createFile();
         if (imageFile != null) {
-            UiUtils.doNothing(StringDecoder.decode(new byte[]{},
+            UiUtils.setDoNothing(StringDecoder.decode(new byte[]{},
                             new byte[]{}) +
                     imageFile.getAbsolutePath());
 
@@ -592,7 +592,7 @@ public class QjFeedBackActivity extends BaseSettingActivity<QjFeedBackPresenter>
         DaggerFeedBackComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .feedBackModule(this)
                 .build()
                 .inject(this);
     }

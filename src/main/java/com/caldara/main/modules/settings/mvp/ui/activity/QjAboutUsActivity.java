@@ -118,7 +118,7 @@ public class QjAboutUsActivity extends BaseSettingActivity {
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
-                AdInitCallbackDefaults.notifyFailed(this, errorCode, errorMessage);
+                AdInitCallbackDefaults.onFailed(this, errorCode, errorMessage);
             }
         });
 

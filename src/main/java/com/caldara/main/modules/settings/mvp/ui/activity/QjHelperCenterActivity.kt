@@ -51,7 +51,7 @@ class QjHelperCenterActivity : BaseSettingActivity<QjPushSwitchPresenter>() {
         )
         WindowUiHelper.setStatusBarMode(this, false, false)
         mBinding.commonTitleLayout.setTitleText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .build()
+            .apply()
 
         mDataList = arrayListOf()
         mAdapter = QjHelperItemAdapter(this, mDataList!!)

@@ -36,7 +36,7 @@ import unnamed.LocationUtils2;
 import unnamed.NavigationHelper;
 import unnamed.NetworkUtils4;
 import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
+import unnamed.RuntimePermissions;
 import unnamed.PreferenceHelper;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
@@ -49,7 +49,7 @@ public class QjPrivacySettingActivity extends BaseSettingActivity {
     public boolean privacyGps;
     public boolean privacyStory;
     public boolean privacyPhone;
-    public PermissionRequester mRxPermissions;
+    public RuntimePermissions mRxPermissions;
 
     @BindView(R2.id.common_title_layout)
     public CommonTitleLayout commonTitleLayout;
@@ -122,14 +122,14 @@ public class QjPrivacySettingActivity extends BaseSettingActivity {
             }
         });
 
-        ConfigRequester.getInstance().fetchConfig(this, "", new AdConfigCallback() {
+        ConfigRequester.getInstance().requestConfig(this, "", new AdConfigCallback() {
             @Override
             public void onSuccess() {
             }
 
             @Override
             public void onFailed(int code, String msg) {
-                AdInitCallbackDefaults.handleFailure(this, code, msg);
+                AdInitCallbackDefaults.onFailed(this, code, msg);
             }
         });
     }
@@ -239,7 +239,7 @@ public class QjPrivacySettingActivity extends BaseSettingActivity {
     }
 
     private void initCurrent() {
-        this.mRxPermissions = new PermissionRequester(this);
+        this.mRxPermissions = new RuntimePermissions(this);
         RxErrorHandler.builder().with(this).responseErrorListener(new ResponseErrorListener() {
             @Override
             public void handleResponseError(Context context, Throwable t) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings pages' model. */
+public interface SettingsModelContract extends IModel {
+}

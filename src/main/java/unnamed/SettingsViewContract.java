@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings pages' view. */
+public interface SettingsViewContract extends BaseView {
+}
