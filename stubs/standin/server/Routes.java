@@ -66,6 +66,10 @@ final class Routes {
             case "/weatapi/feedback/list": data = feedbackList(); break;
             case "/weatapi/feedback/detail": data = feedbackDetail(r.param("parentId")); break;
             case "/weatapi/helper/questions": data = helperQuestions(); break;
+            // 升级
+            case "/upgrade/version": data = version(r); break;
+            case "/upgrade/apk": return new StandInServer.Answer(200, "apk " + LATEST_VERSION_NAME);
+            case "/upgrade/upload": data = upload(r); break;
             // 资讯
             case "/information/hot/list":
             case "/information/channel/list":
@@ -121,7 +125,7 @@ final class Routes {
                     // 定位换区划代码：只带经纬度
                     data = StandInServer.pack(area(r.city()));
                 } else {
-                    data = r.query.isEmpty() ? StandInServer.pack(array(coupons)) : forecast45(r.city(), now);
+                    data = r.query.isEmpty() ? StandInServer.pack(array(coupons)) : weatherAnd45Days(r.city(), now);
                 }
                 break;
             default:
@@ -231,6 +235,7 @@ final class Routes {
     private static JsonObject area(CityTable.City city) {
         JsonObject o = new JsonObject();
         o.addProperty("areaCode", city.areaCode);
+        o.addProperty("parentAreaCode", city.areaCode.substring(0, 2) + "0000");
         o.addProperty("cityName", city.name);
         o.addProperty("province", city.province);
         o.addProperty("lat", city.lat);
@@ -310,7 +315,18 @@ final class Routes {
             hours.add(h);
         }
         o.add("hours", hours);
+        // 与应用的 QjWeatherBean 同形的逐日、逐小时与空气质量
+        o.add("d45Weather", days);
+        o.add("seventyTwoHours", hours24(city, now));
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        JsonObject aqi = new JsonObject();
+        aqi.addProperty("airAqi", WeatherModel.aqi(city, now, hour));
+        aqi.addProperty("airPm25", Math.round(WeatherModel.aqi(city, now, hour) * 0.6));
+        aqi.addProperty("airPm10", Math.round(WeatherModel.aqi(city, now, hour) * 0.9));
+        aqi.addProperty("releaseTime", date(now));
+        o.add("realAqiBean", aqi);
         o.add("alertInfo", alerts(city, now));
+        o.addProperty("minutesRain", StandInServer.pack(minutesRain(city, now)));
         return o;
     }
 
@@ -346,6 +362,19 @@ final class Routes {
         return o;
     }
 
+    /** 未来两小时的降水（与应用的 WaterEntity 同形）：雨天的概率与描述 */
+    private static JsonObject minutesRain(CityTable.City city, Calendar now) {
+        boolean rain = WeatherModel.skycon(city, now, now.get(Calendar.HOUR_OF_DAY)).contains("RAIN");
+        JsonArray precipitation = new JsonArray();
+        for (int i = 0; i < 120; i++) {
+            precipitation.add(rain ? 0.2 : 0.0);
+        }
+        JsonObject o = new JsonObject();
+        o.add("precipitation_2h", precipitation);
+        o.addProperty("description", rain ? "未来两小时有雨" : "未来两小时不会下雨");
+        return o;
+    }
+
     /**
      * 关注城市的当日天气概况（与应用的 AttentionResponse 同形）：today 为编码后的列表。
      * 应用用隐藏的分隔符（""）连接各城市的区域编码，所以按 6 位一段切分。
@@ -366,6 +395,15 @@ final class Routes {
         }
         JsonObject o = new JsonObject();
         o.addProperty("today", StandInServer.pack(list));
+        return o;
+    }
+
+    /** 首页天气与 45 天天气的请求参数相同（区域编码、经纬度、是否定位）：答复同时带两者的字段 */
+    private static JsonObject weatherAnd45Days(CityTable.City city, Calendar now) {
+        JsonObject o = forecast45(city, now);
+        for (java.util.Map.Entry<String, JsonElement> field : weather(city, now).entrySet()) {
+            o.add(field.getKey(), field.getValue());
+        }
         return o;
     }
 
@@ -398,6 +436,8 @@ final class Routes {
         o.addProperty("d45_weather", StandInServer.pack(days));
         o.addProperty("d15_rain_trend", StandInServer.pack(rainTrend));
         o.addProperty("d15_temp_trend", StandInServer.pack(tempTrend));
+        // 路径隐藏的天气请求与 45 天天气的查询参数一样，分不出来：答复里也带上实况天气
+        o.add("realTime", realtime(city, now));
         return o;
     }
 
@@ -687,13 +727,39 @@ final class Routes {
         JsonObject o = posted(r, now);
         int id = feedback.size() + 1;
         o.addProperty("id", id);
-        if (!o.has("parentId")) {
+        if (!o.has("parentId") || o.get("parentId").getAsInt() == 0) {
             o.addProperty("parentId", id);
         }
         o.addProperty("modifyTime", date(now));
         o.addProperty("status", 0);
         feedback.add(o);
         return String.valueOf(id);
+    }
+
+    // ---------- 升级 ----------
+
+    static final int LATEST_VERSION_CODE = 2;
+    static final String LATEST_VERSION_NAME = "2.0";
+    /** 应用上传的文件（反馈的图片） */
+    private final List<String> uploads = new ArrayList<>();
+
+    /** 最新版本：比请求中的版本号新时带下载地址 */
+    private JsonObject version(StandInServer.Request r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("versionNo", LATEST_VERSION_NAME);
+        o.addProperty("versionSerialNo", LATEST_VERSION_CODE);
+        o.addProperty("forcedUpdate", 0);
+        o.addProperty("changeDesc", "1. " + LATEST_VERSION_NAME);
+        o.addProperty("channelId", r.param("channel"));
+        o.addProperty("downloadUrl", "upgrade/apk");
+        return o;
+    }
+
+    private JsonArray upload(StandInServer.Request r) {
+        uploads.add(r.body);
+        JsonArray urls = new JsonArray();
+        urls.add("upload/" + uploads.size() + "/" + r.param("name"));
+        return urls;
     }
 
     private JsonArray feedbackList() {
