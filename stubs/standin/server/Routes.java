@@ -118,9 +118,6 @@ final class Routes {
                 }
                 if (r.query.containsKey("timeStamp")) {
                     data = hours24(r.city(), now);
-                } else if (r.query.containsKey("keys")) {
-                    // 组合接口（空气质量页等）带 keys 参数
-                    data = combination(r.city(), now);
                 } else if (r.query.containsKey("lat") && !r.query.containsKey("areaCode")) {
                     // 定位换区划代码：只带经纬度
                     data = StandInServer.pack(area(r.city()));
@@ -398,10 +395,13 @@ final class Routes {
         return o;
     }
 
-    /** 首页天气与 45 天天气的请求参数相同（区域编码、经纬度、是否定位）：答复同时带两者的字段 */
+    /** 首页天气、45 天天气与组合接口（空气质量页）的请求参数相同（区域编码、经纬度、是否定位）：答复同时带三者的字段 */
     private static JsonObject weatherAnd45Days(CityTable.City city, Calendar now) {
         JsonObject o = forecast45(city, now);
         for (java.util.Map.Entry<String, JsonElement> field : weather(city, now).entrySet()) {
+            o.add(field.getKey(), field.getValue());
+        }
+        for (java.util.Map.Entry<String, JsonElement> field : combination(city, now).entrySet()) {
             o.add(field.getKey(), field.getValue());
         }
         return o;
@@ -585,11 +585,13 @@ final class Routes {
         int temp = WeatherModel.temperature(city, now, hour);
         boolean rain = WeatherModel.skycon(city, now, hour).endsWith("RAIN");
         JsonArray items = new JsonArray();
-        items.add(livingItem("dressing", temp < 10 ? "warm" : temp < 22 ? "comfortable" : "cool"));
-        items.add(livingItem("umbrella", rain ? "needed" : "not needed"));
-        items.add(livingItem("carWashing", rain ? "unsuitable" : "suitable"));
-        items.add(livingItem("ultraviolet", hour >= 10 && hour <= 15 && !rain ? "strong" : "weak"));
-        items.add(livingItem("airQuality", WeatherModel.aqi(city, now, hour) > 100 ? "poor" : "good"));
+        String sky = WeatherModel.skycon(city, now, hour);
+        int aqi = WeatherModel.aqi(city, now, hour);
+        items.add(livingItem("dressing", temp < 10 ? "warm" : temp < 22 ? "comfortable" : "cool", temp + "°C"));
+        items.add(livingItem("umbrella", rain ? "needed" : "not needed", sky));
+        items.add(livingItem("carWashing", rain ? "unsuitable" : "suitable", sky));
+        items.add(livingItem("ultraviolet", hour >= 10 && hour <= 15 && !rain ? "strong" : "weak", sky));
+        items.add(livingItem("airQuality", aqi > 100 ? "poor" : "good", "AQI " + aqi));
         JsonObject group = new JsonObject();
         group.addProperty("livingType", "daily");
         group.add("livingList", items);
@@ -600,25 +602,42 @@ final class Routes {
         return o;
     }
 
-    private static JsonObject livingItem(String code, String level) {
+    private static JsonObject livingItem(String code, String level, String details) {
         JsonObject o = new JsonObject();
         o.addProperty("livingCode", code);
         o.addProperty("livingName", code);
         o.addProperty("level", level);
+        // 指数页的条目（QjLifeAdapterItemBean）读 code、name、brief、details
+        o.addProperty("code", code);
+        o.addProperty("name", code);
+        o.addProperty("brief", level);
+        o.addProperty("details", details);
         return o;
     }
 
-    private static JsonObject livingDetail(CityTable.City city, String livingCode, Calendar now) {
-        JsonObject items = living(city, now).getAsJsonArray("living").get(0).getAsJsonObject();
-        for (JsonElement e : items.getAsJsonArray("livingList")) {
-            if (e.getAsJsonObject().get("livingCode").getAsString().equals(livingCode)) {
-                JsonObject o = e.getAsJsonObject();
-                o.addProperty("areaCode", city.areaCode);
-                o.addProperty("date", date(now));
-                return o;
+    /** 指数详情（与应用的 LifeIndexDetailBean 同形）：该指数从今天起 7 天的逐日列表 */
+    private static JsonArray livingDetail(CityTable.City city, String livingCode, Calendar now) {
+        JsonArray days = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            Calendar day = dayOffset(now, i);
+            JsonObject o = livingItem(String.valueOf(livingCode), "unknown", "");
+            for (JsonElement e : living(city, day).getAsJsonArray("living").get(0).getAsJsonObject().getAsJsonArray("livingList")) {
+                if (e.getAsJsonObject().get("code").getAsString().equals(livingCode)) {
+                    o = e.getAsJsonObject();
+                }
             }
+            o.addProperty("areaCode", city.areaCode);
+            o.addProperty("livingType", "daily");
+            o.addProperty("date", day.getTimeInMillis());
+            o.addProperty("maxTemperature", WeatherModel.maxTemperature(city, day));
+            o.addProperty("minTemperature", WeatherModel.minTemperature(city, day));
+            o.addProperty("daySkycon", WeatherModel.skycon(city, day, 12));
+            o.addProperty("nightSkycon", WeatherModel.skycon(city, day, 22));
+            o.addProperty("windDirection", "N");
+            o.addProperty("windPower", String.valueOf(WeatherModel.windLevel(city, day)));
+            days.add(o);
         }
-        return livingItem(String.valueOf(livingCode), "unknown");
+        return days;
     }
 
     private static JsonObject fishInfo(CityTable.City city) {

@@ -39,6 +39,11 @@ public final class SessionParams {
         Map<String, String> params = new HashMap<>();
         AttentionCityEntity city = CityManager.getInstance().getCurrentCity();
         if (city == null) {
+            // no followed city stored: the city the home shows, whose area code the home keeps
+            String areaCode = AppPreferences.getInstance().getName();
+            if (!TextUtils.isEmpty(areaCode)) {
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), areaCode);
+            }
             return params;
         }
         if (!TextUtils.isEmpty(city.getAreaCode())) {

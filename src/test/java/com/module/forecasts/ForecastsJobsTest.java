@@ -45,6 +45,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
+import unnamed.AppPreferences;
 import unnamed.RetrofitHolder;
 import unnamed.WeatherApi;
 import unnamed.ServiceLocator;
@@ -82,16 +83,17 @@ public class ForecastsJobsTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(QjFortyFiveDaysActivity.class.getName(), started.getComponent().getClassName());
 
-        QjFortyFiveDaysActivity page = Robolectric.buildActivity(QjFortyFiveDaysActivity.class, started).setup().get();
-        // the city database can't be written (its table SQL is hidden), so the page's own request carries no city:
-        // the answer for Harbin is fetched through the same service and handed to the page as its presenter does
+        // for the city the home shows (the home keeps its area code); created but not shown: laying the list out
+        // opens the calendar fragments, whose arguments share one hidden key (README, "Hidden strings")
+        AppPreferences.getInstance().setName("230100");
+        QjFortyFiveDaysActivity page = Robolectric.buildActivity(QjFortyFiveDaysActivity.class, started)
+                .create().start().resume().get();
+        RecyclerView list = page.findViewById(R.id.weather_recyclerview);
+        pumpUntil(() -> list.getAdapter().getItemCount() > 0);
         BaseResponse<QjD45AllWeather> answer = RetrofitHolder.getInstance().getRetrofit().create(WeatherApi.class)
                 .getWeatherData("", Collections.singletonMap("areaCode", "230100")).blockingFirst();
         assertTrue(answer.isSuccess());
-        page.setWeatherData(answer.getData());
-        // the list's items as the page built them (laying them out would open the calendar fragments, whose
-        // arguments share one hidden key)
-        RecyclerView list = page.findViewById(R.id.weather_recyclerview);
+        // the list's items as the page built them
         // calendar of the days from today, ad slot, rain trend, ad slot, temperature trend, page end
         List<Integer> types = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,13 +22,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import com.comm.common_res.entity.D45WeatherX;
+import com.pelnovo.weather.business.voice.mvp.ui.QjVoiceDetailActivity;
 
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
+import unnamed.AppPreferences;
+import unnamed.RetrofitHolder;
+import unnamed.WeatherApi;
 
 /**
- * The voice tab opened as its own page (as QjVoiceDetailActivity adds it): the fragment builds its list. The activity
- * itself can't be opened here: its first-commit binding reads its root from a hidden tag.
+ * The voice tab opened as its own page (as QjVoiceDetailActivity adds it): the fragment builds its list, and the page
+ * shows the chosen city's day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceDetailTest {
@@ -54,5 +65,36 @@ public class VoiceDetailTest {
         assertTrue(list.getAdapter() instanceof QjVoiceFragmentAdapter);
         // opened as a page (getInstance), it shows the back button
         assertEquals(View.VISIBLE, root.findViewById(R.id.home_weather_new_back).getVisibility());
+    }
+
+    /**
+     * The voice page as the home's voice button opens it, for the city the home shows (the home keeps its area code and
+     * name in the preferences): its day card shows the day's temperatures that the server forecasts for the city.
+     */
+    @Test
+    public void voicePageShowsTheChosenCitysDay() throws InterruptedException {
+        AppPreferences.getInstance().setName("230100");
+        AppPreferences.getInstance().setAddress("哈尔滨");
+        D45WeatherX today = RetrofitHolder.getInstance().getRetrofit().create(WeatherApi.class)
+                .getWeather("230100", "", "", 0, "").blockingFirst().getData().sixteenDay.days.get(1);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QjVoiceDetailActivity.class);
+        open.putExtra("", 80);
+        FragmentActivity page = Robolectric.buildActivity(QjVoiceDetailActivity.class, open).setup().get();
+        RecyclerView list = page.findViewById(R.id.voice_frgt_recyclerview);
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (dayTemperatures(page).isEmpty() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // the day's lowest and highest temperatures, joined by the page's hidden separator
+        assertEquals(Math.round(today.getTemp().getMin()) + "" + Math.round(today.getTemp().getMax()),
+                dayTemperatures(page));
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    static String dayTemperatures(FragmentActivity page) {
+        View day = page.findViewById(R.id.video_today_day);
+        return day == null ? "" : ((TextView) day.findViewById(R.id.video_today_voice_right21)).getText().toString();
     }
 }
