@@ -119,8 +119,8 @@ final class Routes {
                 if (r.query.containsKey("timeStamp")) {
                     data = hours24(r.city(), now);
                 } else if (r.query.containsKey("keys")) {
-                    // 组合接口（空气质量页等）带 keys 参数
-                    data = combination(r.city(), now);
+                    // 组合接口（空气质量页等）带 keys 参数；首页天气与 45 天天气也带：答复同时带各自的字段
+                    data = merged(combination(r.city(), now), weatherAnd45Days(r.city(), now));
                 } else if (r.query.containsKey("lat") && !r.query.containsKey("areaCode")) {
                     // 定位换区划代码：只带经纬度
                     data = StandInServer.pack(area(r.city()));
@@ -317,7 +317,16 @@ final class Routes {
         o.add("hours", hours);
         // 与应用的 QjWeatherBean 同形的逐日、逐小时与空气质量
         o.add("d45Weather", days);
-        o.add("seventyTwoHours", hours24(city, now));
+        // 逐小时：首页按时间戳读日期
+        JsonArray seventyTwoHours = hours24(city, now);
+        Calendar hourStart = (Calendar) now.clone();
+        hourStart.set(Calendar.MINUTE, 0);
+        hourStart.set(Calendar.SECOND, 0);
+        hourStart.set(Calendar.MILLISECOND, 0);
+        for (int i = 0; i < seventyTwoHours.size(); i++) {
+            seventyTwoHours.get(i).getAsJsonObject().addProperty("date", String.valueOf(hourStart.getTimeInMillis() + i * 3600_000L));
+        }
+        o.add("seventyTwoHours", seventyTwoHours);
         int hour = now.get(Calendar.HOUR_OF_DAY);
         JsonObject aqi = new JsonObject();
         aqi.addProperty("airAqi", WeatherModel.aqi(city, now, hour));
@@ -396,11 +405,14 @@ final class Routes {
 
     /** 首页天气与 45 天天气的请求参数相同（区域编码、经纬度、是否定位）：答复同时带两者的字段 */
     private static JsonObject weatherAnd45Days(CityTable.City city, Calendar now) {
-        JsonObject o = forecast45(city, now);
-        for (java.util.Map.Entry<String, JsonElement> field : weather(city, now).entrySet()) {
-            o.add(field.getKey(), field.getValue());
+        return merged(forecast45(city, now), weather(city, now));
+    }
+
+    private static JsonObject merged(JsonObject into, JsonObject fields) {
+        for (java.util.Map.Entry<String, JsonElement> field : fields.entrySet()) {
+            into.add(field.getKey(), field.getValue());
         }
-        return o;
+        return into;
     }
 
     private static JsonObject forecast45(CityTable.City city, Calendar now) {

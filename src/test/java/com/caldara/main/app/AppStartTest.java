@@ -12,14 +12,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.caldara.main.main.activity.QjMainActivity;
 import com.caldara.main.modules.flash.QjLauncherActivity;
 import com.caldara.main.modules.flash.QjMasterHotActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelnovo.tianqi.R;
 import com.service.panorama.QjPanoramaService;
 import com.service.videoplayer.QjWeatherForecastService;
@@ -32,8 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import standin.server.StandInServer;
@@ -42,7 +53,8 @@ import unnamed.ServiceLocator;
 
 /**
  * The start chain as a user meets it: the app from the manifest, the launcher's privacy dialog, the splash screens
- * and the main screen with its bottom tabs. No ad is served; the config request fails (its path is hidden).
+ * and the main screen with its bottom tabs, and a new user's home coming to show the device's city and its weather.
+ * No ad is served; the config request fails (its path is hidden).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -121,6 +133,68 @@ public class AppStartTest {
         tabs.getChildAt(0).performClick();
         idle();
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void newUserHomeShowsTheLocatedCitysWeather() throws Exception {
+        assumeMainScreenProvidersRegistered();
+        agreedBefore();
+        Application app = RuntimeEnvironment.getApplication();
+        // the device stands in Hangzhou, a city of the stand-in's table
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.27);
+        here.setLongitude(120.15);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        QjMainActivity main = Robolectric.buildActivity(QjMainActivity.class).setup().get();
+        idle();
+
+        // the home's tip asks to turn location on: the settings page, back, then the system asks for the permission
+        main.findViewById(R.id.weather_main_status).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+
+        // the 24-hour card's first hour is the current one, shown with the realtime temperature
+        String temperature = "";
+        for (int s = 0; s < 40 && temperature.isEmpty(); s++) {
+            idle();
+            ViewGroup hours = main.findViewById(R.id.rv24Hour);
+            temperature = hours == null || hours.getChildCount() == 0 ? ""
+                    : texts(hours.getChildAt(0).findViewById(R.id.tvTemp));
+        }
+        assertTrue(texts(main.findViewById(R.id.include_title)).contains("杭州"));
+        assertEquals(standInTemperature("330100"), temperature);
+    }
+
+    /** The realtime temperature that the stand-in server computes for the city now, as the home rounds it. */
+    private static String standInTemperature(String areaCode) throws Exception {
+        URL url = new URL(new URL(System.getProperty("standin.server.url")), "/?isGps=1&areaCode=" + areaCode);
+        try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            JsonObject realTime = JsonParser.parseReader(reader).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonObject("realTime");
+            return String.valueOf(Math.round(realTime.get("temp").getAsDouble()));
+        }
+    }
+
+    /** The texts of a view's visible text views, joined. */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE) {
+                    all.append(texts(child));
+                }
+            }
+        }
+        return all.toString();
     }
 
     /**

@@ -153,6 +153,13 @@ public class AppStart {
                 }
             }
         }
+        // the user scrolls the city's weather up to its cards
+        View list = activity.findViewById(R.id.weather_fragment_recyclerview);
+        if (list != null) {
+            System.out.println("Scroll: the city's weather cards");
+            list.scrollBy(0, list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
         save(activity, new File(dir, String.format("%02d-%s-home.png", n + 1, activity.getClass().getSimpleName())));
     }
 

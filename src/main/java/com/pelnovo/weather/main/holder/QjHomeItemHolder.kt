@@ -110,6 +110,7 @@ class QjHomeItemHolder(binding: QjLayoutItemHomeBinding, fragment: Fragment?, fr
                     val item: ViewType = (payloads[position] as QjMultiTypeAdapter.ViewType?) ?: return
                     when (item) {
                         ViewType.DATA -> initData(homeItemBean)
+                        ViewType.REAL_TIME -> initRealTimeData(homeItemBean)
                         ViewType.AD -> requestAd()
                         ViewType.SATELLITE -> updateSatellite(2)
                         else -> {}
