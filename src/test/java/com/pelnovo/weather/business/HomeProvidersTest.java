@@ -1,14 +1,25 @@
 package com.pelnovo.weather.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.pelnovo.tianqi.R;
+import com.pelnovo.weather.main.banner.QjLivingEntity;
+import com.pelnovo.weather.main.bean.item.QjLivingItemBean;
+import com.pelnovo.weather.main.holder.item.QjLivingItemHolder;
+import com.service.weather.service.QjWeatherServerDelegate;
 import com.zalrilor.weatheranim.bean.UpdateBgEntity;
 
 import org.junit.After;
@@ -19,11 +30,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
+import unnamed.AppPreferences;
+import unnamed.AreaCache;
+import unnamed.FilterItem;
+import unnamed.LocationPermissionCallback;
+import unnamed.RetrofitHolder;
+import unnamed.ServiceLocator;
 import unnamed.WeatherAnimManager;
+import unnamed.WeatherApi;
 
 /** The providers the home and the voice tab look up, and the home's living-index card, run as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +66,37 @@ public class HomeProvidersTest {
     }
 
     @Test
+    public void weatherDelegateAnswersTheCurrentCitysRealtimeWeather() throws Exception {
+        AppPreferences.getInstance().setName(BusinessJobsTest.HARBIN);
+        AppPreferences.getInstance().setAddress("哈尔滨");
+        // no located city on the device (its hidden key is the one every hidden preference key shares)
+        AreaCache.INSTANCE.getStore().writeKeyTwo("");
+        QjWeatherServerDelegate delegate = ServiceLocator.getInstance().getService(QjWeatherServerDelegate.class);
+        assertNotNull("no provider registered", delegate);
+
+        AtomicReference<FilterItem> answer = new AtomicReference<>();
+        AtomicBoolean failed = new AtomicBoolean();
+        delegate.checkLocationPermission(activity, new LocationPermissionCallback() {
+            @Override
+            public void onSuccess(FilterItem model) {
+                answer.set(model);
+            }
+
+            @Override
+            public void onFailed() {
+                failed.set(true);
+            }
+        });
+        BusinessJobsTest.pumpUntil(() -> answer.get() != null || failed.get());
+
+        assertFalse("the realtime request failed", failed.get());
+        double temperature = RetrofitHolder.getInstance().getRetrofit().create(WeatherApi.class)
+                .getWeather(BusinessJobsTest.HARBIN, "", "", 0, "").blockingFirst().getData().realTime.getTemperature();
+        assertEquals(String.valueOf(Math.round(temperature)), answer.get().getSummary());
+        assertEquals("哈尔滨", answer.get().getContent());
+    }
+
+    @Test
     public void homeBackgroundFollowsTheCitysWeather() {
         AtomicReference<String> titleWeather = new AtomicReference<>();
         WeatherAnimManager.getInstance().setCallback((weatherType, isNight) -> titleWeather.set(weatherType));
@@ -59,5 +111,31 @@ public class HomeProvidersTest {
         assertEquals("RAIN", titleWeather.get());
         ImageView background = animView.findViewById(R.id.weatheranim_current_bg_iv);
         assertNotNull(background.getDrawable());
+    }
+
+    @Test
+    public void livingCardShowsEachIndexOfTheCity() {
+        List<QjLivingEntity> living = new Gson().fromJson(
+                "[{\"code\":\"1\",\"name\":\"穿衣\",\"brief\":\"冷\"},{\"code\":\"2\",\"name\":\"洗车\",\"brief\":\"适宜\"},"
+                        + "{\"code\":\"3\",\"name\":\"感冒\",\"brief\":\"易发\"},{\"code\":\"4\",\"name\":\"运动\",\"brief\":\"较适宜\"}]",
+                new TypeToken<List<QjLivingEntity>>() { }.getType());
+        QjLivingItemBean bean = new QjLivingItemBean();
+        bean.livingList = living;
+
+        RecyclerView home = new RecyclerView(activity);
+        home.setLayoutManager(new LinearLayoutManager(activity));
+        View card = LayoutInflater.from(activity).inflate(R.layout.qj_layout_item_living, home, false);
+        QjLivingItemHolder holder = new QjLivingItemHolder(card, activity.getLifecycle(), false, false);
+        holder.bindData(bean, new ArrayList<>());
+        FrameLayout screen = new FrameLayout(activity);
+        screen.addView(card);
+        activity.setContentView(screen);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        List<String> texts = BusinessJobsTest.texts(holder.mGridView, new ArrayList<>());
+        for (QjLivingEntity entity : living) {
+            assertTrue(entity.name + " not shown in " + texts, texts.contains(entity.name));
+            assertTrue(entity.brief + " not shown in " + texts, texts.contains(entity.brief));
+        }
     }
 }

@@ -133,7 +133,7 @@ public class QjDays45ItemHolder extends CommItemHolder<QjDays45ItemBean> {
 
             mWeatherChartBinding.layoutWeatherList.setVisibility(View.GONE);
             mWeatherChartBinding.layoutChart.setVisibility(View.VISIBLE);
-            mWeatherChartBinding.layoutChart.setChartData(adClose, nowDays16Entity);
+            mWeatherChartBinding.layoutChart.onAdStateChanged(adClose, nowDays16Entity);
         }
     }
 
@@ -176,7 +176,7 @@ public class QjDays45ItemHolder extends CommItemHolder<QjDays45ItemBean> {
                 //切换到了图表模式
                 mWeatherChartBinding.layoutWeatherList.setVisibility(View.GONE);
                 mWeatherChartBinding.layoutChart.setVisibility(View.VISIBLE);
-                mWeatherChartBinding.layoutChart.setChartData(!isShowAd(), nowDays16Entity);
+                mWeatherChartBinding.layoutChart.onAdStateChanged(!isShowAd(), nowDays16Entity);
 
                 QjStatisticHelper.day15Click(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
 
@@ -190,7 +190,7 @@ public class QjDays45ItemHolder extends CommItemHolder<QjDays45ItemBean> {
         } else {
             mWeatherChartBinding.layoutWeatherList.setVisibility(View.GONE);
             mWeatherChartBinding.layoutChart.setVisibility(View.VISIBLE);
-            mWeatherChartBinding.layoutChart.setChartData(!isShowAd(), nowDays16Entity);
+            mWeatherChartBinding.layoutChart.onAdStateChanged(!isShowAd(), nowDays16Entity);
         }
 
         mWeatherChartBinding.layoutChart.setOnLookAdOsAdListener(() -> {
@@ -199,7 +199,7 @@ public class QjDays45ItemHolder extends CommItemHolder<QjDays45ItemBean> {
                     .requestAdWithCallbacks(((Activity) mContext), () -> {
                         mWeatherChartBinding.layoutWeatherList.setVisibility(View.GONE);
                         mWeatherChartBinding.layoutChart.setVisibility(View.VISIBLE);
-                        mWeatherChartBinding.layoutChart.setChartData(!isShowAd(), QjDays45ItemHolder.this.nowDays16Entity);
+                        mWeatherChartBinding.layoutChart.onAdStateChanged(!isShowAd(), QjDays45ItemHolder.this.nowDays16Entity);
                         return null;
                     }, () -> {
                         turnToFortyFiveDaysPage(mContext);

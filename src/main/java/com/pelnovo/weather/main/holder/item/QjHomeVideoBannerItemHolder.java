@@ -107,7 +107,7 @@ public class QjHomeVideoBannerItemHolder extends CommItemHolder<QjWeatherVideoBa
                 if (QjHomeVideoBannerItemHolder.this.list != null && position < QjHomeVideoBannerItemHolder.this.list.size()) {
                     QjWeatherVideoEntityWrapper videoEntityWrapper = QjHomeVideoBannerItemHolder.this.list.get(position);
                     if (videoEntityWrapper.getType() == 1) {
-                        s = videoEntityWrapper.infoStreamAd.getText();
+                        s = videoEntityWrapper.infoStreamAd.getAdContent();
                     } else if (videoEntityWrapper.getType() == 0) {
                         QjWeatherVideoBean jsBean = videoEntityWrapper.videoBean;
                         if (jsBean != null) {

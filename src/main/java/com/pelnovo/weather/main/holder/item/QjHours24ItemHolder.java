@@ -119,7 +119,7 @@ public class QjHours24ItemHolder extends CommItemHolder<QjHours72ItemBean> {
     }
 
     private void setButton() {
-        isUnmock = PreAdDialogManager.isUnmock();
+        isUnmock = PreAdDialogManager.shouldShowAd();
 
         setButtonView(isUnmock);
 

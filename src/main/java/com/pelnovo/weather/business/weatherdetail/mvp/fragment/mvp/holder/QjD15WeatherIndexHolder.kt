@@ -103,6 +103,7 @@ class QjD15WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding,
                         DetailType.TabClick -> {
 
                         }
+                        else -> {}
                     }
                 }
             } catch (e: Exception) {

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bytedance.applog.tracker.Tracker
 import com.comm.common_res.holder.CommItemHolder
-import com.comm.common_sdk.utils.createHorizontalGridLayoutManager
-import com.comm.common_sdk.utils.createVerticalLinearLayoutManager
+import com.comm.common_sdk.utils.createNestedLayoutManager
+import com.comm.common_sdk.utils.createTabLayoutManager
 import com.component.statistic.helper.QjStatisticHelper
 import com.pelnovo.tianqi.R
 import com.pelnovo.weather.business.weatherdetail.bean.QjH24WeatherIndexBean
@@ -48,12 +48,12 @@ class QjH24WeatherIndexHolder(val binding: QjLayoutItemH24WeatherIndexBinding, v
         binding.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         val recyclerView = binding.recyclerView
-        recyclerView.createVerticalLinearLayoutManager(500, 0)
+        recyclerView.createNestedLayoutManager(500, 0)
         adapter = QjWeatherIndexAdapter(this)
         binding.recyclerView.adapter = adapter
 
         val rvTab = binding.rvTab
-        rvTab.createHorizontalGridLayoutManager(4)
+        rvTab.createTabLayoutManager(4)
         tabAdapter = QjWeatherIndexTabAdapter(this)
         binding.rvTab.adapter = tabAdapter
 
