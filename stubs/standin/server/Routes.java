@@ -49,10 +49,14 @@ final class Routes {
             case "/weatapi/fish/info": data = fishInfo(r.city()); break;
             case "/weatapi/angling/sites": data = anglingSites(r.city(), now); break;
             case "/weatapi/graphic/images": data = graphic(r.city(), now); break;
-            case "/weatapi/rank/temperature": data = StandInServer.pack(rank(r.city(), now, c -> WeatherModel.maxTemperature(c, now))); break;
+            case "/weatapi/rank/temperature": data = StandInServer.pack("2".equals(r.param("sort"))
+                    ? rank(r.city(), now, c -> -WeatherModel.minTemperature(c, now)) // 低温排行：最低气温从低到高
+                    : rank(r.city(), now, c -> WeatherModel.maxTemperature(c, now))); break;
             case "/weatapi/rank/aqi": data = StandInServer.pack(rank(r.city(), now, c -> WeatherModel.aqi(c, now, now.get(Calendar.HOUR_OF_DAY)))); break;
             case "/weatapi/poi/nearby": data = StandInServer.pack(pois(r)); break;
             case "/weatapi/city/search": data = StandInServer.pack(search(r.param("cityName"))); break;
+            // 定位库的逆地理编码：离经纬度最近的城市
+            case "/v3/geocode/regeo": return new StandInServer.Answer(OK, regeo(r.city()).toString());
             case "/weatapi/share/content": data = StandInServer.pack(share(r.city(), now)); break;
             case "/weatapi/voice/words": data = StandInServer.pack(voiceWords(r.city(), now)); break;
             case "/weatapi/information/get": data = information(now); break;
@@ -62,6 +66,10 @@ final class Routes {
             case "/weatapi/feedback/list": data = feedbackList(); break;
             case "/weatapi/feedback/detail": data = feedbackDetail(r.param("parentId")); break;
             case "/weatapi/helper/questions": data = helperQuestions(); break;
+            // 升级
+            case "/upgrade/version": data = version(r); break;
+            case "/upgrade/apk": return new StandInServer.Answer(200, "apk " + LATEST_VERSION_NAME);
+            case "/upgrade/upload": data = upload(r); break;
             // 资讯
             case "/information/hot/list":
             case "/information/channel/list":
@@ -110,8 +118,14 @@ final class Routes {
                 }
                 if (r.query.containsKey("timeStamp")) {
                     data = hours24(r.city(), now);
+                } else if (r.query.containsKey("keys")) {
+                    // 组合接口（空气质量页等）带 keys 参数
+                    data = combination(r.city(), now);
+                } else if (r.query.containsKey("lat") && !r.query.containsKey("areaCode")) {
+                    // 定位换区划代码：只带经纬度
+                    data = StandInServer.pack(area(r.city()));
                 } else {
-                    data = r.query.isEmpty() ? StandInServer.pack(array(coupons)) : forecast45(r.city(), now);
+                    data = r.query.isEmpty() ? StandInServer.pack(array(coupons)) : weatherAnd45Days(r.city(), now);
                 }
                 break;
             default:
@@ -161,6 +175,57 @@ final class Routes {
         return list;
     }
 
+    /** 组合接口（与应用的 QjWeatherCombinationBean 同形）：实时空气、逐日 AQI、24 小时、健康建议、附近站点，不编码 */
+    private static JsonObject combination(CityTable.City city, Calendar now) {
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        int aqi = WeatherModel.aqi(city, now, hour);
+        JsonObject real = new JsonObject();
+        real.addProperty("airAqi", aqi);
+        real.addProperty("airAqiDesc", aqi <= 50 ? "优" : aqi <= 100 ? "良" : aqi <= 150 ? "轻度污染" : "中度污染");
+        real.addProperty("airPm25", Math.round(aqi * 0.7));
+        real.addProperty("airPm10", Math.round(aqi * 1.1));
+        real.addProperty("airSo2", Math.round(aqi * 0.1));
+        real.addProperty("airNo2", Math.round(aqi * 0.3));
+        real.addProperty("airO3", Math.round(aqi * 0.6));
+        real.addProperty("airCo", Math.round(aqi * 0.01 * 10) / 10.0);
+        JsonObject o = new JsonObject();
+        o.add("real_aqi", real);
+        JsonArray days = new JsonArray();
+        for (int i = 0; i < 15; i++) {
+            Calendar day = dayOffset(now, i);
+            JsonObject d = new JsonObject();
+            d.addProperty("date", day.getTimeInMillis());
+            d.addProperty("airAqi", WeatherModel.aqi(city, day, 12));
+            days.add(d);
+        }
+        o.add("day_aqi", days);
+        o.add("h24_weather", hours24(city, now));
+        JsonArray health = new JsonArray();
+        for (String type : new String[]{"cold", "sport", "dressing"}) {
+            JsonObject h = new JsonObject();
+            h.addProperty("type", type);
+            h.addProperty("name", type);
+            h.addProperty("brief", aqi > 100 ? "poor" : "good");
+            health.add(h);
+        }
+        o.add("health_living", health);
+        JsonArray stations = new JsonArray();
+        for (int i = 0; i < 3; i++) {
+            JsonObject st = new JsonObject();
+            st.addProperty("aqi", aqi + i * 5);
+            st.addProperty("station", city.name + " " + (i + 1));
+            st.addProperty("lat", String.valueOf(city.lat + i * 0.02));
+            st.addProperty("lon", String.valueOf(city.lon + i * 0.02));
+            stations.add(st);
+        }
+        JsonObject station = new JsonObject();
+        station.addProperty("lat", String.valueOf(city.lat));
+        station.addProperty("lon", String.valueOf(city.lon));
+        station.add("list", stations);
+        o.add("aqi_station", station);
+        return o;
+    }
+
     private static String date(Calendar day) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         format.setTimeZone(day.getTimeZone());
@@ -170,10 +235,21 @@ final class Routes {
     private static JsonObject area(CityTable.City city) {
         JsonObject o = new JsonObject();
         o.addProperty("areaCode", city.areaCode);
+        o.addProperty("parentAreaCode", city.areaCode.substring(0, 2) + "0000");
         o.addProperty("cityName", city.name);
         o.addProperty("province", city.province);
         o.addProperty("lat", city.lat);
         o.addProperty("lon", city.lon);
+        return o;
+    }
+
+    private static JsonObject regeo(CityTable.City city) {
+        JsonObject o = new JsonObject();
+        o.addProperty("country", "中国");
+        o.addProperty("province", city.province);
+        o.addProperty("city", city.name);
+        o.addProperty("district", city.name);
+        o.addProperty("address", city.province + city.name);
         return o;
     }
 
@@ -239,6 +315,59 @@ final class Routes {
             hours.add(h);
         }
         o.add("hours", hours);
+        // 与应用的 QjWeatherBean 同形的逐日、逐小时与空气质量
+        o.add("d45Weather", days);
+        o.add("seventyTwoHours", hours24(city, now));
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        JsonObject aqi = new JsonObject();
+        aqi.addProperty("airAqi", WeatherModel.aqi(city, now, hour));
+        aqi.addProperty("airPm25", Math.round(WeatherModel.aqi(city, now, hour) * 0.6));
+        aqi.addProperty("airPm10", Math.round(WeatherModel.aqi(city, now, hour) * 0.9));
+        aqi.addProperty("releaseTime", date(now));
+        o.add("realAqiBean", aqi);
+        o.add("alertInfo", alerts(city, now));
+        o.addProperty("minutesRain", StandInServer.pack(minutesRain(city, now)));
+        return o;
+    }
+
+    /** 由当日天气算出的预警（与应用的 QjWarnWeatherPushEntity 同形）：低温为寒潮，风力 6 级以上为大风 */
+    private static JsonArray alerts(CityTable.City city, Calendar now) {
+        JsonArray list = new JsonArray();
+        int min = WeatherModel.minTemperature(city, now);
+        int wind = WeatherModel.windLevel(city, now);
+        if (min <= -10) {
+            list.add(alert(city, now, "寒潮", min <= -20 ? "橙色" : "蓝色", "最低气温" + min + "℃"));
+        }
+        if (wind >= 6) {
+            list.add(alert(city, now, "大风", wind >= 8 ? "橙色" : "蓝色", "阵风" + wind + "级"));
+        }
+        return list;
+    }
+
+    private static JsonObject alert(CityTable.City city, Calendar now, String type, String level, String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", city.areaCode + "-" + date(now) + "-" + type);
+        o.addProperty("areaCode", city.areaCode);
+        o.addProperty("countyName", city.name);
+        o.addProperty("type", type);
+        o.addProperty("level", level);
+        o.addProperty("title", city.name + type + level + "预警");
+        o.addProperty("description", city.name + "：" + description);
+        o.addProperty("publishDate", date(now));
+        o.addProperty("source", city.name + "气象台");
+        return o;
+    }
+
+    /** 未来两小时的降水（与应用的 WaterEntity 同形）：雨天的概率与描述 */
+    private static JsonObject minutesRain(CityTable.City city, Calendar now) {
+        boolean rain = WeatherModel.skycon(city, now, now.get(Calendar.HOUR_OF_DAY)).contains("RAIN");
+        JsonArray precipitation = new JsonArray();
+        for (int i = 0; i < 120; i++) {
+            precipitation.add(rain ? 0.2 : 0.0);
+        }
+        JsonObject o = new JsonObject();
+        o.add("precipitation_2h", precipitation);
+        o.addProperty("description", rain ? "未来两小时有雨" : "未来两小时不会下雨");
         return o;
     }
 
@@ -262,6 +391,15 @@ final class Routes {
         }
         JsonObject o = new JsonObject();
         o.addProperty("today", StandInServer.pack(list));
+        return o;
+    }
+
+    /** 首页天气与 45 天天气的请求参数相同（区域编码、经纬度、是否定位）：答复同时带两者的字段 */
+    private static JsonObject weatherAnd45Days(CityTable.City city, Calendar now) {
+        JsonObject o = forecast45(city, now);
+        for (java.util.Map.Entry<String, JsonElement> field : weather(city, now).entrySet()) {
+            o.add(field.getKey(), field.getValue());
+        }
         return o;
     }
 
@@ -294,6 +432,8 @@ final class Routes {
         o.addProperty("d45_weather", StandInServer.pack(days));
         o.addProperty("d15_rain_trend", StandInServer.pack(rainTrend));
         o.addProperty("d15_temp_trend", StandInServer.pack(tempTrend));
+        // 路径隐藏的天气请求与 45 天天气的查询参数一样，分不出来：答复里也带上实况天气
+        o.add("realTime", realtime(city, now));
         return o;
     }
 
@@ -583,13 +723,39 @@ final class Routes {
         JsonObject o = posted(r, now);
         int id = feedback.size() + 1;
         o.addProperty("id", id);
-        if (!o.has("parentId")) {
+        if (!o.has("parentId") || o.get("parentId").getAsInt() == 0) {
             o.addProperty("parentId", id);
         }
         o.addProperty("modifyTime", date(now));
         o.addProperty("status", 0);
         feedback.add(o);
         return String.valueOf(id);
+    }
+
+    // ---------- 升级 ----------
+
+    static final int LATEST_VERSION_CODE = 2;
+    static final String LATEST_VERSION_NAME = "2.0";
+    /** 应用上传的文件（反馈的图片） */
+    private final List<String> uploads = new ArrayList<>();
+
+    /** 最新版本：比请求中的版本号新时带下载地址 */
+    private JsonObject version(StandInServer.Request r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("versionNo", LATEST_VERSION_NAME);
+        o.addProperty("versionSerialNo", LATEST_VERSION_CODE);
+        o.addProperty("forcedUpdate", 0);
+        o.addProperty("changeDesc", "1. " + LATEST_VERSION_NAME);
+        o.addProperty("channelId", r.param("channel"));
+        o.addProperty("downloadUrl", "upgrade/apk");
+        return o;
+    }
+
+    private JsonArray upload(StandInServer.Request r) {
+        uploads.add(r.body);
+        JsonArray urls = new JsonArray();
+        urls.add("upload/" + uploads.size() + "/" + r.param("name"));
+        return urls;
     }
 
     private JsonArray feedbackList() {
