@@ -770,15 +770,25 @@ final class Routes {
         JsonArray list = new JsonArray();
         JsonObject posted = r.bodyJson();
         String type = posted != null && posted.size() > 0 ? posted.entrySet().iterator().next().getValue().toString() : "";
+        int[] months = {1, 3, 12};
         for (int i = 1; i <= 3; i++) {
-            JsonObject price = new JsonObject();
-            price.addProperty("id", i);
-            price.addProperty("salesType", 1);
-            price.addProperty("price", 6 * i);
             JsonArray prices = new JsonArray();
-            prices.add(price);
+            for (int m : months) {
+                JsonObject price = new JsonObject();
+                price.addProperty("id", i * 100 + m);
+                price.addProperty("salesType", 1);
+                price.addProperty("price", 6 * i * m);
+                price.addProperty("name", m + (m == 1 ? " month" : " months"));
+                price.addProperty("commodityPrice", 10 * i * m);
+                price.addProperty("description", 6 * i + " per month, " + 4 * i * m + " off");
+                price.addProperty("isDefault", m == 1 ? 1 : 0);
+                prices.add(price);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("id", i);
+            o.addProperty("uuid", "g" + i);
+            o.addProperty("commodityName", "Member plan " + i);
+            o.addProperty("commodityTitle", "Member plan " + i + ": no ads, voice and maps");
             o.addProperty("commodityType", type);
             o.add("commodityPriceList", prices);
             list.add(o);

@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaiduFeedAd implements BaiduNativeManager.FeedAdListener, AdLoader {
+public class BaiduFeedAd implements BaiduNativeManager.FeedAdListener, AdLoader3 {
 
     public float density;
     public AdCallback2 adListener;
@@ -379,12 +379,11 @@ public class BaiduFeedAd implements BaiduNativeManager.FeedAdListener, AdLoader 
     @Override
     public void onNativeFail(int errorCode, String errorMsg) {
         final String bdNativeFail =
-                "bdNativeFail:" + " errorTime==" + TimeUtil.currentTime() + "==errorMsg:" + errorMsg + "==errorCode==" + errorCode;
-        StatsReporter.getInstance().report(adSlot,
-                "error", "", StatsReporter.getInstance()
-                        .getCommonInfo(), bdNativeFail);
+                "bdNativeFail:" + " errorTime==" + TimeUtils.getCurrentTime() + "==errorMsg:" + errorMsg + "==errorCode==" + errorCode;
+        AdReporter.getInstance().report(adSlot,
+                "error", "", AdReporter.getInstance().getReportId(), bdNativeFail);
 
-        adListener.onAdFailed(
+        adListener.onAdError(
                 "" + errorMsg,
                 errorCode,
                 "sdk_baidu",
@@ -396,7 +395,7 @@ public class BaiduFeedAd implements BaiduNativeManager.FeedAdListener, AdLoader 
     public void onNativeLoad(List<NativeResponse> list) {
         try {
             if (list == null || list.size() <= 0 || activity == null || activity.isFinishing()) {
-                adListener.onAdFailed("bdNative:返回数据为空", 100, "sdk_baidu", adSlot);
+                adListener.onAdError("bdNative:返回数据为空", 100, "sdk_baidu", adSlot);
                 return;
             }
             XAdNativeResponse responseData = (XAdNativeResponse) list.get(0);
@@ -426,19 +425,18 @@ public class BaiduFeedAd implements BaiduNativeManager.FeedAdListener, AdLoader 
                 );
             }
         } catch (Exception e) {
-            adListener.onAdFailed("bdNative:catchError" + e, 100, "sdk_baidu", adSlot);
+            adListener.onAdError("bdNative:catchError" + e, 100, "sdk_baidu", adSlot);
         }
     }
 
     @Override
     public void onNoAd(int errorCode, String errorMsg) {
         final String bdNativeOnNoAd =
-                "bdNativeOnNoAd:" + " errorTime==" + TimeUtil.currentTime() + "==errorMsg:" + errorMsg + "==errorCode==" + errorCode;
-        StatsReporter.getInstance().report(adSlot,
-                "error", "", StatsReporter.getInstance()
-                        .getCommonInfo(), bdNativeOnNoAd);
+                "bdNativeOnNoAd:" + " errorTime==" + TimeUtils.getCurrentTime() + "==errorMsg:" + errorMsg + "==errorCode==" + errorCode;
+        AdReporter.getInstance().report(adSlot,
+                "error", "", AdReporter.getInstance().getReportId(), bdNativeOnNoAd);
 
-        adListener.onAdFailed(
+        adListener.onAdError(
                 "" + errorMsg,
                 errorCode,
                 "sdk_baidu",
@@ -449,11 +447,10 @@ public class BaiduFeedAd implements BaiduNativeManager.FeedAdListener, AdLoader 
     @Override
     public void onVideoDownloadFailed() {
         // 只上报，不回调错误
-        final String bdNativeOnNoAd = "bdNativeOnNoAd:" + " errorTime==" + TimeUtil.currentTime() + "==errorMsg:" + "onVideoDownloadFailed";
+        final String bdNativeOnNoAd = "bdNativeOnNoAd:" + " errorTime==" + TimeUtils.getCurrentTime() + "==errorMsg:" + "onVideoDownloadFailed";
 
-        StatsReporter.getInstance().report(adSlot,
-                "error", "", StatsReporter.getInstance()
-                        .getCommonInfo(), bdNativeOnNoAd);
+        AdReporter.getInstance().report(adSlot,
+                "error", "", AdReporter.getInstance().getReportId(), bdNativeOnNoAd);
     }
 
     public static boolean isClicked(BaiduFeedAd elem) {

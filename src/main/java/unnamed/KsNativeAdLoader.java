@@ -34,13 +34,13 @@ public class KsNativeAdLoader implements AdLoader3, KsLoadManager.NativeAdListen
     public AdCallback2 callback;
     public KsScene scene;
     public AdSlot slot;
-    public VideoAdCallback videoListener;
+    public VideoAdListener videoListener;
 
     public Map<View, KsAppDownloadListener> downloadListeners = new WeakHashMap<>();
     public boolean firstShow = true;
     public boolean clicked = false;
 
-    public KsNativeAdLoader(Activity activity, AdSlot slot, AdCallback2 callback, VideoAdCallback listener) {
+    public KsNativeAdLoader(Activity activity, AdSlot slot, AdCallback2 callback, VideoAdListener listener) {
         this.activity = activity;
         this.callback = callback;
         this.slot = slot;

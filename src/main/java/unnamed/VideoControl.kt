@@ -3,8 +3,8 @@ package unnamed
 import com.component.videoplayer.QjQSVideoView
 
 /**
- * The video that a weather page plays, released when the page's dialogs are dismissed. The weather pages of this
- * build hand it no player, so there is nothing to release until one is set.
+ * The video that the video page plays (set when a video item becomes the active one), released when the weather
+ * page's dialogs are dismissed.
  */
 class VideoControl private constructor() {
     var videoView: QjQSVideoView? = null

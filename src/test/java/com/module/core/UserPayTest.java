@@ -7,8 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.module.core.pay.activity.QjPayActivity;
+import com.pelnovo.tianqi.R;
 
 import com.service.user.QjUserService;
 import com.service.user.bean.QjRightsBean;
@@ -21,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -118,5 +125,21 @@ public class UserPayTest {
         assertFalse(result.event.get().flag);
         assertEquals(77, result.event.get().payRequestCode);
         assertFalse(QjUserCenter.getInstance().isVips);
+    }
+
+    @Test
+    public void payPageListsTheServersPrices() throws InterruptedException {
+        // what the app's start does: the user service keeps the application context
+        service.openHelpPage(RuntimeEnvironment.getApplication());
+        QjPayActivity page = Robolectric.buildActivity(QjPayActivity.class).setup().get();
+        RecyclerView prices = page.findViewById(R.id.pay_commodity_recyclerview);
+        await(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() == 3);
+        prices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        prices.layout(0, 0, 1080, 400);
+        View first = prices.getChildAt(0);
+        assertEquals("1 month", ((TextView) first.findViewById(R.id.price_item_title)).getText().toString());
+        assertEquals("6", ((TextView) first.findViewById(R.id.price_item_price)).getText().toString());
+        assertEquals("10", ((TextView) first.findViewById(R.id.price_item_commodity_price)).getText().toString());
     }
 }

@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.module.luckdraw.activity.QjLuckDrawActivity;
+import com.module.redpacket.activity.QjRedPacketActivity;
 import com.module.redpacket.vm.QjRedPacketModel;
+import com.pelnovo.tianqi.R;
+import com.service.redpacket.QjRedPacketService;
 import com.module.suggestions.ui.activity.QjHelperAndFeedbackActivity;
 import com.service.redpacket.bean.RedPacketPojo;
 import com.service.shopping.QjShoppingService;
@@ -57,8 +63,21 @@ public class FeaturePagesTest {
     }
 
     @Test
-    public void luckDrawPageOpens() {
-        opens(QjLuckDrawActivity.class);
+    public void luckDrawPageLoadsTheServersPageIntoItsWebView() {
+        QjLuckDrawActivity page = Robolectric.buildActivity(QjLuckDrawActivity.class).setup().get();
+        ViewGroup container = page.findViewById(R.id.activity_webview_llyt);
+        WebView web = (WebView) container.getChildAt(0);
+        assertEquals(System.getProperty("standin.server.url").replaceAll("/$", ""), shadowOf(web).getLastLoadedUrl().replaceAll("/$", ""));
+    }
+
+    @Test
+    public void redPacketIconOpensTheRedPacketPageThroughItsProvider() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ServiceLocator.getInstance().getService(QjRedPacketService.class).openRedPacket(home, "home");
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(QjRedPacketActivity.class.getName(), started.getComponent().getClassName());
+        // the page reads where it was opened from under its (hidden) extra key
+        assertEquals("home", started.getStringExtra(""));
     }
 
     @Test

@@ -55,6 +55,7 @@ import unnamed.ToggleTarget
 import unnamed.VideoItemCallback
 import unnamed.WindowUtils
 import unnamed.tx1
+import unnamed.VideoControl
 
 class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
     NewsLoadListener,
@@ -388,6 +389,7 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
             if (videoView is QjQSVideoView) {
                 mCurPosition = position
                 mVideoView = videoView
+                VideoControl.getInstance().videoView = videoView
             }
         }
 

@@ -66,6 +66,7 @@ import unnamed.ToggleTarget
 import unnamed.ActiveItemCallback
 import unnamed.VideoPlayerCallback
 import unnamed.VideoPresenter
+import unnamed.VideoControl
 
 class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, VideoPlayerCallback,
     ActiveItemCallback, View.OnClickListener {
@@ -415,6 +416,7 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
             if (videoView is QjQSVideoView) {
                 mCurPosition = position
                 mVideoView = videoView
+                VideoControl.getInstance().videoView = videoView
             }
         }
         ll = binding?.videoActRecyclerview?.findViewHolderForAdapterPosition(position)
