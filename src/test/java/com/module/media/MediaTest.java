@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.module.video.activity.QjVideoActivity;
 import com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel;
+import com.module.weathernews.bean.QjInfoItemBean;
 import com.module.weathernews.mvp.ui.QjNewsInfosFrameLayout;
 import com.service.news.QjNewsServerDelegate;
 import com.service.video.QjVideoService;
@@ -63,6 +64,9 @@ public class MediaTest {
         }
         assertTrue(list.adapter.getItemCount() > 0);
         assertEquals(2, list.pageNumber);
+        // the first news is the stand-in's: a city's forecast for a day, as its title says
+        QjInfoItemBean first = (QjInfoItemBean) list.newsList.get(0);
+        assertTrue(first.getTitle(), first.getTitle().matches(".+ \\d{4}-\\d{2}-\\d{2} -?\\d+~-?\\d+°C .+"));
     }
 
     @Test
