@@ -119,8 +119,8 @@ final class Routes {
                 if (r.query.containsKey("timeStamp")) {
                     data = hours24(r.city(), now);
                 } else if (r.query.containsKey("keys")) {
-                    // 组合接口（空气质量页等）带 keys 参数；首页天气与 45 天天气也带：答复同时带各自的字段
-                    data = merged(combination(r.city(), now), weatherAnd45Days(r.city(), now));
+                    // 组合接口（空气质量页等）带 keys 参数；按区域取实况天气（天气服务、语音）的查询参数与它一样：答复也带天气的字段
+                    data = withAbsentFields(combination(r.city(), now), weatherAnd45Days(r.city(), now));
                 } else if (r.query.containsKey("lat") && !r.query.containsKey("areaCode")) {
                     // 定位换区划代码：只带经纬度
                     data = StandInServer.pack(area(r.city()));
@@ -419,6 +419,16 @@ final class Routes {
         return into;
     }
 
+    /** [into] 加上 [from] 中它还没有的字段 */
+    private static JsonObject withAbsentFields(JsonObject into, JsonObject from) {
+        for (java.util.Map.Entry<String, JsonElement> field : from.entrySet()) {
+            if (!into.has(field.getKey())) {
+                into.add(field.getKey(), field.getValue());
+            }
+        }
+        return into;
+    }
+
     private static JsonObject forecast45(CityTable.City city, Calendar now) {
         JsonArray days = new JsonArray();
         JsonArray rain = new JsonArray();
@@ -448,8 +458,6 @@ final class Routes {
         o.addProperty("d45_weather", StandInServer.pack(days));
         o.addProperty("d15_rain_trend", StandInServer.pack(rainTrend));
         o.addProperty("d15_temp_trend", StandInServer.pack(tempTrend));
-        // 路径隐藏的天气请求与 45 天天气的查询参数一样，分不出来：答复里也带上实况天气
-        o.add("realTime", realtime(city, now));
         return o;
     }
 
