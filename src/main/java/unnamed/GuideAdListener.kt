@@ -10,12 +10,14 @@ import com.component.statistic.helper.QjShoppingStatisticHelper
 import com.service.user.bean.QjCommodityBean
 import com.pelnovo.tianqi.R
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 class GuideAdListener(
     private val controller: ShoppingAdDialogController,
     private val entryKey: Ref.ObjectRef<String>,
-    private val continuation: d7<Boolean>,
+    private val continuation: CancellableContinuation<Boolean>,
     private val entrySuffix: Ref.ObjectRef<String>,
     private val mode: Ref.IntRef,
     private val commodities: List<QjCommodityBean>,
@@ -30,18 +32,18 @@ class GuideAdListener(
             ""
         )
         val dialogLife = dialog ?: return
-        launchJob(AppDispatchers.scope, DispatcherProvider.main()) { runGuideResult(dialogLife) }
+        AppDispatchers.scope.launch(DispatcherProvider.main()) { runGuideResult(dialogLife) }
     }
 
     private suspend fun runGuideResult(dialog: BaseCenterDialogLife) {
         val result = when (mode.element) {
-            controller.fallbackPosition -> controller.showFirstGuide(dialog, commodities)
-            controller.showLimit -> controller.showSecondGuide(dialog, commodities)
+            controller.fallbackPosition -> controller.showGoodsDialog(dialog, commodities)
+            controller.showLimit -> controller.showGoodsDialogAd(dialog, commodities)
             else -> null
         }
         dialog.dismiss()
         if (result != null && result.needShowRetainDialog()) {
-            controller.showRetainDialog(commodities, result.lastShowPosition)
+            controller.requestAdForList(commodities, result.lastShowPosition)
         }
         if (continuation.isActive) continuation.resume(true)
     }
@@ -55,8 +57,8 @@ class GuideAdListener(
 
         dialogView.findViewById<ViewGroup>(R.id.container).addView(adView)
         val lottieBg = dialogView.findViewById<LottieAnimationView>(R.id.lottieBg)
-        AnimationHelper.playLottieAnimation(
-            lottieBg, 24,
+        lottieBg.playLottieAnimation(
+            24,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
@@ -76,7 +78,7 @@ class GuideAdListener(
         if (continuation.isActive) continuation.resume(true)
         if (model != null) {
             val configValue = OsAdManager.getInstance().getConfigValue(model.adPosition)
-            dialog.dismissWithAnimation(controller.activity, configValue)
+            DialogAnimator.dismissWithAnimation(dialog, controller.activity, configValue)
         } else {
             dialog?.dismiss()
         }

@@ -58,11 +58,11 @@ private class MemberDialogAdListener(
         val model = p0
         if (model != null && model.closeShowAgain) {
             GlobalScope.launch {
-                controller.showMemberAdAndAwait(
+                controller.showGoodsDialog(
                     dialog = dialog,
-                    commodities = commodities,
-                    source = statsSource,
-                    id = statsId
+                    pojos = commodities,
+                    position = statsSource,
+                    elementContent = statsId
                 )
                 if (continuation.isActive) {
                     continuation.resume(buildResult(boundAdapter))
@@ -75,7 +75,7 @@ private class MemberDialogAdListener(
         QjShoppingStatisticHelper.goodsEntryPopupClick(
             statsId,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            adapter?.data?.let { controller.buildCommodityLabel(it) }
+            adapter?.data?.let { controller.joinCommodityNames(it) }
         )
     }
 
@@ -102,7 +102,7 @@ private class MemberDialogAdListener(
             true
         )
         root.findViewById<ViewGroup>(R.id.adContainer).addView(adView)
-        AnimationHelper.playScaleAnimation(root.findViewById(R.id.rootView), R.anim.os_dialog_enter_scale_anim)
+        root.findViewById<View>(R.id.rootView).startViewAnimation(R.anim.os_dialog_enter_scale_anim)
 
         val recyclerView = root.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.applyGridLayout(4, 0)
@@ -114,7 +114,7 @@ private class MemberDialogAdListener(
         }).also { adapter = it }
         recyclerView.adapter = memberAdapter
 
-        controller.bindMemberGoods(commodities, memberAdapter, statsId, 4)
+        controller.fillAdapter(commodities, memberAdapter, statsId, 4)
         root.findViewById<View>(R.id.vChange).setOnClickListener(ChangeClickListener(statsId, this, controller, commodities, 4))
     }
 
@@ -138,7 +138,7 @@ private class MemberDialogAdListener(
         EventBus.getDefault().post(TsHomeTabEvent(QjMainTabItem.SHOPPING_TAB))
         val item = boundAdapter.data[position]
         controller.weatherService?.openWebUrl(
-            "${GetLabelUtils.getTitleLabel()}${
+            "${LabelResolver.getTitleLabel()}${
                 if (AppConfig2.isAogcdEnabled()) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.uuid + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
@@ -149,15 +149,14 @@ private class MemberDialogAdListener(
         QjShoppingStatisticHelper.goodsEntryPopupClick(
             statsId,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            adapter?.data?.let { controller.buildCommodityLabel(it) }
+            adapter?.data?.let { controller.joinCommodityNames(it) }
         )
     }
 
     private fun buildResult(adapter: BaseQuickAdapter<QjCommodityBean, BaseViewHolder>): QjGoodsDialogResult {
         return QjGoodsDialogResult(
-            status = true,
-            isNeedJump = true,
-            jumpPosition = commodities.indexOf(adapter.data.last())
+            success = true,
+            lastShowPosition = commodities.indexOf(adapter.data.last())
         )
     }
 
@@ -171,15 +170,15 @@ private class MemberDialogAdListener(
 
         override fun onClick(v: View) {
             Tracker.onClick(v)
-            if (BaseCommUtils.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return
             }
             QjShoppingStatisticHelper.goodsEntryPopupClick(
                 startTime,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                listener.adapter?.data?.let { helper.buildCommodityLabel(it) }
+                listener.adapter?.data?.let { helper.joinCommodityNames(it) }
             )
-            helper.bindMemberGoods(mCommodities, listener.adapter, startTime, mSpanCount)
+            helper.fillAdapter(mCommodities, listener.adapter, startTime, mSpanCount)
         }
     }
 }

@@ -23,13 +23,14 @@ import com.service.user.bean.QjCommodityBean
 import com.pelnovo.tianqi.R
 import org.simple.eventbus.EventBus
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 
 class RetainAdHandler(
     private val controller: ShoppingAdDialogController,
     private val commodities: List<QjCommodityBean>,
     private val initialPosition: Int,
     private val source: String,
-    private val continuation: d7<Boolean>,
+    private val continuation: CancellableContinuation<Boolean>,
 ) : AdListener2 {
 
     private val messageWhat = 0x01
@@ -74,7 +75,7 @@ class RetainAdHandler(
         val adContainer = dialogView.findViewById<ViewGroup>(R.id.adContainer)
         adContainer.addView(adView)
 
-        AnimationHelper.startViewAnimation(dialogView.findViewById<View>(R.id.rootView), R.anim.os_dialog_enter_scale_anim)
+        dialogView.findViewById<View>(R.id.rootView).startViewAnimation(R.anim.os_dialog_enter_scale_anim)
 
         val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recyclerView).also { rv -> this.recyclerView = rv }
 
@@ -87,7 +88,7 @@ class RetainAdHandler(
 
         val adapter = QjHomeShoppingRetainAdapter(RetainClickListener(this, source, controller)).also { this.adapter = it }
         recyclerView.adapter = adapter
-        adapter.setNewData(commodities)
+        adapter.setNewData(commodities.toMutableList())
 
         buildLayoutManager.setOnPageChangeListener(PageChangeListener(adapter))
 
@@ -132,7 +133,7 @@ class RetainAdHandler(
         override fun handleMessage(msg: Message) {
             if (messageWhat == msg.what) {
                 val recyclerView = this@RetainAdHandler.recyclerView ?: return
-                var pos = layoutManager?.findFirstVisibleItemPosition() ?: 0
+                var pos = layoutManager?.getCurrentPosition() ?: 0
                 if (pos >= (adapter?.itemCount ?: 0) - 1) pos = -1
                 recyclerView.smoothScrollToPosition(pos + 1)
                 sendEmptyMessageDelayed(messageWhat, delayMillis)
@@ -160,6 +161,37 @@ class RetainAdHandler(
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+    }
+
+    /** The retain dialog's close: it goes as the ad's close does, and the user's choice is counted. */
+    private class DetainCloseClickListener(
+        private val retainAdHandler: RetainAdHandler,
+        private val model: OsAdCommModel<*>,
+        private val source: String,
+        private val controller: ShoppingAdDialogController,
+    ) : View.OnClickListener {
+        override fun onClick(view: View?) {
+            Tracker.onClick(view)
+            retainAdHandler.onAdClose(model)
+            QjShoppingStatisticHelper.goodsDetainPopupClick(source, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                retainAdHandler.adapter?.data?.let { controller.joinCommodityNames(it) })
+        }
+    }
+
+    /** The retain dialog's confirm: the goods the dialog has selected open, as a tap on them does. */
+    private class DetainRetainClickListener(
+        private val retainAdHandler: RetainAdHandler,
+        private val adapter: QjHomeShoppingRetainAdapter,
+        private val source: String,
+        private val controller: ShoppingAdDialogController,
+    ) : View.OnClickListener {
+        override fun onClick(view: View?) {
+            Tracker.onClick(view)
+            val selected = adapter.getSelectIndexList().firstOrNull() ?: 0
+            retainAdHandler.selectItem(selected)
+            QjShoppingStatisticHelper.goodsDetainPopupClick(source, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                controller.joinCommodityNames(adapter.data))
+        }
     }
 
     private class RetainClickListener(

@@ -287,7 +287,7 @@ class ShoppingAdDialogController(
     /**
      * 显示商品对话框广告
      */
-    private suspend fun showGoodsDialog(
+    suspend fun showGoodsDialog(
         dialog: BaseCenterDialogLife,
         pojos: List<QjCommodityBean>,
         position: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -335,7 +335,7 @@ class ShoppingAdDialogController(
     /**
      * 显示商品对话框广告
      */
-    private suspend fun showGoodsDialogAd(
+    suspend fun showGoodsDialogAd(
         dialog: BaseCenterDialogLife,
         pojos: List<QjCommodityBean>,
         position: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -384,7 +384,7 @@ class ShoppingAdDialogController(
     }
 
 
-    private fun joinCommodityNames(commodities: List<QjCommodityBean>): String {
+    fun joinCommodityNames(commodities: List<QjCommodityBean>): String {
         return commodities.map { it.commodityName }
             .joinToString(separator = StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
@@ -394,7 +394,7 @@ class ShoppingAdDialogController(
         return if (adInfo == null) 0L else (adInfo.delaySeconds!! * 1000).toLong()
     }
 
-    private fun fillAdapter(
+    fun fillAdapter(
         pojos: List<QjCommodityBean>,
         adapter: BaseQuickAdapter<QjCommodityBean, BaseViewHolder>?,
         elementContent: String,

@@ -12,6 +12,8 @@ public class YywItem {
     private int flag;
     /** 运营位的类型代码 */
     private int code;
+    /** 运营位的展示时长（毫秒），没有时为 null */
+    private Long duration;
 
     public List<YywField> getFields() {
         return fields;
@@ -23,5 +25,9 @@ public class YywItem {
 
     public int getCode() {
         return code;
+    }
+
+    public Long getDuration() {
+        return duration;
     }
 }
