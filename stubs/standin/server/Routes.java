@@ -119,8 +119,10 @@ final class Routes {
                 if (r.query.containsKey("timeStamp")) {
                     data = hours24(r.city(), now);
                 } else if (r.query.containsKey("keys")) {
-                    // 组合接口（空气质量页等）带 keys 参数；按区域取实况天气（天气服务、语音）的查询参数与它一样：答复也带天气的字段
-                    data = withAbsentFields(combination(r.city(), now), weatherAnd45Days(r.city(), now));
+                    // 组合接口（空气质量页等）与按区划、按 keys 取天气的请求同形：答两者的字段
+                    JsonObject both = combination(r.city(), now);
+                    weatherAnd45Days(r.city(), now).entrySet().forEach(f -> both.add(f.getKey(), f.getValue()));
+                    data = both;
                 } else if (r.query.containsKey("lat") && !r.query.containsKey("areaCode")) {
                     // 定位换区划代码：只带经纬度
                     data = StandInServer.pack(area(r.city()));
@@ -330,13 +332,17 @@ final class Routes {
         return o;
     }
 
-    /** 由当日天气算出的预警（与应用的 QjWarnWeatherPushEntity 同形）：低温为寒潮，风力 6 级以上为大风 */
+    /** 由当日天气算出的预警（与应用的 QjWarnWeatherPushEntity 同形）：最低气温在 0℃ 以下为道路结冰，35℃ 以上为高温，风力 6 级以上为大风 */
     private static JsonArray alerts(CityTable.City city, Calendar now) {
         JsonArray list = new JsonArray();
         int min = WeatherModel.minTemperature(city, now);
+        int max = WeatherModel.maxTemperature(city, now);
         int wind = WeatherModel.windLevel(city, now);
-        if (min <= -10) {
-            list.add(alert(city, now, "寒潮", min <= -20 ? "橙色" : "蓝色", "最低气温" + min + "℃"));
+        if (min <= 0) {
+            list.add(alert(city, now, "道路结冰", min <= -10 ? "橙色" : "黄色", "最低气温" + min + "℃"));
+        }
+        if (max >= 35) {
+            list.add(alert(city, now, "高温", max >= 37 ? "橙色" : "黄色", "最高气温" + max + "℃"));
         }
         if (wind >= 6) {
             list.add(alert(city, now, "大风", wind >= 8 ? "橙色" : "蓝色", "阵风" + wind + "级"));
@@ -401,16 +407,6 @@ final class Routes {
             o.add(field.getKey(), field.getValue());
         }
         return o;
-    }
-
-    /** [into] 加上 [from] 中它还没有的字段 */
-    private static JsonObject withAbsentFields(JsonObject into, JsonObject from) {
-        for (java.util.Map.Entry<String, JsonElement> field : from.entrySet()) {
-            if (!into.has(field.getKey())) {
-                into.add(field.getKey(), field.getValue());
-            }
-        }
-        return into;
     }
 
     private static JsonObject forecast45(CityTable.City city, Calendar now) {
@@ -944,15 +940,25 @@ final class Routes {
         JsonArray list = new JsonArray();
         JsonObject posted = r.bodyJson();
         String type = posted != null && posted.size() > 0 ? posted.entrySet().iterator().next().getValue().toString() : "";
+        int[] months = {1, 3, 12};
         for (int i = 1; i <= 3; i++) {
-            JsonObject price = new JsonObject();
-            price.addProperty("id", i);
-            price.addProperty("salesType", 1);
-            price.addProperty("price", 6 * i);
             JsonArray prices = new JsonArray();
-            prices.add(price);
+            for (int m : months) {
+                JsonObject price = new JsonObject();
+                price.addProperty("id", i * 100 + m);
+                price.addProperty("salesType", 1);
+                price.addProperty("price", 6 * i * m);
+                price.addProperty("name", m + (m == 1 ? " month" : " months"));
+                price.addProperty("commodityPrice", 10 * i * m);
+                price.addProperty("description", 6 * i + " per month, " + 4 * i * m + " off");
+                price.addProperty("isDefault", m == 1 ? 1 : 0);
+                prices.add(price);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("id", i);
+            o.addProperty("uuid", "g" + i);
+            o.addProperty("commodityName", "Member plan " + i);
+            o.addProperty("commodityTitle", "Member plan " + i + ": no ads, voice and maps");
             o.addProperty("commodityType", type);
             o.add("commodityPriceList", prices);
             list.add(o);
