@@ -49,10 +49,11 @@ final class Routes {
             case "/weatapi/fish/info": data = fishInfo(r.city()); break;
             case "/weatapi/angling/sites": data = anglingSites(r.city(), now); break;
             case "/weatapi/graphic/images": data = graphic(r.city(), now); break;
-            case "/weatapi/rank/temperature": data = StandInServer.pack("2".equals(r.param("sort"))
-                    ? rank(r.city(), now, c -> -WeatherModel.minTemperature(c, now)) // 低温排行：最低气温从低到高
-                    : rank(r.city(), now, c -> WeatherModel.maxTemperature(c, now))); break;
-            case "/weatapi/rank/aqi": data = StandInServer.pack(rank(r.city(), now, c -> WeatherModel.aqi(c, now, now.get(Calendar.HOUR_OF_DAY)))); break;
+            // 排行：应用在 lat 参数里带当前城市的区域编码，在 lon 参数里带排序（2 为低温）
+            case "/weatapi/rank/temperature": data = StandInServer.pack("2".equals(r.param("lon"))
+                    ? rank(CityTable.byAreaCode(r.param("lat")), now, c -> -WeatherModel.minTemperature(c, now)) // 低温排行：最低气温从低到高
+                    : rank(CityTable.byAreaCode(r.param("lat")), now, c -> WeatherModel.maxTemperature(c, now))); break;
+            case "/weatapi/rank/aqi": data = StandInServer.pack(rank(CityTable.byAreaCode(r.param("lat")), now, c -> WeatherModel.aqi(c, now, now.get(Calendar.HOUR_OF_DAY)))); break;
             case "/weatapi/poi/nearby": data = StandInServer.pack(pois(r)); break;
             case "/weatapi/city/search": data = StandInServer.pack(search(r.param("cityName"))); break;
             // 定位库的逆地理编码：离经纬度最近的城市

@@ -10,10 +10,10 @@ interface RankApiService {
     // 气温排行
     @Headers("Domain-Name: weather")
     @GET("/weatapi/rank/temperature")
-    suspend fun getTempRank(@Query("areaCode") lat: String, @Query("sort") lon: Int): BaseResponse<String>?
+    suspend fun getTempRank(@Query("lat") lat: String, @Query("lon") lon: Int): BaseResponse<String>?
 
     // 空气质量排行
     @Headers("Domain-Name: weather")
     @GET("/weatapi/rank/aqi")
-    suspend fun getAqiRank(@Query("areaCode") lat: String, @Query("sort") lon: String): BaseResponse<String>?
+    suspend fun getAqiRank(@Query("lat") lat: String, @Query("lon") lon: String): BaseResponse<String>?
 }

@@ -11,7 +11,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,9 +21,11 @@ import com.caldara.main.modules.feedback.mvp.ui.activity.QjFeedBackActivity;
 import com.caldara.main.modules.feedback.service.QjFeedBackSubmitService;
 import com.caldara.main.modules.settings.mvp.ui.activity.QjPrivacySettingActivity;
 import com.comm.common_res.entity.weather.WeatherBean;
+import com.module.luckdraw.FeaturePagesTest;
 import com.module.suggestions.ui.activity.QjFeedbackListActivity;
 import com.pelnovo.tianqi.R;
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.pelnovo.weather.business.BusinessJobsTest;
 import com.pelnovo.weather.tools.down.DownloadTask;
 import com.pelnovo.weather.tools.down.QjDownIntentService;
 
@@ -41,11 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
@@ -109,7 +106,7 @@ public class ShellJobsTest {
         service.onHandleIntent(sent);
 
         QjFeedbackListActivity list = Robolectric.buildActivity(QjFeedbackListActivity.class).setup().get();
-        await(() -> texts(list.getWindow().getDecorView()).contains("雷阵雨的提醒来得很及时"));
+        FeaturePagesTest.await(() -> BusinessJobsTest.texts(list.getWindow().getDecorView(), new ArrayList<>()).contains("雷阵雨的提醒来得很及时"));
     }
 
     @Test
@@ -130,7 +127,7 @@ public class ShellJobsTest {
         UpgradeManager.Companion.getInstance().init(app, "", "", false);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         UpgradeManager.Companion.getInstance().checkUpdate(host, true, null);
-        await(() -> UpgradeDialogManager.getInstance().upgradeInfo != null);
+        FeaturePagesTest.await(() -> UpgradeDialogManager.getInstance().upgradeInfo != null);
         assertEquals("2.0", UpgradeDialogManager.getInstance().upgradeInfo.getNewVersionName());
 
         // accepting hands the file to the download service
@@ -164,29 +161,8 @@ public class ShellJobsTest {
                 result[1] = success;
             }
         });
-        await(() -> result[0]);
+        FeaturePagesTest.await(() -> result[0]);
         assertTrue(result[1]);
         assertEquals("apk 2.0", new String(Files.readAllBytes(new File(task.getFilePath()).toPath()), StandardCharsets.UTF_8));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue("no answer", done.getAsBoolean());
     }
 }

@@ -21,13 +21,20 @@ import java.util.List;
 public class QjVideo24HourAdapter extends RecyclerView.Adapter<QjHourItemHolder> {
 
     private final Lifecycle mLifecycle;
+    private final int mLayoutId;
     private final List<CommItemBean> mList = new ArrayList<>();
 
     public QjVideo24HourAdapter(Lifecycle lifecycle) {
-        mLifecycle = lifecycle;
+        this(lifecycle, R.layout.qj_item_video_hour);
     }
 
-    public void setData(List<CommItemBean> list) {
+    /** 同样的逐时条目，换一个条目布局（如 24 小时卡片里的三小时列表） */
+    protected QjVideo24HourAdapter(Lifecycle lifecycle, int layoutId) {
+        mLifecycle = lifecycle;
+        mLayoutId = layoutId;
+    }
+
+    public void setData(List<? extends CommItemBean> list) {
         mList.clear();
         if (list != null) {
             mList.addAll(list);
@@ -38,7 +45,7 @@ public class QjVideo24HourAdapter extends RecyclerView.Adapter<QjHourItemHolder>
     @NonNull
     @Override
     public QjHourItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new QjHourItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.qj_item_video_hour, parent, false));
+        return new QjHourItemHolder(LayoutInflater.from(parent.getContext()).inflate(mLayoutId, parent, false));
     }
 
     @Override
