@@ -119,8 +119,10 @@ final class Routes {
                 if (r.query.containsKey("timeStamp")) {
                     data = hours24(r.city(), now);
                 } else if (r.query.containsKey("keys")) {
-                    // 组合接口（空气质量页等）带 keys 参数
-                    data = combination(r.city(), now);
+                    // 组合接口（空气质量页等）带 keys 参数，按位置取实时天气的请求也带：两者一并回答
+                    JsonObject both = combination(r.city(), now);
+                    weatherAnd45Days(r.city(), now).entrySet().forEach(e -> both.add(e.getKey(), e.getValue()));
+                    data = both;
                 } else if (r.query.containsKey("lat") && !r.query.containsKey("areaCode")) {
                     // 定位换区划代码：只带经纬度
                     data = StandInServer.pack(area(r.city()));
