@@ -49,10 +49,11 @@ final class Routes {
             case "/weatapi/fish/info": data = fishInfo(r.city()); break;
             case "/weatapi/angling/sites": data = anglingSites(r.city(), now); break;
             case "/weatapi/graphic/images": data = graphic(r.city(), now); break;
-            case "/weatapi/rank/temperature": data = StandInServer.pack("2".equals(r.param("sort"))
-                    ? rank(r.city(), now, c -> -WeatherModel.minTemperature(c, now)) // 低温排行：最低气温从低到高
-                    : rank(r.city(), now, c -> WeatherModel.maxTemperature(c, now))); break;
-            case "/weatapi/rank/aqi": data = StandInServer.pack(rank(r.city(), now, c -> WeatherModel.aqi(c, now, now.get(Calendar.HOUR_OF_DAY)))); break;
+            // 排行：应用在 lat 参数里带当前城市的区域编码，在 lon 参数里带排序（2 为低温）
+            case "/weatapi/rank/temperature": data = StandInServer.pack("2".equals(r.param("lon"))
+                    ? rank(CityTable.byAreaCode(r.param("lat")), now, c -> -WeatherModel.minTemperature(c, now)) // 低温排行：最低气温从低到高
+                    : rank(CityTable.byAreaCode(r.param("lat")), now, c -> WeatherModel.maxTemperature(c, now))); break;
+            case "/weatapi/rank/aqi": data = StandInServer.pack(rank(CityTable.byAreaCode(r.param("lat")), now, c -> WeatherModel.aqi(c, now, now.get(Calendar.HOUR_OF_DAY)))); break;
             case "/weatapi/poi/nearby": data = StandInServer.pack(pois(r)); break;
             case "/weatapi/city/search": data = StandInServer.pack(search(r.param("cityName"))); break;
             // 定位库的逆地理编码：离经纬度最近的城市
@@ -118,6 +119,9 @@ final class Routes {
                 }
                 if (r.query.containsKey("timeStamp")) {
                     data = hours24(r.city(), now);
+                } else if (r.query.containsKey("keys")) {
+                    // 组合接口（空气质量页等）带 keys 参数；按区域取实况天气（天气服务、语音）的查询参数与它一样：答复也带天气的字段
+                    data = withAbsentFields(combination(r.city(), now), weatherAnd45Days(r.city(), now));
                 } else if (r.query.containsKey("lat") && !r.query.containsKey("areaCode")) {
                     // 定位换区划代码：只带经纬度
                     data = StandInServer.pack(area(r.city()));
@@ -314,7 +318,16 @@ final class Routes {
         o.add("hours", hours);
         // 与应用的 QjWeatherBean 同形的逐日、逐小时与空气质量
         o.add("d45Weather", days);
-        o.add("seventyTwoHours", hours24(city, now));
+        // 逐小时：首页按时间戳读日期
+        JsonArray seventyTwoHours = hours24(city, now);
+        Calendar hourStart = (Calendar) now.clone();
+        hourStart.set(Calendar.MINUTE, 0);
+        hourStart.set(Calendar.SECOND, 0);
+        hourStart.set(Calendar.MILLISECOND, 0);
+        for (int i = 0; i < seventyTwoHours.size(); i++) {
+            seventyTwoHours.get(i).getAsJsonObject().addProperty("date", String.valueOf(hourStart.getTimeInMillis() + i * 3600_000L));
+        }
+        o.add("seventyTwoHours", seventyTwoHours);
         int hour = now.get(Calendar.HOUR_OF_DAY);
         JsonObject aqi = new JsonObject();
         aqi.addProperty("airAqi", WeatherModel.aqi(city, now, hour));
@@ -397,14 +410,24 @@ final class Routes {
 
     /** 首页天气、45 天天气与组合接口（空气质量页）的请求参数相同（区域编码、经纬度、是否定位）：答复同时带三者的字段 */
     private static JsonObject weatherAnd45Days(CityTable.City city, Calendar now) {
-        JsonObject o = forecast45(city, now);
-        for (java.util.Map.Entry<String, JsonElement> field : weather(city, now).entrySet()) {
-            o.add(field.getKey(), field.getValue());
+        return merged(forecast45(city, now), weather(city, now));
+    }
+
+    private static JsonObject merged(JsonObject into, JsonObject fields) {
+        for (java.util.Map.Entry<String, JsonElement> field : fields.entrySet()) {
+            into.add(field.getKey(), field.getValue());
         }
-        for (java.util.Map.Entry<String, JsonElement> field : combination(city, now).entrySet()) {
-            o.add(field.getKey(), field.getValue());
+        return into;
+    }
+
+    /** [into] 加上 [from] 中它还没有的字段 */
+    private static JsonObject withAbsentFields(JsonObject into, JsonObject from) {
+        for (java.util.Map.Entry<String, JsonElement> field : from.entrySet()) {
+            if (!into.has(field.getKey())) {
+                into.add(field.getKey(), field.getValue());
+            }
         }
-        return o;
+        return into;
     }
 
     private static JsonObject forecast45(CityTable.City city, Calendar now) {
@@ -436,8 +459,6 @@ final class Routes {
         o.addProperty("d45_weather", StandInServer.pack(days));
         o.addProperty("d15_rain_trend", StandInServer.pack(rainTrend));
         o.addProperty("d15_temp_trend", StandInServer.pack(tempTrend));
-        // 路径隐藏的天气请求与 45 天天气的查询参数一样，分不出来：答复里也带上实况天气
-        o.add("realTime", realtime(city, now));
         return o;
     }
 
@@ -959,15 +980,25 @@ final class Routes {
         JsonArray list = new JsonArray();
         JsonObject posted = r.bodyJson();
         String type = posted != null && posted.size() > 0 ? posted.entrySet().iterator().next().getValue().toString() : "";
+        int[] months = {1, 3, 12};
         for (int i = 1; i <= 3; i++) {
-            JsonObject price = new JsonObject();
-            price.addProperty("id", i);
-            price.addProperty("salesType", 1);
-            price.addProperty("price", 6 * i);
             JsonArray prices = new JsonArray();
-            prices.add(price);
+            for (int m : months) {
+                JsonObject price = new JsonObject();
+                price.addProperty("id", i * 100 + m);
+                price.addProperty("salesType", 1);
+                price.addProperty("price", 6 * i * m);
+                price.addProperty("name", m + (m == 1 ? " month" : " months"));
+                price.addProperty("commodityPrice", 10 * i * m);
+                price.addProperty("description", 6 * i + " per month, " + 4 * i * m + " off");
+                price.addProperty("isDefault", m == 1 ? 1 : 0);
+                prices.add(price);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("id", i);
+            o.addProperty("uuid", "g" + i);
+            o.addProperty("commodityName", "Member plan " + i);
+            o.addProperty("commodityTitle", "Member plan " + i + ": no ads, voice and maps");
             o.addProperty("commodityType", type);
             o.add("commodityPriceList", prices);
             list.add(o);

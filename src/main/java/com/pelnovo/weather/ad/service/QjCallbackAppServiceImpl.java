@@ -26,13 +26,13 @@ import org.simple.eventbus.EventBus;
 import unnamed.AppActivityManager;
 import unnamed.YywField;
 import unnamed.ServiceLocator;
-import unnamed.MemoryUtils;
+import unnamed.AppUsageStore;
 import unnamed.AppNavigator;
 import unnamed.Logger;
 import unnamed.CallbackHelper;
 import unnamed.DownloadCallback;
 import unnamed.RequestParamsBuilder;
-import unnamed.DownloadTask;
+import unnamed.DownloadInfo;
 import unnamed.ApkInstaller;
 import unnamed.AdPreloadManager;
 import unnamed.ResultCallback;
@@ -70,8 +70,7 @@ public class QjCallbackAppServiceImpl implements OsCallbackAppService {
 
     @Override
     public void startApkDownload(String url, boolean installNotification, boolean installAuto) {
-        DownloadTask task = new DownloadTask.Builder(QjMainApp.getContext(), url)
-                .build();
+        DownloadInfo task = new DownloadInfo(QjMainApp.getContext(), url);
         ApkInstaller.getInstance().startDownload(task, null, installNotification, installAuto);
     }
 
@@ -148,7 +147,7 @@ public class QjCallbackAppServiceImpl implements OsCallbackAppService {
 
     @Override
     public int getLaunchCount() {
-        return MemoryUtils.getCount();
+        return AppUsageStore.getLaunchCount();
     }
 
     @Nullable
