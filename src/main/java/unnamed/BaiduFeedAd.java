@@ -379,7 +379,7 @@ public class BaiduFeedAd implements BaiduNativeManager.FeedAdListener, AdLoader3
     @Override
     public void onNativeFail(int errorCode, String errorMsg) {
         final String bdNativeFail =
-                "bdNativeFail:" + " errorTime==" + TimeUtils.getCurrentTime() + "==errorMsg:" + errorMsg + "==errorCode==" + errorCode;
+                "bdNativeFail:" + " errorTime==" + DateUtils7.Companion.currentTime() + "==errorMsg:" + errorMsg + "==errorCode==" + errorCode;
         AdReporter.getInstance().report(adSlot,
                 "error", "", AdReporter.getInstance().getReportId(), bdNativeFail);
 
@@ -432,7 +432,7 @@ public class BaiduFeedAd implements BaiduNativeManager.FeedAdListener, AdLoader3
     @Override
     public void onNoAd(int errorCode, String errorMsg) {
         final String bdNativeOnNoAd =
-                "bdNativeOnNoAd:" + " errorTime==" + TimeUtils.getCurrentTime() + "==errorMsg:" + errorMsg + "==errorCode==" + errorCode;
+                "bdNativeOnNoAd:" + " errorTime==" + DateUtils7.Companion.currentTime() + "==errorMsg:" + errorMsg + "==errorCode==" + errorCode;
         AdReporter.getInstance().report(adSlot,
                 "error", "", AdReporter.getInstance().getReportId(), bdNativeOnNoAd);
 
@@ -447,7 +447,7 @@ public class BaiduFeedAd implements BaiduNativeManager.FeedAdListener, AdLoader3
     @Override
     public void onVideoDownloadFailed() {
         // 只上报，不回调错误
-        final String bdNativeOnNoAd = "bdNativeOnNoAd:" + " errorTime==" + TimeUtils.getCurrentTime() + "==errorMsg:" + "onVideoDownloadFailed";
+        final String bdNativeOnNoAd = "bdNativeOnNoAd:" + " errorTime==" + DateUtils7.Companion.currentTime() + "==errorMsg:" + "onVideoDownloadFailed";
 
         AdReporter.getInstance().report(adSlot,
                 "error", "", AdReporter.getInstance().getReportId(), bdNativeOnNoAd);

@@ -79,7 +79,7 @@ public class KsNativeAdLoader implements AdLoader3, KsLoadManager.NativeAdListen
 
     @Override
     public void onError(int i, String errorMsg) {
-        String finalErrorMsg = "ksNative: errorTime==" + TimeUtils.getCurrentTime() + "==errorMsg:" + errorMsg + "==errorCode==" + i;
+        String finalErrorMsg = "ksNative: errorTime==" + DateUtils7.Companion.currentTime() + "==errorMsg:" + errorMsg + "==errorCode==" + i;
         AdReporter.getInstance().report(slot, "error", "", AdReporter.getInstance().getReportId(), finalErrorMsg);
         callback.onAdError(errorMsg + "", i, "sdk_kuaishou", slot);
     }
@@ -89,7 +89,7 @@ public class KsNativeAdLoader implements AdLoader3, KsLoadManager.NativeAdListen
         //单次返回可能有多条广告，广告数量可以在请求时设置
 
         if (list == null || list.isEmpty() || activity == null || activity.isFinishing()) {
-            String finalErrorMsg = "ksSplash: errorTime==" + TimeUtils.getCurrentTime() + "==errorMsg:请求adList为空";
+            String finalErrorMsg = "ksSplash: errorTime==" + DateUtils7.Companion.currentTime() + "==errorMsg:请求adList为空";
             AdReporter.getInstance().report(slot, "error", "", AdReporter.getInstance().getReportId(), finalErrorMsg);
             callback.onAdError(finalErrorMsg + "", 100, "sdk_kuaishou", slot);
             return;
