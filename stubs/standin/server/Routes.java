@@ -972,6 +972,7 @@ final class Routes {
                 price.addProperty("commodityPrice", 10 * i * m);
                 price.addProperty("description", 6 * i + " per month, " + 4 * i * m + " off");
                 price.addProperty("isDefault", m == 1 ? 1 : 0);
+                price.addProperty("commodityInfoId", String.valueOf(i));
                 prices.add(price);
             }
             JsonObject o = new JsonObject();
@@ -991,6 +992,8 @@ final class Routes {
         JsonObject o = posted(r, now);
         o.addProperty("orderNo", "o" + now.getTimeInMillis());
         o.addProperty("payStatus", 0);
+        // 订单列表的状态码：0 为待支付（列表只给它“继续支付”）
+        o.addProperty("orderFlag", "0");
         orders.add(o);
         return o;
     }

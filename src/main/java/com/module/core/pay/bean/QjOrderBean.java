@@ -11,10 +11,10 @@ public class QjOrderBean {
     public static final int PAY_TYPE_H5 = 3;
 
     /**
-     * 订单状态：s1 为接口返回的状态码，s2 为展示文字（状态码按枚举名取 0-5，由调用处推断）
+     * 订单状态：s1 为接口返回的状态码，s2 为展示文字（状态码按枚举名取 0-5，由调用处推断：0 的订单可继续支付，即待支付）
      */
     public enum OrderFlag {
-        FLAG0("0", "Refunding"),
+        FLAG0("0", "Unpaid"),
         FLAG1("1", "Refunded"),
         FLAG2("2", "Paid"),
         FLAG3("3", "Shipped"),
