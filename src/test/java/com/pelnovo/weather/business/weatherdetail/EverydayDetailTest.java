@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import com.comm.common_res.entity.D45WeatherX;
 import com.comm.common_res.entity.weather.WeatherBean;
+import com.pelnovo.tianqi.R;
 import com.pelnovo.weather.main.bean.QjDays16Bean;
 
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
 import unnamed.JsonUtils;
+import unnamed.PreferenceHelper;
 import unnamed.RetrofitHolder;
 import unnamed.WeatherApi;
 import unnamed.WeatherCache2;
@@ -60,6 +65,9 @@ public class EverydayDetailTest {
         kept.days = weather.sixteenDay.days;
         WeatherCache2.saveDays15Cache("230100", JsonUtils.toJson(kept));
 
+        // every hidden preference key is the one key "", which the page parses as its cached video list
+        // (QjWeatherDetailPresenter.java:155): here it holds nothing, as for a new user
+        PreferenceHelper.getInstance().putString("", "");
         // the page's argument keys are hidden (all ""), so each argument carries the area code
         QjWeather15DetailFragment fragment = QjWeather15DetailFragment.getInstance("230100", "230100", "230100", "230100");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -74,6 +82,18 @@ public class EverydayDetailTest {
             Thread.sleep(10);
         }
         assertTrue("no days shown", pages.getItemCount() >= 15);
-        assertEquals(pages.getItemCount(), fragment.singleLineRecyclerView.getAdapter().getItemCount());
+        // with no date of the list in its (hidden-key) arguments the page opens on its first day, today: its card shows
+        // the highest temperature the stand-in computes for the city today
+        D45WeatherX today = null;
+        for (D45WeatherX day : weather.sixteenDay.days) {
+            if (day.isToday()) today = day;
+        }
+        View card = null;
+        while (card == null && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            card = fragment.viewPager.findViewById(R.id.tv_left_wendu);
+        }
+        assertNotNull("no weather card", card);
+        assertEquals(String.valueOf(today.getMaxTemp()), ((TextView) card).getText().toString());
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jess.arms.base.BaseFragment;
 import com.pelnovo.tianqi.R;
+import com.pelnovo.weather.business.weatherdetail.adapter.QjWeatherDetailFragAdapter;
+import com.pelnovo.weather.business.weatherdetail.adapter.QjWeatherTopAdapter;
+import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.ui.fragment.QjWeatherDetailsFragment;
 import com.pelnovo.weather.business.weatherdetail.mvp.presenter.QjWeatherDetailPresenter;
 import com.pelnovo.weather.entitys.QjRealTimeWeatherBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -37,6 +42,8 @@ import java.util.List;
 
 import unnamed.AppComponent;
 import unnamed.DaggerWeatherDetailComponent2;
+import unnamed.NumberUtils;
+import unnamed.WeatherDetailsCallback;
 import unnamed.WeatherHomeView;
 
 /**
@@ -70,9 +77,10 @@ public class QjWeather15DetailFragment extends BaseFragment<QjWeatherDetailPrese
     private QjRealTimeWeatherBean mRealTimeWeatherBean;
 
     private final List<D45WeatherX> mDays = new ArrayList<>();
-    private final DayTabAdapter mTabAdapter = new DayTabAdapter();
-    private final DayTabAdapter mExpandAdapter = new DayTabAdapter();
-    private final DayPageAdapter mPageAdapter = new DayPageAdapter();
+    private final List<QjWeatherDetailsFragment> mPages = new ArrayList<>();
+    private QjWeatherTopAdapter mTabAdapter;
+    private QjWeatherTopAdapter mExpandAdapter;
+    private QjWeatherDetailFragAdapter mPageAdapter;
     private int mSelected = -1;
 
     public static QjWeather15DetailFragment getInstance(String temperature, String areaCode, String areaName, String date) {
@@ -118,14 +126,30 @@ public class QjWeather15DetailFragment extends BaseFragment<QjWeatherDetailPrese
     public void initData(@Nullable Bundle savedInstanceState) {
         tvTitle.setText(mAreaName);
 
+        mTabAdapter = new QjWeatherTopAdapter(getContext(), mDays, viewPager, false);
         singleLineRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         singleLineRecyclerView.setAdapter(mTabAdapter);
-        recyclerExpland.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        mExpandAdapter = new QjWeatherTopAdapter(getContext(), mDays, viewPager, false);
+        recyclerExpland.setLayoutManager(new GridLayoutManager(getContext(), 7));
         recyclerExpland.setAdapter(mExpandAdapter);
         recyclerExpland.setVisibility(View.GONE);
         tvExpand.setOnClickListener(v -> setExpanded(recyclerExpland.getVisibility() != View.VISIBLE));
 
+        mPageAdapter = new QjWeatherDetailFragAdapter(getLifecycle(), getChildFragmentManager(), mPages);
+        mPageAdapter.setWeatherDetailsCallback(mDetailsCallback);
         viewPager.setAdapter(mPageAdapter);
+        // 每天的页面创建后交给它当天的卡片
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
+                int position = mPages.indexOf(f);
+                if (position >= 0 && position < mDays.size()) {
+                    D45WeatherX day = mDays.get(position);
+                    ((QjWeatherDetailsFragment) f).refreshData(mPresenter.assembleListData(day.isToday(), day, mDays,
+                            NumberUtils.parseInt(mAreaCode), mAreaName), day);
+                }
+            }
+        }, false);
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -240,9 +264,15 @@ public class QjWeather15DetailFragment extends BaseFragment<QjWeatherDetailPrese
         }
         mDays.clear();
         mDays.addAll(list);
-        mTabAdapter.notifyDataSetChanged();
-        mExpandAdapter.notifyDataSetChanged();
-        mPageAdapter.notifyDataSetChanged();
+        mPages.clear();
+        for (int i = 0; i < mDays.size(); i++) {
+            QjWeatherDetailsFragment page = QjWeatherDetailsFragment.newInstance();
+            page.setArguments(new Bundle());
+            mPages.add(page);
+        }
+        mTabAdapter.replaceData(mDays);
+        mExpandAdapter.replaceData(mDays);
+        mPageAdapter.replace(mPages);
         if (mDays.isEmpty()) {
             mStatusView.showEmpty();
             return;
@@ -267,9 +297,13 @@ public class QjWeather15DetailFragment extends BaseFragment<QjWeatherDetailPrese
         }
         mSelected = position;
         mDate = mDays.get(position).getDateStr();
+        for (int i = 0; i < mDays.size(); i++) {
+            mDays.get(i).setSelected(i == position);
+        }
         mTabAdapter.notifyDataSetChanged();
         mExpandAdapter.notifyDataSetChanged();
-        singleLineRecyclerView.scrollToPosition(position);
+        singleLineRecyclerView.scrollToPosition(position + mTabAdapter.getItemCount() - mDays.size());
+        setExpanded(false);
         if (viewPager.getCurrentItem() != position) {
             viewPager.setCurrentItem(position, false);
         }
@@ -281,90 +315,44 @@ public class QjWeather15DetailFragment extends BaseFragment<QjWeatherDetailPrese
         tvExpand.setSelected(expanded);
     }
 
-    private static class TextHolder extends RecyclerView.ViewHolder {
-        final TextView textView;
-
-        TextHolder(TextView textView) {
-            super(textView);
-            this.textView = textView;
-        }
-    }
-
-    private static TextView newText(ViewGroup parent, int width) {
-        TextView textView = new TextView(parent.getContext());
-        textView.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
-        int padding = (int) (parent.getResources().getDisplayMetrics().density * 8);
-        textView.setPadding(padding, padding, padding, padding);
-        textView.setGravity(android.view.Gravity.CENTER);
-        return textView;
-    }
-
     /**
-     * 日期栏：日期 + 天气，点击切换到当天
+     * 每天的页面与本页的联动：列表滚动到顶部时才允许下拉刷新
      */
-    private class DayTabAdapter extends RecyclerView.Adapter<TextHolder> {
-        @NonNull
+    private final WeatherDetailsCallback mDetailsCallback = new WeatherDetailsCallback() {
         @Override
-        public TextHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextHolder holder = new TextHolder(newText(parent, ViewGroup.LayoutParams.WRAP_CONTENT));
-            holder.textView.setOnClickListener(v -> {
-                int position = holder.getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION) {
-                    select(position);
-                    setExpanded(false);
-                }
-            });
-            return holder;
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull TextHolder holder, int position) {
-            D45WeatherX day = mDays.get(position);
-            holder.textView.setText(day.getDateDesc() + "\n" + day.getWeatherStatus(true));
-            holder.textView.setSelected(position == mSelected);
-            holder.textView.setAlpha(position == mSelected ? 1f : 0.6f);
-        }
-
-        @Override
-        public int getItemCount() {
-            return mDays.size();
-        }
-    }
-
-    /**
-     * 每天一页：天气、温度、风、湿度、气压、紫外线、能见度、空气质量
-     */
-    private class DayPageAdapter extends RecyclerView.Adapter<TextHolder> {
-        @NonNull
-        @Override
-        public TextHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView textView = newText(parent, ViewGroup.LayoutParams.MATCH_PARENT);
-            textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            textView.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
-            return new TextHolder(textView);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull TextHolder holder, int position) {
-            D45WeatherX day = mDays.get(position);
-            StringBuilder text = new StringBuilder();
-            text.append(day.getDateDesc())
-                    .append('\n').append(day.getWeatherStatus(true))
-                    .append('\n').append(day.getTempScopeValue())
-                    .append('\n').append(day.getWindDesc())
-                    .append('\n').append(day.getHumidityDesc())
-                    .append('\n').append(day.getPressureDesc())
-                    .append('\n').append(day.getUltravioletDesc())
-                    .append('\n').append(day.getVisibleDesc());
-            if (day.getAqi() != null && day.getAqi().getAdvice() != null) {
-                text.append('\n').append(day.getAqi().getAdvice());
+        public void setEnableRefresh(boolean enable) {
+            if (mSmartRefreshLayout != null) {
+                mSmartRefreshLayout.setEnableRefresh(enable);
             }
-            holder.textView.setText(text);
         }
 
         @Override
-        public int getItemCount() {
-            return mDays.size();
+        public void scrollStateChanged(int newState) {
         }
-    }
+
+        @Override
+        public void onDateVisible(boolean visible) {
+        }
+
+        @Override
+        public void onScrolled() {
+        }
+
+        @Override
+        public void onChildScroll(float alpha) {
+        }
+
+        @Override
+        public void onNewsTitleVisible(boolean visible) {
+        }
+
+        @Override
+        public void onEnalbeRefresh(boolean enable) {
+            setEnableRefresh(enable);
+        }
+
+        @Override
+        public void onUpdateBackground(int position, String skycon, boolean isNight, boolean isToday) {
+        }
+    };
 }

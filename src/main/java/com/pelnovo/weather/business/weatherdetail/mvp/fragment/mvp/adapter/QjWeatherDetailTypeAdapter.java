@@ -23,11 +23,15 @@ import com.pelnovo.weather.business.airquality.bean.QjAirQuality15DaysAqiBean;
 import com.pelnovo.weather.business.airquality.bean.QjAirQuality24HoursBean;
 import com.pelnovo.weather.business.airquality.bean.QjAirQualityHealthBean;
 import com.pelnovo.weather.business.airquality.bean.QjAirQualityPositionBean;
+import com.pelnovo.weather.business.airquality.mvp.ui.holder.QjAirQuality24HoursHolder;
 import com.pelnovo.weather.business.weatherdetail.bean.QjDetail15Hour24ItemBean;
+import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.holder.QjD15WeatherIndexHolder;
 import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.holder.QjDetail15AqiItemHolder;
 import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.holder.QjDetail15Hour24ItemHolder;
 import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.holder.QjDetail15WeatherItemHolder;
+import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.holder.QjH24WeatherIndexHolder;
 import com.pelnovo.weather.databinding.QjLayoutItemDetail15WeatherBinding;
+import com.pelnovo.weather.databinding.QjLayoutItemH24WeatherIndexBinding;
 import com.pelnovo.weather.main.holder.item.QjWeatherVideoBannerItemHolder;
 import com.pelnovo.weather.main.holder.item.QjWeatherComNewsItemHolder;
 
@@ -187,6 +191,15 @@ public class QjWeatherDetailTypeAdapter extends RecyclerView.Adapter<CommItemHol
         if (viewType == 3) {
             mAqiHolder = new QjDetail15AqiItemHolder(inflater.inflate(R.layout.qj_layout_item_detail15_aqi, parent, false));
             return mAqiHolder;
+        }
+        if (viewType == 13) {
+            return new QjAirQuality24HoursHolder(inflater.inflate(R.layout.qj_layout_item_detail15_aqi, parent, false));
+        }
+        if (viewType == 501) {
+            return new QjH24WeatherIndexHolder(QjLayoutItemH24WeatherIndexBinding.inflate(inflater, parent, false), mFragment);
+        }
+        if (viewType == 502) {
+            return new QjD15WeatherIndexHolder(QjLayoutItemH24WeatherIndexBinding.inflate(inflater, parent, false), mFragment);
         }
         if (viewType == 4) {
             return new QjDetail15Hour24ItemHolder(inflater.inflate(R.layout.qj_layout_item_detail15_hour24, parent, false), mFragment);
