@@ -121,7 +121,7 @@ final class Routes {
                     data = hours24(r.city(), now);
                 } else if (r.query.containsKey("keys")) {
                     // 组合接口（空气质量页等）带 keys 参数；按区域取实况天气（天气服务、语音）的查询参数与它一样：答复也带天气的字段
-                    data = withAbsentFields(combination(r.city(), now), weatherAnd45Days(r.city(), now));
+                    data = merged(weatherAnd45Days(r.city(), now), combination(r.city(), now));
                 } else if (r.query.containsKey("lat") && !r.query.containsKey("areaCode")) {
                     // 定位换区划代码：只带经纬度
                     data = StandInServer.pack(area(r.city()));
@@ -416,16 +416,6 @@ final class Routes {
     private static JsonObject merged(JsonObject into, JsonObject fields) {
         for (java.util.Map.Entry<String, JsonElement> field : fields.entrySet()) {
             into.add(field.getKey(), field.getValue());
-        }
-        return into;
-    }
-
-    /** [into] 加上 [from] 中它还没有的字段 */
-    private static JsonObject withAbsentFields(JsonObject into, JsonObject from) {
-        for (java.util.Map.Entry<String, JsonElement> field : from.entrySet()) {
-            if (!into.has(field.getKey())) {
-                into.add(field.getKey(), field.getValue());
-            }
         }
         return into;
     }
