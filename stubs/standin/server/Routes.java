@@ -1012,6 +1012,8 @@ final class Routes {
         JsonObject o = posted(r, now);
         o.addProperty("orderNo", "o" + now.getTimeInMillis());
         o.addProperty("payStatus", 0);
+        // 付款参数：请求的字段名隐藏，分不出渠道；未装微信时只有支付宝可选，故答支付宝的订单串
+        o.addProperty("msg", "out_trade_no=" + o.get("orderNo").getAsString());
         // 订单列表的状态码：0 为待支付（列表只给它“继续支付”）
         o.addProperty("orderFlag", "0");
         orders.add(o);

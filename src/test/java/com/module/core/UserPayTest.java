@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.comm.common_sdk.config.bean.SwitchEntity;
+import com.module.core.pay.activity.QjOrderListActivity;
 import com.module.core.pay.activity.QjPayActivity;
+import com.module.core.pay.bean.QjOrderBean;
 import com.pelnovo.tianqi.R;
 
 import com.service.user.QjUserService;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -39,6 +43,9 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
+import unnamed.AppSettings;
+import unnamed.ClickFrequencyUtils;
+import unnamed.ConfigManager;
 import unnamed.ServiceLocator;
 
 /** Login, pay and member rights through the user service the app registers, against the stand-in server. */
@@ -111,20 +118,41 @@ public class UserPayTest {
     }
 
     @Test
-    public void alipayOrderEndsUnpaid() throws InterruptedException {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void alipayTapOnThePayPageLeavesAnUnpaidOrderInMyOrders() throws Exception {
+        login();
+        service.openHelpPage(RuntimeEnvironment.getApplication());
+        // pay is off until the config answers: its switches, applied by the code that the config answer runs
+        SwitchEntity switchesBefore = AppSettings.getInstance().getSwitchEntity();
+        long lastClickBefore = ReflectionHelpers.getStaticField(ClickFrequencyUtils.class, "lastClickTime");
         PayResult result = new PayResult();
-        EventBus.getDefault().register(result);
         try {
-            // the pay type the app compares with is hidden, so the empty string picks the first channel, Alipay
-            service.showPayDialog(activity, "", "order", 77);
+            ConfigManager.applyConfigString(ConfigManager.getInstance(), "{\"mainConfig\":{\"aosa\":1,\"aosw\":1}}");
+            ReflectionHelpers.setStaticField(ClickFrequencyUtils.class, "lastClickTime", 0L);
+            QjPayActivity page = Robolectric.buildActivity(QjPayActivity.class).setup().get();
+            RecyclerView prices = page.findViewById(R.id.pay_commodity_recyclerview);
+            await(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() == 3);
+            EventBus.getDefault().register(result);
+            page.findViewById(R.id.pay_alipay_rlyt).performClick();
             await(() -> result.event.get() != null);
+            assertFalse(result.event.get().flag);
+
+            service.openOrderList(page);
+            Intent myOrders = shadowOf(page).getNextStartedActivity();
+            QjOrderListActivity orders = Robolectric.buildActivity(QjOrderListActivity.class, myOrders).setup().get();
+            RecyclerView list = orders.findViewById(R.id.recyclerview);
+            await(() -> list.getAdapter().getItemCount() == 1);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1600);
+            TextView flag = list.getChildAt(0).findViewById(R.id.order_flag);
+            assertEquals(QjOrderBean.OrderFlag.FLAG0.s2, flag.getText().toString());
+            assertFalse(QjUserCenter.getInstance().isVips);
         } finally {
             EventBus.getDefault().unregister(result);
+            // the switches and the last click time are one per process: later tests find them as they were
+            ReflectionHelpers.setField(AppSettings.getInstance(), "switchEntity", switchesBefore);
+            ReflectionHelpers.setStaticField(ClickFrequencyUtils.class, "lastClickTime", lastClickBefore);
         }
-        assertFalse(result.event.get().flag);
-        assertEquals(77, result.event.get().payRequestCode);
-        assertFalse(QjUserCenter.getInstance().isVips);
     }
 
     @Test
