@@ -9,16 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.caldara.main.modules.desktoptools.act.QjAppWidgetSettingActivity;
+import com.caldara.main.modules.desktoptools.act.QjDispatcherActivity;
+import com.caldara.main.modules.desktoptools.fragment.QjAppWidget4X1SetFragment;
 import com.caldara.main.modules.desktoptools.receiver.QjAppWidget4X1Receiver;
 import com.caldara.main.modules.feedback.mvp.ui.activity.QjFeedBackActivity;
 import com.caldara.main.modules.feedback.service.QjFeedBackSubmitService;
+import com.caldara.main.modules.flash.QjLauncherActivity;
 import com.caldara.main.modules.settings.mvp.ui.activity.QjPrivacySettingActivity;
 import com.comm.common_res.entity.weather.WeatherBean;
 import com.module.luckdraw.FeaturePagesTest;
@@ -45,6 +51,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import standin.server.StandInServer;
+import unnamed.ApkInstaller;
 import unnamed.AppInitializer;
 import unnamed.DownloadListener;
 import unnamed.RetrofitHolder;
@@ -53,6 +60,7 @@ import unnamed.UpgradeManager;
 import unnamed.WeatherApi;
 import unnamed.WeatherWidgetUpdater;
 import unnamed.WidgetLayoutConstants;
+import unnamed.WidgetManager;
 
 /** The settings, feedback, desktop-widget and upgrade-download jobs of the app's shell, through its own code. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +131,32 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void widgetDayTapOpensTheAppThroughTheDispatcher() throws Exception {
+        // a new user taps a day of the widget's forecast
+        WidgetManager.getInstance().buildDayIntent(app, 2).send();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(QjDispatcherActivity.class.getName(), tap.getComponent().getClassName());
+
+        // the dispatcher opens the app's start (its privacy dialog first), which leads to the main screen
+        assertTrue(Robolectric.buildActivity(QjDispatcherActivity.class, tap).setup().get().isFinishing());
+        Intent routed = shadowOf(app).getNextStartedActivity();
+        assertEquals(QjLauncherActivity.class.getName(), routed.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, routed.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
+    public void widgetBackgroundChoiceIsKeptAndReadByTheWidget() {
+        QjAppWidgetSettingActivity page = Robolectric.buildActivity(QjAppWidgetSettingActivity.class).setup().get();
+        ((QjAppWidget4X1SetFragment) page.getSupportFragmentManager().getFragments().get(0)).seekBar.setProgress(70);
+        page.finish();
+        // the widget's background keeps the opacity that the transparency leaves
+        assertEquals(30, WidgetManager.getInstance().getProgressValue(QjAppWidget4X1Receiver.class));
+
+        QjAppWidgetSettingActivity again = Robolectric.buildActivity(QjAppWidgetSettingActivity.class).setup().get();
+        assertEquals(70, ((QjAppWidget4X1SetFragment) again.getSupportFragmentManager().getFragments().get(0)).seekBar.getProgress());
+    }
+
+    @Test
     public void upgradeCheckAnswersFromTheStandInAndItsFileIsDownloaded() throws Exception {
         UpgradeManager.Companion.getInstance().init(app, "", "", false);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -164,5 +198,14 @@ public class ShellJobsTest {
         FeaturePagesTest.await(() -> result[0]);
         assertTrue(result[1]);
         assertEquals("apk 2.0", new String(Files.readAllBytes(new File(task.getFilePath()).toPath()), StandardCharsets.UTF_8));
+
+        // the installer hands the file to the package installer through the app's file provider
+        shadowOf(app).clearNextStartedActivities();
+        ApkInstaller.getInstance().installApk(app, task.getFilePath());
+        try (Cursor apk = app.getContentResolver().query(shadowOf(app).getNextStartedActivity().getData(), null, null, null, null)) {
+            assertTrue(apk.moveToFirst());
+            assertEquals("tianqi.apk", apk.getString(apk.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(new File(task.getFilePath()).length(), apk.getLong(apk.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 }
