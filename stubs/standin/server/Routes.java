@@ -114,6 +114,11 @@ final class Routes {
             case "/":
                 // 路径隐藏的接口：逐小时预报带时间戳，45 天天气带其他查询参数，话费券列表不带；
                 // 路径隐藏的上传（配置请求等）无从分辨，答“找不到”
+                if ("POST".equals(r.method) && r.body.isEmpty()) {
+                    // 推荐城市（添加城市页的热门城市）是唯一不带请求体的隐藏路径 POST
+                    data = recommendedAreas();
+                    break;
+                }
                 if ("POST".equals(r.method)) {
                     return new StandInServer.Answer(404, "{}");
                 }
@@ -529,6 +534,24 @@ final class Routes {
             list.add(o);
         }
         return list;
+    }
+
+    /** 推荐地区（与应用的 QjRecommendAreaResponseEntityNew 同形）：一组热门城市，即城市表的各城市，组无图标；不编码 */
+    private static JsonArray recommendedAreas() {
+        JsonArray cities = new JsonArray();
+        for (CityTable.City c : CityTable.CITIES) {
+            JsonObject o = area(c);
+            o.addProperty("name", c.name);
+            o.addProperty("cityType", 1);
+            cities.add(o);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("tag", "热门城市");
+        group.addProperty("tagUrl", "");
+        group.add("recommendCityList", cities);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        return groups;
     }
 
     /** 城市搜索：与应用的搜索结果（SearchCityResponseEntity）同形，extra2 为所在省份 */

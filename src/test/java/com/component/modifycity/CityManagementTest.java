@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.comm.common_sdk.base.response.AreaCodeResponse;
+import com.component.modifycity.mvp.ui.activity.QjAddCityActivity;
 import com.component.modifycity.mvp.ui.activity.QjFontSettingActivity;
 import com.component.modifycity.mvp.viewmode.QjFontSettingViewModel;
 import com.pelnovo.tianqi.R;
@@ -33,7 +37,7 @@ import unnamed.AreaCodeCallback;
 import unnamed.FontSizeConfig;
 import unnamed.ServiceLocator;
 
-/** City management: finding a district's area code through the search service; the font setting. */
+/** City management: finding a district's area code through the search service; the add-city page's hot cities; the font setting. */
 @RunWith(RobolectricTestRunner.class)
 public class CityManagementTest {
 
@@ -68,6 +72,24 @@ public class CityManagementTest {
         search.requestAreaCode("哈尔滨", "哈尔滨", (AreaCodeCallback) found::set);
         idleUntil(() -> found.get() != null);
         assertEquals("230100", found.get().areaCode);
+    }
+
+    @Test
+    public void addCityPageListsTheHotCities() throws Exception {
+        QjAddCityActivity page = Robolectric.buildActivity(QjAddCityActivity.class).setup().get();
+        idleUntil(() -> shows(page.getWindow().getDecorView(), "杭州"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

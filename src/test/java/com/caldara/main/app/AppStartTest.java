@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.caldara.main.main.activity.QjMainActivity;
 import com.caldara.main.modules.flash.QjLauncherActivity;
-import com.caldara.main.modules.flash.QjMasterHotActivity;
+import com.caldara.main.modules.flash.QjFlashHotActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelnovo.tianqi.R;
@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -109,8 +110,16 @@ public class AppStartTest {
     public void hotStartReturnsToMainActivity() throws Exception {
         assumeMainScreenProvidersRegistered();
         agreedBefore();
-        Intent hot = new Intent(RuntimeEnvironment.getApplication(), QjMasterHotActivity.class);
-        Activity activity = follow(Robolectric.buildActivity(QjMasterHotActivity.class, hot).setup().get(),
+        // the main screen goes to the background: the app opens its hot splash, which goes back to the main screen
+        ActivityController<QjMainActivity> main = Robolectric.buildActivity(QjMainActivity.class).setup();
+        idle();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // what the main screen itself started
+        }
+        main.pause().stop();
+        Intent hot = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(QjFlashHotActivity.class.getName(), hot.getComponent().getClassName());
+        Activity activity = follow(Robolectric.buildActivity(QjFlashHotActivity.class, hot).setup().get(),
                 QjMainActivity.class);
         assertTrue(activity instanceof QjMainActivity);
     }
