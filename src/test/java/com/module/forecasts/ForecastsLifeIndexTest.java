@@ -2,11 +2,18 @@ package com.module.forecasts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.comm.common_res.entity.D45WeatherX;
 
 import com.module.livinindex.activity.QjLifeIndexTabActivity;
 import com.module.livinindex.activity.QjLifeindexDetailActivity;
@@ -19,14 +26,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
+import unnamed.AppPreferences;
+import unnamed.ClickFrequencyUtils;
+import unnamed.RetrofitHolder;
 import unnamed.ServiceLocator;
+import unnamed.WeatherApi;
 
-/** Pending never.txt's two living-index activities coming into the build (see forecasts-requests.md). */
+/**
+ * The living-index pages as a user reaches them: the tab page from its provider, then the detail through a tap on the
+ * tab's grid, for the city the home shows (the home keeps its area code in the preferences). The detail's three extras
+ * share the hidden key, so it asks for the index named by the source page's id; its day line shows the day's lowest and
+ * highest temperatures and the wind that the stand-in computes for the city.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastsLifeIndexTest {
 
@@ -34,27 +52,59 @@ public class ForecastsLifeIndexTest {
     public void setUp() throws IOException {
         StandInServer.start();
         AppInitializer.getInstance().initRequestConfig();
+        forgetLastClick();
     }
 
     @After
     public void tearDown() {
         StandInServer.stop();
+        forgetLastClick();
+    }
+
+    /** The grid ignores a tap that comes soon after the last one, whose time outlives each test's clock: start afresh. */
+    private static void forgetLastClick() {
+        ReflectionHelpers.setStaticField(ClickFrequencyUtils.class, "lastClickTime", 0L);
     }
 
     @Test
-    public void livingIndexPagesOpenFromTheirProvider() {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        QjLifeIndexServerDelegate service = ServiceLocator.getInstance().getService(QjLifeIndexServerDelegate.class);
-        service.openLifeIndexDetail(home, "dressing", "dressing", "");
-        Intent detail = shadowOf(home).getNextStartedActivity();
-        assertEquals(QjLifeindexDetailActivity.class.getName(), detail.getComponent().getClassName());
-        // the page's views come from its layout through the synthetic-view stand-in
-        QjLifeindexDetailActivity page = Robolectric.buildActivity(QjLifeindexDetailActivity.class, detail).setup().get();
-        assertNotNull(page.findViewById(R.id.detailRecyclerView));
+    public void livingIndexDetailOpensFromTheGridWithTheCitysDay() throws InterruptedException {
+        AppPreferences.getInstance().setName("230100");
+        D45WeatherX today = null;
+        for (D45WeatherX day : RetrofitHolder.getInstance().getRetrofit().create(WeatherApi.class)
+                .getWeather("230100", "", "", 0, "").blockingFirst().getData().sixteenDay.days) {
+            if (day.isToday()) today = day;
+        }
 
-        service.openLifeIndexTab(home);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ServiceLocator.getInstance().getService(QjLifeIndexServerDelegate.class).openLifeIndexTab(home);
         Intent tab = shadowOf(home).getNextStartedActivity();
         assertEquals(QjLifeIndexTabActivity.class.getName(), tab.getComponent().getClassName());
-        Robolectric.buildActivity(QjLifeIndexTabActivity.class, tab).setup();
+        QjLifeIndexTabActivity tabPage = Robolectric.buildActivity(QjLifeIndexTabActivity.class, tab).setup().get();
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        View item = null;
+        while (item == null && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            item = tabPage.getWindow().getDecorView().findViewById(R.id.li_tv_source);
+        }
+        assertNotNull("no grid item", item);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Intent detail = shadowOf(tabPage).getNextStartedActivity();
+        assertNotNull("the tap opened nothing", detail);
+        assertEquals(QjLifeindexDetailActivity.class.getName(), detail.getComponent().getClassName());
+        QjLifeindexDetailActivity page = Robolectric.buildActivity(QjLifeindexDetailActivity.class, detail).setup().get();
+        TextView dayLine = null;
+        while ((dayLine == null || dayLine.getText().length() == 0) && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            dayLine = page.getWindow().getDecorView().findViewById(R.id.li_tv_weather);
+        }
+        assertNotNull("no day line", dayLine);
+        // lowest and highest temperatures, then the wind, joined by the page's hidden separators
+        assertTrue(dayLine.getText().toString(), dayLine.getText().toString().contains(
+                " " + Math.round(today.getTemp().getMin()) + Math.round(today.getTemp().getMax()) + "N"));
     }
 }
