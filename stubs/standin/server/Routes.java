@@ -126,7 +126,7 @@ final class Routes {
                     data = hours24(r.city(), now);
                 } else if (r.query.containsKey("keys")) {
                     // 组合接口（空气质量页等）带 keys 参数；按区域取实况天气（天气服务、语音）的查询参数与它一样：答复也带天气的字段
-                    data = withAbsentFields(combination(r.city(), now), weatherAnd45Days(r.city(), now));
+                    data = merged(weatherAnd45Days(r.city(), now), combination(r.city(), now));
                 } else if (r.query.containsKey("lat") && !r.query.containsKey("areaCode")) {
                     // 定位换区划代码：只带经纬度
                     data = StandInServer.pack(area(r.city()));
@@ -421,16 +421,6 @@ final class Routes {
     private static JsonObject merged(JsonObject into, JsonObject fields) {
         for (java.util.Map.Entry<String, JsonElement> field : fields.entrySet()) {
             into.add(field.getKey(), field.getValue());
-        }
-        return into;
-    }
-
-    /** [into] 加上 [from] 中它还没有的字段 */
-    private static JsonObject withAbsentFields(JsonObject into, JsonObject from) {
-        for (java.util.Map.Entry<String, JsonElement> field : from.entrySet()) {
-            if (!into.has(field.getKey())) {
-                into.add(field.getKey(), field.getValue());
-            }
         }
         return into;
     }
@@ -1035,6 +1025,8 @@ final class Routes {
         JsonObject o = posted(r, now);
         o.addProperty("orderNo", "o" + now.getTimeInMillis());
         o.addProperty("payStatus", 0);
+        // 付款参数：请求的字段名隐藏，分不出渠道；未装微信时只有支付宝可选，故答支付宝的订单串
+        o.addProperty("msg", "out_trade_no=" + o.get("orderNo").getAsString());
         // 订单列表的状态码：0 为待支付（列表只给它“继续支付”）
         o.addProperty("orderFlag", "0");
         orders.add(o);
