@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,7 +72,7 @@ public class AppStartTest {
 
     @Test
     public void coldStartAgreeReachesMainActivity() throws Exception {
-        assumeMainScreenProvidersRegistered();
+        assertMainScreenProvidersRegistered();
         // a new user: the privacy flag is unset (the key-value store outlives a test)
         unnamed.PreferenceHelper.getInstance().putBoolean(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         Application app = RuntimeEnvironment.getApplication();
@@ -108,7 +107,7 @@ public class AppStartTest {
 
     @Test
     public void hotStartReturnsToMainActivity() throws Exception {
-        assumeMainScreenProvidersRegistered();
+        assertMainScreenProvidersRegistered();
         agreedBefore();
         // the main screen goes to the background: the app opens its hot splash, which goes back to the main screen
         ActivityController<QjMainActivity> main = Robolectric.buildActivity(QjMainActivity.class).setup();
@@ -126,7 +125,7 @@ public class AppStartTest {
 
     @Test
     public void bottomTabsSwitchPages() throws Exception {
-        assumeMainScreenProvidersRegistered();
+        assertMainScreenProvidersRegistered();
         agreedBefore();
         QjMainActivity main = Robolectric.buildActivity(QjMainActivity.class).setup().get();
         idle();
@@ -146,7 +145,7 @@ public class AppStartTest {
 
     @Test
     public void newUserHomeShowsTheLocatedCitysWeather() throws Exception {
-        assumeMainScreenProvidersRegistered();
+        assertMainScreenProvidersRegistered();
         agreedBefore();
         Application app = RuntimeEnvironment.getApplication();
         // the device stands in Hangzhou, a city of the stand-in's table
@@ -206,13 +205,10 @@ public class AppStartTest {
         return all.toString();
     }
 
-    /**
-     * "Agree" looks the panorama provider up and the main screen its home tab's provider; these tests run once
-     * the parts that own them have them in the build.
-     */
-    private static void assumeMainScreenProvidersRegistered() {
-        assumeNotNull(ServiceLocator.getInstance().getService(QjPanoramaService.class));
-        assumeNotNull(ServiceLocator.getInstance().getService(QjWeatherForecastService.class));
+    /** "Agree" looks the panorama provider up and the main screen its home tab's provider: both are registered. */
+    private static void assertMainScreenProvidersRegistered() {
+        assertNotNull(ServiceLocator.getInstance().getService(QjPanoramaService.class));
+        assertNotNull(ServiceLocator.getInstance().getService(QjWeatherForecastService.class));
     }
 
     /** A user who agreed on an earlier start: the app's start runs the SDK set-up as the privacy callback does. */

@@ -132,7 +132,7 @@ class QjHome24HourHolder2(
                 }
 
                 val clone = hoursEntity.clone()
-                val indexOf = DateUtils7.formatDate(DateUtils7.parseDate(clone.date ?: "")!!)
+                val indexOf = DateUtils7.formatTime(DateUtils7.parseDate(clone.date ?: "")!!)
                     ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 clone.time = dealTimeArea(indexOf.substring(0, 2))
                 hour24Data.add(clone)

@@ -93,7 +93,7 @@ public class QjHours24ItemHolderNew extends CommItemHolder<QjHourBean> {
         } else {
             if (StringDecoder.decode(new byte[]{}, new byte[]{})
                     .equals(hoursEntity.time)) {
-                String dateStr = DateUtils7.Companion.formatDate(DateUtils7.parseDate(hoursEntity.date));
+                String dateStr = DateUtils7.formatTime(DateUtils7.parseDate(hoursEntity.date));
 
                 timeView.setText(dealTimeArea(dateStr.substring(0, 2)));
             } else {
