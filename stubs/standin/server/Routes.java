@@ -99,7 +99,7 @@ final class Routes {
             case "/user/redpacket/receive": data = StandInServer.pack(receiveRedPacket(now)); break;
             case "/user/coupon/init": initCoupons(now); data = ""; break;
             case "/user/coupon/list": data = StandInServer.pack(array(coupons)); break;
-            case "/user/commodity/list": data = StandInServer.pack(commodities(r)); break;
+            case "/user/commodity/list": data = StandInServer.pack(commodities(r, coupons)); break;
             case "/user/order/pay": data = StandInServer.pack(createOrder(r, now)); break;
             case "/user/order/check": data = "0"; break;
             case "/user/order/list": data = StandInServer.pack(array(orders)); break;
@@ -843,6 +843,10 @@ final class Routes {
 
     private static JsonArray news(StandInServer.Request r, Calendar now) {
         String code = r.param("cityCode") != null ? r.param("cityCode") : r.param("countyCode");
+        if ((code == null || code.isEmpty()) && r.param("channelNo") != null) {
+            // 频道列表不带区划代码时按频道取：频道码即城市的区划代码
+            code = r.param("channelNo");
+        }
         CityTable.City city = CityTable.byAreaCode(code);
         Double page = StandInServer.Request.number(r.param("page") != null ? r.param("page") : r.param("pageNum"));
         int start = page == null ? 0 : (int) (page - 1) * 5;
@@ -855,6 +859,7 @@ final class Routes {
                     + WeatherModel.maxTemperature(city, day) + "°C " + WeatherModel.skycon(city, day, 12));
             o.addProperty("url", "/information/article/" + city.areaCode + "/" + date(day));
             o.addProperty("publishTime", now.getTimeInMillis());
+            o.addProperty("showTime", now.getTimeInMillis());
             list.add(o);
         }
         return list;
@@ -864,8 +869,8 @@ final class Routes {
         JsonArray list = new JsonArray();
         for (CityTable.City c : CityTable.CITIES.subList(0, 4)) {
             JsonObject o = new JsonObject();
-            o.addProperty("channelNo", c.areaCode);
-            o.addProperty("channelName", c.name);
+            o.addProperty("tabCode", c.areaCode);
+            o.addProperty("tabName", c.name);
             list.add(o);
         }
         return list;
@@ -976,7 +981,7 @@ final class Routes {
         coupons.add(o);
     }
 
-    private static JsonArray commodities(StandInServer.Request r) {
+    private static JsonArray commodities(StandInServer.Request r, List<JsonObject> coupons) {
         JsonArray list = new JsonArray();
         JsonObject posted = r.bodyJson();
         String type = posted != null && posted.size() > 0 ? posted.entrySet().iterator().next().getValue().toString() : "";
@@ -993,6 +998,13 @@ final class Routes {
                 price.addProperty("description", 6 * i + " per month, " + 4 * i * m + " off");
                 price.addProperty("isDefault", m == 1 ? 1 : 0);
                 price.addProperty("commodityInfoId", String.valueOf(i));
+                // 用户领到的话费券：价格达到使用门槛时带上它
+                for (JsonObject coupon : coupons) {
+                    if (6 * i * m >= coupon.get("usePrice").getAsDouble()) {
+                        price.add("coupon", coupon);
+                        break;
+                    }
+                }
                 prices.add(price);
             }
             JsonObject o = new JsonObject();
@@ -1001,6 +1013,7 @@ final class Routes {
             o.addProperty("commodityName", "Member plan " + i);
             o.addProperty("commodityTitle", "Member plan " + i + ": no ads, voice and maps");
             o.addProperty("commodityType", type);
+            o.addProperty("commodityDetail", "Plan " + i + ": no ads, voice broadcasts and rain maps, from 1 to 12 months");
             o.add("commodityPriceList", prices);
             list.add(o);
         }
