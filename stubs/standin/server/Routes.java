@@ -296,7 +296,7 @@ final class Routes {
         o.add("skycon", skycon);
         o.addProperty("rainProbability", WeatherModel.rainProbability(city, day));
         o.add("aqi", aqi);
-        // 逐日详情页的湿度、气压、风、能见度、紫外线
+        // 逐日详情页的湿度、气压、能见度、紫外线
         JsonObject humidity = new JsonObject();
         humidity.addProperty("avg", WeatherModel.humidity(city, day, 12));
         humidity.addProperty("max", WeatherModel.humidity(city, day, 4));
@@ -307,10 +307,6 @@ final class Routes {
         pressure.addProperty("min", WeatherModel.pressure(city, day));
         pressure.addProperty("max", WeatherModel.pressure(city, day));
         o.add("pressure", pressure);
-        JsonObject wind = new JsonObject();
-        wind.addProperty("direction", "N");
-        wind.addProperty("level", String.valueOf(WeatherModel.windLevel(city, day)));
-        o.add("wind", wind);
         JsonObject visibility = new JsonObject();
         visibility.addProperty("day", Math.max(1, 30 - WeatherModel.aqi(city, day, 12) / 10));
         o.add("visibility", visibility);
