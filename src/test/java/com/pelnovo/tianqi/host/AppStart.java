@@ -110,7 +110,7 @@ public class AppStart {
      * On the last screen, as a new user: taps the home's status tip once (it asks to turn location on) and comes
      * back from the settings page it opens; answers the permission requests as the system does for a user who
      * allows them, and clicks the positive button of each dialog that the code shows, printing each step; then
-     * saves the screen.
+     * saves the screen, taps the search-weather tab and saves it too.
      */
     private static void useAsNewUser(Application app, Activity activity, File dir, int n) throws Exception {
         List<Dialog> seen = new ArrayList<>();
@@ -161,6 +161,18 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         save(activity, new File(dir, String.format("%02d-%s-home.png", n + 1, activity.getClass().getSimpleName())));
+        // then taps the bottom bar's second tab, the search-weather tab
+        View navTab = activity.findViewById(R.id.nav_tab);
+        if (navTab != null) {
+            View searchTab = ((ViewGroup) ((ViewGroup) navTab).getChildAt(0)).getChildAt(1);
+            System.out.println("Click: " + texts(searchTab));
+            searchTab.performClick();
+            for (int s = 0; s < 10; s++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(100);
+            }
+            save(activity, new File(dir, String.format("%02d-%s-search.png", n + 2, activity.getClass().getSimpleName())));
+        }
     }
 
     private static String texts(View view) {
