@@ -27,6 +27,8 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
     private float interval;
 
     private int lastSelected = -1;
+    /** 项间距还没量出来时请求跳到的项，等首次布局量出间距后再定位 */
+    private int pendingPosition = RecyclerView.NO_POSITION;
     /** 这次选中是否由自动轮播引起 */
     private boolean carouselScrolling = false;
     private OnItemSelectedListener onItemSelectedListener;
@@ -100,6 +102,10 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
             measureChildWithMargins(scrap, 0, 0);
             interval = Math.max(1f, getDecoratedMeasuredWidth(scrap) * intervalRatio);
             removeAndRecycleView(scrap, recycler);
+        }
+        if (pendingPosition != RecyclerView.NO_POSITION) {
+            offset = pendingPosition * interval;
+            pendingPosition = RecyclerView.NO_POSITION;
         }
         if (!loop) {
             offset = Math.max(0f, Math.min(offset, maxOffset()));
@@ -224,6 +230,9 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
     public void scrollToPosition(int position) {
         if (position < 0 || position >= getItemCount()) {
             return;
+        }
+        if (interval <= 0f) {
+            pendingPosition = position;
         }
         offset += offsetToPosition(position);
         requestLayout();
