@@ -91,6 +91,9 @@ public class BaseBottomDialogLife extends Dialog implements LifecycleEventObserv
             window.setWindowAnimations(R.style.ad_picker_view_slide_anim);
         }
         setCanceledOnTouchOutside(touchOutside);
+        if (mLifecycle != null) {
+            mLifecycle.addObserver(this);
+        }
         super.show();
     }
 
