@@ -47,6 +47,9 @@ public class BaseCenterDialogLife extends CenterDialog implements LifecycleEvent
         if (activity != null && (activity.isFinishing() || activity.isDestroyed())) {
             return;
         }
+        if (mLifecycle != null) {
+            mLifecycle.addObserver(this);
+        }
         super.show();
     }
 
