@@ -85,6 +85,7 @@ public class FullInteractionDialogLife extends Dialog implements LifecycleEventO
         if (mActivity.isFinishing() || mActivity.isDestroyed()) {
             return;
         }
+        mActivity.getLifecycle().addObserver(this);
         super.show();
     }
 
