@@ -118,8 +118,10 @@ public class WheelView extends View {
 
     public final void setTextSize(float sizeSp) {
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp, getResources().getDisplayMetrics());
+        int current = getCurrentItem();
         paintOuter.setTextSize(px);
         paintCenter.setTextSize(px);
+        offset = current * itemHeight();
         requestLayout();
         invalidate();
     }
