@@ -426,6 +426,7 @@ public class QjQSVideoView extends FrameLayout implements QjAndroidMedia.Callbac
         }
         if (media != null) {
             // still preparing
+            setState(STATE_PREPARING);
             return;
         }
         try {
