@@ -67,7 +67,7 @@ public class XtWeatherAnimServiceImpl implements WeatherAnimService {
         if (binding != null) {
             binding.currentBackLottie.setTranslationX(0f);
             binding.currentBackLottie.setTranslationY(0f);
-            binding.currentBackLottie.setVisibility(isGyroscope ? View.VISIBLE : View.GONE);
+            binding.currentBackLottie.setGyroscopeEnabled(isGyroscope);
         }
     }
 

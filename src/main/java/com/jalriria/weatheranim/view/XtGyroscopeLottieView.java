@@ -21,6 +21,7 @@ public class XtGyroscopeLottieView extends LottieAnimationView implements Sensor
 
     private SensorManager sensorManager;
     private long lastTimestamp;
+    private boolean gyroscopeEnabled = true;
 
     public XtGyroscopeLottieView(Context context) {
         super(context);
@@ -53,8 +54,17 @@ public class XtGyroscopeLottieView extends LottieAnimationView implements Sensor
         super.onDetachedFromWindow();
     }
 
+    /** 关掉时不再随手机转动 */
+    public void setGyroscopeEnabled(boolean enabled) {
+        gyroscopeEnabled = enabled;
+        lastTimestamp = 0;
+    }
+
     @Override
     public void onSensorChanged(SensorEvent event) {
+        if (!gyroscopeEnabled) {
+            return;
+        }
         if (lastTimestamp != 0) {
             float dt = (event.timestamp - lastTimestamp) / 1e9f;
             float max = MAX_OFFSET_DP * getResources().getDisplayMetrics().density;
