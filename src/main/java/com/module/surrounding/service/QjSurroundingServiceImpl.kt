@@ -2,6 +2,7 @@ package com.module.surrounding.service
 
 import android.content.Context
 import android.view.ViewGroup
+import java.lang.ref.WeakReference
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.surrounding.widget.QjSurroundingView
@@ -20,7 +21,7 @@ class QjSurroundingServiceImpl : QjSurroundingService {
 
     private val surroundingCache = hashMapOf<String, List<QjSurroundingEntity>>()
 
-    private val viewCache = hashMapOf<String, QjSurroundingView>()
+    private val viewCache = hashMapOf<String, WeakReference<QjSurroundingView>>()
 
     override fun init(context: Context?) {
     }
@@ -37,13 +38,13 @@ class QjSurroundingServiceImpl : QjSurroundingService {
     }
 
     override fun createSurroundingView(ctx: Context, key: String, list: List<QjSurroundingEntity>): ViewGroup {
-        val cacheView = viewCache[key]
-        if (cacheView != null) {
+        val cacheView = viewCache[key]?.get()
+        if (cacheView != null && cacheView.context === ctx) {
             cacheView.refreshData(list)
             return cacheView
         }
         val newView = QjSurroundingView(ctx, list)
-        viewCache[key] = newView
+        viewCache[key] = WeakReference(newView)
         return newView
     }
 
