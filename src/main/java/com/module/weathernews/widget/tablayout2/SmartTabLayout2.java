@@ -16,6 +16,10 @@ import com.comm.widget.viewpager2.CustomerViewPager2;
 import com.module.weathernews.databinding.QjHotNewCustomTabBinding;
 import com.pelnovo.tianqi.R;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * 与 CustomerViewPager2 联动的可横向滚动页签栏：页签为 qj_hot_new_custom_tab（标题、背景动画层、底部选中条），
  * 选中页签标题高亮并滚到中间；翻页事件另转给 setOnPageChangeListener 设的监听
@@ -27,6 +31,7 @@ public class SmartTabLayout2 extends HorizontalScrollView {
     private final int normalColor;
     private CustomerViewPager2 viewPager;
     private CustomerViewPager2 listenedPager;
+    private final Set<CustomerViewPager2> registeredPagers = Collections.newSetFromMap(new WeakHashMap<>());
     private CustomerViewPager2.OnPageChangeCallback userListener;
     private int scrollState;
 
@@ -92,7 +97,9 @@ public class SmartTabLayout2 extends HorizontalScrollView {
         // CustomerViewPager2 只能添加监听，同一个翻页控件只加一次
         if (listenedPager != viewPager) {
             listenedPager = viewPager;
-            viewPager.registerOnPageChangeCallback(pageChangeCallback);
+            if (registeredPagers.add(viewPager)) {
+                viewPager.registerOnPageChangeCallback(pageChangeCallback);
+            }
         }
         RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
         if (adapter instanceof PagerAdapter) {
