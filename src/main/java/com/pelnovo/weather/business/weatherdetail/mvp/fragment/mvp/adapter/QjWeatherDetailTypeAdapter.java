@@ -209,7 +209,7 @@ public class QjWeatherDetailTypeAdapter extends RecyclerView.Adapter<CommItemHol
             return mBannerHolder;
         }
         if (isAdType(viewType)) {
-            return new CommItemAdHolder(inflater.inflate(R.layout.comm_item_holder_ad, null, false), mFragment.getLifecycle());
+            return new CommItemAdHolder(inflater.inflate(R.layout.comm_item_holder_ad, parent, false), mFragment.getLifecycle());
         }
         if (isYywType(viewType)) {
             return new CommItemYywHolder(inflater.inflate(R.layout.comm_item_holder_yyw, parent, false), mFragment.getLifecycle(), mStatisticCallback);
