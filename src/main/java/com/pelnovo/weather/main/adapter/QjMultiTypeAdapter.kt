@@ -191,7 +191,7 @@ class QjMultiTypeAdapter(
                 mNewsHolder = it
             }
             viewType == -1 -> QjPlaceHolderHolder(QjLayoutItemPlaceHolderHolderBinding.inflate(inflater, parent, false))
-            isAdType(viewType) -> CommItemAdHolder(inflater.inflate(R.layout.comm_item_holder_ad, null, false), mFragment.lifecycle)
+            isAdType(viewType) -> CommItemAdHolder(inflater.inflate(R.layout.comm_item_holder_ad, parent, false), mFragment.lifecycle)
             isYywType(viewType) -> CommItemYywHolder(
                 inflater.inflate(R.layout.comm_item_holder_yyw, parent, false), mFragment.lifecycle, mStatisticCallback
             )
