@@ -68,7 +68,9 @@ public class FlipLayout extends FrameLayout {
      * 文字变化时翻转显示新文字
      */
     public void setTextWithFlip(String text) {
-        if (TextUtils.equals(mCurrentView.getText(), text)) {
+        CharSequence shown = mFlipAnimator != null && mFlipAnimator.isRunning()
+                ? mNextView.getText() : mCurrentView.getText();
+        if (TextUtils.equals(shown, text)) {
             return;
         }
         if (mFlipAnimator != null) {
