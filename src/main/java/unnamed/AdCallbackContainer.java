@@ -42,6 +42,7 @@ public class AdCallbackContainer {
         private final ViewGroup container;
         private final boolean isLeft;
         private float shownTranslationX;
+        private boolean slidOut;
 
         FloatSpot(ViewGroup container, boolean isLeft) {
             this.container = container;
@@ -71,9 +72,13 @@ public class AdCallbackContainer {
             }
             container.animate().cancel();
             if (show) {
-                container.animate().translationX(shownTranslationX).setDuration(SLIDE_DURATION).start();
+                container.animate().translationX(shownTranslationX).setDuration(SLIDE_DURATION)
+                        .withEndAction(() -> slidOut = false).start();
             } else {
-                shownTranslationX = container.getTranslationX();
+                if (!slidOut) {
+                    shownTranslationX = container.getTranslationX();
+                }
+                slidOut = true;
                 float offset = container.getWidth() / 2f;
                 container.animate().translationX(shownTranslationX + (isLeft ? -offset : offset))
                         .setDuration(SLIDE_DURATION).start();
