@@ -129,12 +129,12 @@ public class vz1 {
             wheel.setAdapter(new WheelView.WheelAdapter() {
                 @Override
                 public int getItemsCount() {
-                    return count;
+                    return index == 2 ? count(2) : count;
                 }
 
                 @Override
                 public Object getItem(int position) {
-                    int value = from + position;
+                    int value = from + position + (index == 1 ? 1 : 0);
                     return value < 10 ? "0" + value : String.valueOf(value);
                 }
             });
@@ -150,7 +150,17 @@ public class vz1 {
             }
             wheel.setCurrentItem(date.get(FIELDS[k]) - from);
             wheel.setOnItemSelectedListener(position -> {
-                date.set(FIELDS[index], from + position);
+                if (index == 0 || index == 1) {
+                    int day = date.get(Calendar.DAY_OF_MONTH);
+                    date.set(Calendar.DAY_OF_MONTH, 1);
+                    date.set(FIELDS[index], from + position);
+                    date.set(Calendar.DAY_OF_MONTH, Math.min(day, date.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                    if (wheels[2] != null) {
+                        wheels[2].setCurrentItem(date.get(Calendar.DAY_OF_MONTH) - 1);
+                    }
+                } else {
+                    date.set(FIELDS[index], from + position);
+                }
                 if (timeChangeListener != null) {
                     timeChangeListener.invoke(date.getTime());
                 }
