@@ -68,7 +68,7 @@ class QjSearchWeatherAdapter(
 
             }
             CommItemADBean.TYPE_AD_TEN, CommItemADBean.TYPE_AD_ELEVEN, CommItemADBean.TYPE_AD_TWELVE, CommItemADBean.TYPE_AD_THIRTEEN -> {
-                val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.comm_item_holder_ad, null, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.comm_item_holder_ad, viewGroup, false)
                 CommItemAdHolder(view,mLifecycle)
             }
             3 -> {

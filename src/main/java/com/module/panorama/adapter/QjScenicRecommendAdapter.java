@@ -96,7 +96,7 @@ public class QjScenicRecommendAdapter extends BaseQuickAdapter<QjBaiduPoiPojo, B
         if(viewType == QjBaiduPoiPojo.ItemType.AD1.getValue()
                 || viewType == QjBaiduPoiPojo.ItemType.AD2.getValue()
                 || viewType == QjBaiduPoiPojo.ItemType.AD3.getValue()){
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.comm_item_holder_ad, null, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.comm_item_holder_ad, parent, false);
             view.findViewById(R.id.comm_ad_container).setPadding(-mContext.getResources().getDimensionPixelSize(R.dimen.dp_8), 0,
                     -mContext.getResources().getDimensionPixelSize(R.dimen.dp_8), 0);
             return new BravhCommItemAdHolder(view, ((LifecycleOwner)(mContext)).getLifecycle());

@@ -135,7 +135,7 @@ class QjVideoAdapter : RecyclerView.Adapter<CommItemHolder<Any>> {
         ) {
             val view = LayoutInflater.from(
                 mContext
-            ).inflate(R.layout.comm_item_holder_ad, null, false)
+            ).inflate(R.layout.comm_item_holder_ad, parent, false)
             holder = CommItemAdHolder(view, mContext?.lifecycle)
         } else {
             holder = CommItemHolder<Any>(View(parent.context))

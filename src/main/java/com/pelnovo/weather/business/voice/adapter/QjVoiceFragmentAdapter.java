@@ -137,7 +137,7 @@ public class QjVoiceFragmentAdapter extends RecyclerView.Adapter<CommItemHolder>
         if (viewType == CommItemADBean.TYPE_AD_FIRST
                 || viewType == CommItemADBean.TYPE_AD_SECOND
                 || viewType == CommItemADBean.TYPE_AD_THIRD) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.comm_item_holder_ad, null, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.comm_item_holder_ad, parent, false);
             holder = new CommItemAdHolder(view, mLifecycle);
         } else if (viewType == CommItemADBean.TYPE_YYW_FIRST
                 || viewType == CommItemADBean.TYPE_YYW_SECOND
