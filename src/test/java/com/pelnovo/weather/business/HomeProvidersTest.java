@@ -5,20 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.hardware.Sensor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.jalriria.weatheranim.view.XtGyroscopeLottieView;
 import com.google.gson.reflect.TypeToken;
 import com.pelnovo.tianqi.R;
 import com.pelnovo.weather.main.banner.QjLivingEntity;
 import com.pelnovo.weather.main.bean.item.QjLivingItemBean;
 import com.pelnovo.weather.main.holder.item.QjLivingItemHolder;
+import com.pelnovo.weather.widget.FlipLayout;
 import com.service.weather.service.QjWeatherServerDelegate;
 import com.zalrilor.weatheranim.bean.UpdateBgEntity;
 
@@ -29,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +117,44 @@ public class HomeProvidersTest {
         assertEquals("RAIN", titleWeather.get());
         ImageView background = animView.findViewById(R.id.weatheranim_current_bg_iv);
         assertNotNull(background.getDrawable());
+    }
+
+    /** The home turns the gyroscope off: the back animation layer stays shown, in place, whatever the phone does. */
+    @Test
+    public void homeBackLayerStaysInPlaceWithTheGyroscopeOff() {
+        View animView = WeatherAnimManager.getInstance().getAnimView(activity);
+        XtGyroscopeLottieView backLayer = animView.findViewById(R.id.weatheranim_current_back_lottieview);
+        WeatherAnimManager.getInstance().setAnimEnabled(false);
+
+        Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
+        for (long second = 1; second <= 2; second++) {
+            backLayer.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(gyroscope)
+                    .setTimestamp(second * 1_000_000_000L).setValues(new float[]{3f, 3f, 3f}).build());
+        }
+        assertEquals(View.VISIBLE, backLayer.getVisibility());
+        assertEquals(0f, backLayer.getTranslationX(), 0f);
+        assertEquals(0f, backLayer.getTranslationY(), 0f);
+    }
+
+    /** The realtime temperature set back to the value it is flipping away from ends on that value. */
+    @Test
+    public void realtimeTemperatureEndsOnTheLastValueSet() {
+        FlipLayout temperature = new FlipLayout(activity);
+        activity.setContentView(temperature);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        temperature.setInitialText("20");
+        temperature.setTextWithFlip("21");
+        temperature.setTextWithFlip("20");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < temperature.getChildCount(); i++) {
+            TextView child = (TextView) temperature.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE) {
+                shown.add(child.getText().toString());
+            }
+        }
+        assertEquals(List.of("20"), shown);
     }
 
     @Test
