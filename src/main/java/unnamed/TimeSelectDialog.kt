@@ -37,25 +37,25 @@ class TimeSelectDialog(context: Context, selectTime: String?, confirm: (String) 
         apply {
             val wheelContainer = getView(R.id.wheelContainer) as FrameLayout
 
-            val pvTime = vz1(context, onTimeSelectChanged)
-                .e(false).i(wheelContainer)
-                .s(booleanArrayOf(false, false, false, true, true, false))
-                .f(context.resources.getColor(android.R.color.transparent))
-                .j(context.resources.getColor(android.R.color.transparent))
-                .p(context.resources.getColor(R.color.color_black_a80))
-                .m(1f)
-                .o(context.resources.getColor(android.R.color.transparent))
-                .k(3)
-                .q(context.resources.getColor(R.color.color_black_a30))
-                .c(true)
-                .n(false)
-                .d(true)
-                .b(true)
-                .g(DensityUtils.dip2px(context, 40f))
-                .l(R.layout.qj_voice_pickerview_time) {
+            val pvTime = TimePickerBuilder(context, onTimeSelectChanged)
+                .isDialog(false).setDecorView(wheelContainer)
+                .setType(booleanArrayOf(false, false, false, true, true, false))
+                .setBgColor(context.resources.getColor(android.R.color.transparent))
+                .setTitleBgColor(context.resources.getColor(android.R.color.transparent))
+                .setTextColorCenter(context.resources.getColor(R.color.color_black_a80))
+                .setLineSpacingMultiplier(1f)
+                .setDividerColor(context.resources.getColor(android.R.color.transparent))
+                .setItemVisibleCount(3)
+                .setTextColorOut(context.resources.getColor(R.color.color_black_a30))
+                .isAlphaGradient(true)
+                .isCenterLabel(false)
+                .isCyclic(true)
+                .setOutSideCancelable(true)
+                .setContentTextSize(DensityUtils.dip2px(context, 40f))
+                .setLayoutRes(R.layout.qj_voice_pickerview_time) {
 
                 }
-                .r { date ->
+                .setTimeSelectChangeListener { date ->
                     updateSelectedTime(date)
                 }
             if (!selectTime.isNullOrEmpty()) {
@@ -63,11 +63,11 @@ class TimeSelectDialog(context: Context, selectTime: String?, confirm: (String) 
                 val date = simpleDateFormat.parse(selectTime)
                 val calendar = Calendar.getInstance()
                 calendar.time = date
-                pvTime.h(calendar)
+                pvTime.setDate(calendar)
                 selectedTime = selectTime
             }
 
-            pvTime.a().u(false)
+            pvTime.build().show(false)
 
             getView(R.id.textConfirm).setOnClickListener(onConfirmClick)
             getView(R.id.textCancel).setOnClickListener(onCancelClick)

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * container, shows those of year, month, day, hour, minute and second that its type asks for, starts at the given
  * date and reports each change of the selected time.
  */
-public class vz1 {
+public class TimePickerBuilder {
     private static final int[] WHEEL_IDS = {R.id.year, R.id.month, R.id.day, R.id.hour, R.id.min, R.id.second};
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY,
             Calendar.MINUTE, Calendar.SECOND};
@@ -49,55 +49,55 @@ public class vz1 {
     private View rootView;
     private final WheelView[] wheels = new WheelView[6];
 
-    public vz1(Context context, Function2<? super Date, ? super View, Unit> listener) {
+    public TimePickerBuilder(Context context, Function2<? super Date, ? super View, Unit> listener) {
         this.context = context;
         this.timeSelectListener = listener;
     }
 
     /** shown as a dialog of its own, or inside the container */
-    public vz1 e(boolean isDialog) { dialog = isDialog; return this; }
+    public TimePickerBuilder isDialog(boolean isDialog) { dialog = isDialog; return this; }
 
     /** the container the picker is laid into */
-    public vz1 i(ViewGroup decor) { decorView = decor; return this; }
+    public TimePickerBuilder setDecorView(ViewGroup decor) { decorView = decor; return this; }
 
     /** which of year, month, day, hour, minute and second show */
-    public vz1 s(boolean[] shown) { type = shown; return this; }
+    public TimePickerBuilder setType(boolean[] shown) { type = shown; return this; }
 
-    public vz1 f(int color) { bgColor = color; return this; }
+    public TimePickerBuilder setBgColor(int color) { bgColor = color; return this; }
 
-    public vz1 j(int color) { titleBgColor = color; return this; }
+    public TimePickerBuilder setTitleBgColor(int color) { titleBgColor = color; return this; }
 
-    public vz1 p(int color) { textColorCenter = color; return this; }
+    public TimePickerBuilder setTextColorCenter(int color) { textColorCenter = color; return this; }
 
-    public vz1 m(float multiplier) { lineSpacingMultiplier = multiplier; return this; }
+    public TimePickerBuilder setLineSpacingMultiplier(float multiplier) { lineSpacingMultiplier = multiplier; return this; }
 
-    public vz1 o(int color) { dividerColor = color; return this; }
+    public TimePickerBuilder setDividerColor(int color) { dividerColor = color; return this; }
 
-    public vz1 k(int count) { itemsVisibleCount = count; return this; }
+    public TimePickerBuilder setItemVisibleCount(int count) { itemsVisibleCount = count; return this; }
 
-    public vz1 q(int color) { textColorOut = color; return this; }
+    public TimePickerBuilder setTextColorOut(int color) { textColorOut = color; return this; }
 
-    public vz1 c(boolean gradient) { alphaGradient = gradient; return this; }
+    public TimePickerBuilder isAlphaGradient(boolean gradient) { alphaGradient = gradient; return this; }
 
-    public vz1 n(boolean onlyCenterLabel) { centerLabel = onlyCenterLabel; return this; }
+    public TimePickerBuilder isCenterLabel(boolean onlyCenterLabel) { centerLabel = onlyCenterLabel; return this; }
 
-    public vz1 d(boolean isCyclic) { cyclic = isCyclic; return this; }
+    public TimePickerBuilder isCyclic(boolean isCyclic) { cyclic = isCyclic; return this; }
 
-    public vz1 b(boolean cancelable) { outSideCancelable = cancelable; return this; }
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) { outSideCancelable = cancelable; return this; }
 
     /** the text size of the wheels, in px */
-    public vz1 g(int sizePx) { textSizePx = sizePx; return this; }
+    public TimePickerBuilder setContentTextSize(int sizePx) { textSizePx = sizePx; return this; }
 
-    public vz1 l(int res, Function1<? super View, Unit> listener) {
+    public TimePickerBuilder setLayoutRes(int res, Function1<? super View, Unit> listener) {
         layoutRes = res;
         customListener = listener;
         return this;
     }
 
-    public vz1 r(Function1<? super Date, Unit> listener) { timeChangeListener = listener; return this; }
+    public TimePickerBuilder setTimeSelectChangeListener(Function1<? super Date, Unit> listener) { timeChangeListener = listener; return this; }
 
     /** the time the wheels start at */
-    public vz1 h(Calendar calendar) {
+    public TimePickerBuilder setDate(Calendar calendar) {
         date.setTime(calendar.getTime());
         for (int k = 0; k < wheels.length; k++) {
             if (wheels[k] != null) {
@@ -108,7 +108,7 @@ public class vz1 {
     }
 
     /** builds the picker into its container */
-    public vz1 a() {
+    public TimePickerBuilder build() {
         rootView = LayoutInflater.from(context).inflate(layoutRes, decorView, false);
         rootView.setBackgroundColor(bgColor);
         if (customListener != null) {
@@ -171,9 +171,9 @@ public class vz1 {
     }
 
     /** shows the picker in its container */
-    public void u(boolean animate) {
+    public void show(boolean animate) {
         if (rootView == null) {
-            a();
+            build();
         }
         if (decorView != null && rootView.getParent() == null) {
             decorView.addView(rootView);
