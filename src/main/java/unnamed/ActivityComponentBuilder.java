@@ -7,6 +7,8 @@ import com.module.livinindex.model.QjLifeindexDetailModel;
 import com.module.livinindex.presenter.QjLifeIndexTabPresenter;
 import com.module.livinindex.presenter.QjLifeindexDetailPresenter;
 
+import dagger.internal.Preconditions;
+
 /**
  * Builds the living-index pages' presenters from the app component: the page's model on the app's repository, the
  * page as view (from the page's module), and the app's error handler, activity manager and image loader.
@@ -24,27 +26,27 @@ public final class ActivityComponentBuilder {
     }
 
     public ActivityComponentBuilder appComponent(AppComponent appComponent) {
-        this.appComponent = x90.b(appComponent);
+        this.appComponent = Preconditions.checkNotNull(appComponent);
         return this;
     }
 
     public ActivityComponentBuilder module(LifeIndexTabConverter module) {
-        this.tabModule = x90.b(module);
+        this.tabModule = Preconditions.checkNotNull(module);
         return this;
     }
 
     public ActivityComponentBuilder presenter(LifeIndexPresenter2 module) {
-        this.detailModule = x90.b(module);
+        this.detailModule = Preconditions.checkNotNull(module);
         return this;
     }
 
     public ActivityComponentBuilder build() {
-        x90.a(appComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         return this;
     }
 
     public void inject(QjLifeIndexTabActivity activity) {
-        x90.a(tabModule, LifeIndexTabConverter.class);
+        Preconditions.checkBuilderRequirement(tabModule, LifeIndexTabConverter.class);
         QjLifeIndexTabModel model = new QjLifeIndexTabModel(appComponent.repositoryManager());
         model.mGson = appComponent.gson();
         model.mApplication = appComponent.application();
@@ -57,7 +59,7 @@ public final class ActivityComponentBuilder {
     }
 
     public void inject(QjLifeindexDetailActivity activity) {
-        x90.a(detailModule, LifeIndexPresenter2.class);
+        Preconditions.checkBuilderRequirement(detailModule, LifeIndexPresenter2.class);
         QjLifeindexDetailModel model = new QjLifeindexDetailModel(appComponent.repositoryManager());
         model.mGson = appComponent.gson();
         model.mApplication = appComponent.application();

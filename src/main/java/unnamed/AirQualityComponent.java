@@ -8,6 +8,12 @@ import com.pelnovo.weather.business.airquality.mvp.model.QjAirQutalityFragmentMo
 import com.pelnovo.weather.business.airquality.mvp.presenter.QjAirQualityFragmentPresenter;
 import com.pelnovo.weather.business.airquality.mvp.ui.fragment.QjAirQualityFragment;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -16,23 +22,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class AirQualityComponent implements AirQualityComponent2 {
   public final AirQualityComponent self = this;
 
-  public la0<RepositoryManager> dataManagerProvider;
+  public Provider<RepositoryManager> dataManagerProvider;
 
-  public la0<Gson> gsonProvider;
+  public Provider<Gson> gsonProvider;
 
-  public la0<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public la0<QjAirQutalityFragmentModel> fragmentModelProvider;
+  public Provider<QjAirQutalityFragmentModel> fragmentModelProvider;
 
-  public la0<AirQualityView> moduleProvider;
+  public Provider<AirQualityView> moduleProvider;
 
-  public la0<RxErrorHandler> errorHandlerProvider;
+  public Provider<RxErrorHandler> errorHandlerProvider;
 
-  public la0<ImageLoader3> imageLoaderProvider;
+  public Provider<ImageLoader3> imageLoaderProvider;
 
-  public la0<AppActivityManager> commonServiceProvider;
+  public Provider<AppActivityManager> commonServiceProvider;
 
-  public la0<QjAirQualityFragmentPresenter> presenterProvider;
+  public Provider<QjAirQualityFragmentPresenter> presenterProvider;
 
   public AirQualityComponent(AppComponent appComponentParam, AirQualityView moduleParam) {
 
@@ -53,14 +59,14 @@ public final class AirQualityComponent implements AirQualityComponent2 {
     this.gsonProvider = new GsonFactory(appComponentParam);
     this.applicationProvider = new ApplicationFactory(appComponentParam);
     this.fragmentModelProvider =
-        yd.b(
+        DoubleCheck.provider(
             AirQualityModelFactory.create(dataManagerProvider::get, gsonProvider::get, applicationProvider::get));
-    this.moduleProvider = gn.a(moduleParam);
+    this.moduleProvider = InstanceFactory.create(moduleParam);
     this.errorHandlerProvider = new ErrorHandlerFactory(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderFactory(appComponentParam);
     this.commonServiceProvider = new CommonServiceFactory(appComponentParam);
     this.presenterProvider =
-        yd.b(
+        DoubleCheck.provider(
             AirQualityPresenterFactory.create(
                 fragmentModelProvider::get,
                 moduleProvider::get,
@@ -83,25 +89,25 @@ public final class AirQualityComponent implements AirQualityComponent2 {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = x90.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder setModule(AirQualityView module) {
-      this.moduleParam = x90.b(module);
+      this.moduleParam = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public AirQualityComponent2 build() {
-      x90.a(moduleParam, AirQualityView.class);
-      x90.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(moduleParam, AirQualityView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new AirQualityComponent(appComponent, moduleParam);
     }
   }
 
-  public static final class DataManagerFactory implements la0<RepositoryManager> {
+  public static final class DataManagerFactory implements Provider<RepositoryManager> {
     public final AppComponent appComponent;
 
     public DataManagerFactory(AppComponent appComponent) {
@@ -110,11 +116,11 @@ public final class AirQualityComponent implements AirQualityComponent2 {
 
     @Override
     public RepositoryManager get() {
-      return x90.d(appComponent.repositoryManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
     }
   }
 
-  public static final class GsonFactory implements la0<Gson> {
+  public static final class GsonFactory implements Provider<Gson> {
     public final AppComponent appComponent;
 
     public GsonFactory(AppComponent appComponent) {
@@ -123,11 +129,11 @@ public final class AirQualityComponent implements AirQualityComponent2 {
 
     @Override
     public Gson get() {
-      return x90.d(appComponent.gson());
+      return Preconditions.checkNotNullFromComponent(appComponent.gson());
     }
   }
 
-  public static final class ApplicationFactory implements la0<Application> {
+  public static final class ApplicationFactory implements Provider<Application> {
     public final AppComponent appComponent;
 
     public ApplicationFactory(AppComponent appComponent) {
@@ -136,11 +142,11 @@ public final class AirQualityComponent implements AirQualityComponent2 {
 
     @Override
     public Application get() {
-      return x90.d(appComponent.application());
+      return Preconditions.checkNotNullFromComponent(appComponent.application());
     }
   }
 
-  public static final class ErrorHandlerFactory implements la0<RxErrorHandler> {
+  public static final class ErrorHandlerFactory implements Provider<RxErrorHandler> {
     public final AppComponent appComponent;
 
     public ErrorHandlerFactory(AppComponent appComponent) {
@@ -149,11 +155,11 @@ public final class AirQualityComponent implements AirQualityComponent2 {
 
     @Override
     public RxErrorHandler get() {
-      return x90.d(appComponent.rxErrorHandler());
+      return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
     }
   }
 
-  public static final class ImageLoaderFactory implements la0<ImageLoader3> {
+  public static final class ImageLoaderFactory implements Provider<ImageLoader3> {
     public final AppComponent appComponent;
 
     public ImageLoaderFactory(AppComponent appComponent) {
@@ -162,11 +168,11 @@ public final class AirQualityComponent implements AirQualityComponent2 {
 
     @Override
     public ImageLoader3 get() {
-      return x90.d(appComponent.imageLoader());
+      return Preconditions.checkNotNullFromComponent(appComponent.imageLoader());
     }
   }
 
-  public static final class CommonServiceFactory implements la0<AppActivityManager> {
+  public static final class CommonServiceFactory implements Provider<AppActivityManager> {
     public final AppComponent appComponent;
 
     public CommonServiceFactory(AppComponent appComponent) {
@@ -175,7 +181,7 @@ public final class AirQualityComponent implements AirQualityComponent2 {
 
     @Override
     public AppActivityManager get() {
-      return x90.d(appComponent.appManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.appManager());
     }
   }
 }

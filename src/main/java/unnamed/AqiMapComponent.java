@@ -8,6 +8,9 @@ import com.pelnovo.weather.business.aqimap.mvp.model.QjAqiMapModel;
 import com.pelnovo.weather.business.aqimap.mvp.presenter.QjAqiMapPresenter;
 import com.pelnovo.weather.business.aqimap.mvp.ui.activity.QjAqiMapActivity;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class AqiMapComponent implements ActivityComponent {
@@ -35,12 +38,12 @@ public final class AqiMapComponent implements ActivityComponent {
         repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         gsonProvider = new GsonProvider(appComponent);
         applicationProvider = new ApplicationProvider(appComponent);
-        qjAqiMapModelProvider = yd.b(AqiMapModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider))::get;
-        appModuleProvider = gn.a(appModule)::get;
+        qjAqiMapModelProvider = DoubleCheck.provider(AqiMapModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider))::get;
+        appModuleProvider = InstanceFactory.create(appModule)::get;
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         imageLoaderProvider = new ImageLoaderProvider(appComponent);
         appManagerProvider = new AppManagerProvider(appComponent);
-        qjAqiMapPresenterProvider = yd.b(AqiMapPresenterFactory.create(qjAqiMapModelProvider::get, appModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider))::get;
+        qjAqiMapPresenterProvider = DoubleCheck.provider(AqiMapPresenterFactory.create(qjAqiMapModelProvider::get, appModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider))::get;
     }
 
     @CanIgnoreReturnValue

@@ -7,6 +7,8 @@ import com.module.meteorogram.activity.QjWeatherGraphicActivity;
 import com.module.meteorogram.mvp.model.QjWeatherGraphicModel;
 import com.module.meteorogram.mvp.presenter.QjWeatherGraphicPresenter;
 
+import dagger.internal.Preconditions;
+
 /**
  * Builds the weather-graphic page's presenter from the app component: the model on the app's repository, the
  * page as its view, and the app's error handler, activity manager and image loader. The living-index detail
@@ -24,18 +26,18 @@ public final class ComponentFactory {
     }
 
     public ComponentFactory appComponent(AppComponent appComponent) {
-        this.appComponent = x90.b(appComponent);
+        this.appComponent = Preconditions.checkNotNull(appComponent);
         return this;
     }
 
     public ComponentFactory activity(WeatherView view) {
-        this.view = x90.b(view);
+        this.view = Preconditions.checkNotNull(view);
         return this;
     }
 
     public ComponentFactory build() {
-        x90.a(appComponent, AppComponent.class);
-        x90.a(view, WeatherView.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(view, WeatherView.class);
         return this;
     }
 
@@ -61,18 +63,18 @@ public final class ComponentFactory {
         private LifeIndexPresenter module;
 
         public LifeIndexBuilder a(AppComponent appComponent) {
-            this.appComponent = x90.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public LifeIndexBuilder c(LifeIndexPresenter module) {
-            this.module = x90.b(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public LifeIndexComponent b() {
-            x90.a(appComponent, AppComponent.class);
-            x90.a(module, LifeIndexPresenter.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(module, LifeIndexPresenter.class);
             return new LifeIndexComponent(appComponent, module);
         }
     }

@@ -8,28 +8,34 @@ import com.pelnovo.weather.business.alertDetail.mvp.model.QjAlertWarnDetailModel
 import com.pelnovo.weather.business.alertDetail.mvp.presenter.QjAlertWarnDetailPresenter;
 import com.pelnovo.weather.business.alertDetail.mvp.ui.activity.QjAlertWarnDetailActivity;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class DaggerAlertDetailComponent implements AlertDetailComponent {
     public final DaggerAlertDetailComponent component = this;
 
-    public la0<RepositoryManager> appConfigProvider;
+    public Provider<RepositoryManager> appConfigProvider;
 
-    public la0<Gson> gsonProvider;
+    public Provider<Gson> gsonProvider;
 
-    public la0<Application> applicationProvider;
+    public Provider<Application> applicationProvider;
 
-    public la0<QjAlertWarnDetailModel> alertModelProvider;
+    public Provider<QjAlertWarnDetailModel> alertModelProvider;
 
-    public la0<WarnWeatherView> moduleInstance;
+    public Provider<WarnWeatherView> moduleInstance;
 
-    public la0<RxErrorHandler> errorHandlerProvider;
+    public Provider<RxErrorHandler> errorHandlerProvider;
 
-    public la0<ImageLoader3> imageLoaderProvider;
+    public Provider<ImageLoader3> imageLoaderProvider;
 
-    public la0<AppActivityManager> dataServiceProvider;
+    public Provider<AppActivityManager> dataServiceProvider;
 
-    public la0<QjAlertWarnDetailPresenter> presenterProvider;
+    public Provider<QjAlertWarnDetailPresenter> presenterProvider;
 
     public DaggerAlertDetailComponent(AppComponent appComponentParam, WarnWeatherView moduleParam) {
         initialize(appComponentParam, moduleParam);
@@ -49,14 +55,14 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
         this.appConfigProvider = new AppConfigProvider(appComponentParam);
         this.gsonProvider = new GsonProvider(appComponentParam);
         this.applicationProvider = new ApplicationProvider(appComponentParam);
-        la0<QjAlertWarnDetailModel> alertModelParam = QjAlertWarnDetailModelFactory.create(appConfigProvider, gsonProvider, applicationProvider);
-        this.alertModelProvider = yd.b(alertModelParam);
+        Provider<QjAlertWarnDetailModel> alertModelParam = QjAlertWarnDetailModelFactory.create(appConfigProvider, gsonProvider, applicationProvider);
+        this.alertModelProvider = DoubleCheck.provider(alertModelParam);
 
-        this.moduleInstance = gn.a(moduleParam);
+        this.moduleInstance = InstanceFactory.create(moduleParam);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
         this.dataServiceProvider = new DataServiceProvider(appComponentParam);
-        this.presenterProvider = yd.b(AlertWarnDetailPresenterFactory.create(alertModelProvider::get, moduleInstance::get, errorHandlerProvider::get, applicationProvider::get, imageLoaderProvider::get, dataServiceProvider::get));
+        this.presenterProvider = DoubleCheck.provider(AlertWarnDetailPresenterFactory.create(alertModelProvider::get, moduleInstance::get, errorHandlerProvider::get, applicationProvider::get, imageLoaderProvider::get, dataServiceProvider::get));
     }
 
     @CanIgnoreReturnValue
@@ -65,7 +71,7 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
         return warnDetailActivity;
     }
 
-    public static final class AppConfigProvider implements la0<RepositoryManager> {
+    public static final class AppConfigProvider implements Provider<RepositoryManager> {
         public final AppComponent appComponent;
 
         public AppConfigProvider(AppComponent appComponent) {
@@ -74,11 +80,11 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
 
         @Override
         public RepositoryManager get() {
-            return x90.d(appComponent.repositoryManager());
+            return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
         }
     }
 
-    public static final class GsonProvider implements la0<Gson> {
+    public static final class GsonProvider implements Provider<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -87,11 +93,11 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
 
         @Override
         public Gson get() {
-            return x90.d(appComponent.gson());
+            return Preconditions.checkNotNullFromComponent(appComponent.gson());
         }
     }
 
-    public static final class ApplicationProvider implements la0<Application> {
+    public static final class ApplicationProvider implements Provider<Application> {
         public final AppComponent appComponent;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -100,11 +106,11 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
 
         @Override
         public Application get() {
-            return x90.d(appComponent.application());
+            return Preconditions.checkNotNullFromComponent(appComponent.application());
         }
     }
 
-    public static final class ErrorHandlerProvider implements la0<RxErrorHandler> {
+    public static final class ErrorHandlerProvider implements Provider<RxErrorHandler> {
         public final AppComponent appComponent;
 
         public ErrorHandlerProvider(AppComponent appComponent) {
@@ -113,11 +119,11 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
 
         @Override
         public RxErrorHandler get() {
-            return x90.d(appComponent.rxErrorHandler());
+            return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
         }
     }
 
-    public static final class ImageLoaderProvider implements la0<ImageLoader3> {
+    public static final class ImageLoaderProvider implements Provider<ImageLoader3> {
         public final AppComponent appComponent;
 
         public ImageLoaderProvider(AppComponent appComponent) {
@@ -126,11 +132,11 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
 
         @Override
         public ImageLoader3 get() {
-            return x90.d(appComponent.imageLoader());
+            return Preconditions.checkNotNullFromComponent(appComponent.imageLoader());
         }
     }
 
-    public static final class DataServiceProvider implements la0<AppActivityManager> {
+    public static final class DataServiceProvider implements Provider<AppActivityManager> {
         public final AppComponent appComponent;
 
         public DataServiceProvider(AppComponent appComponent) {
@@ -139,7 +145,7 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
 
         @Override
         public AppActivityManager get() {
-            return x90.d(appComponent.appManager());
+            return Preconditions.checkNotNullFromComponent(appComponent.appManager());
         }
     }
 
@@ -153,20 +159,20 @@ public final class DaggerAlertDetailComponent implements AlertDetailComponent {
 
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = x90.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder view(WarnWeatherView view) {
-            this.module = x90.b(view);
+            this.module = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public AlertDetailComponent build() {
-            x90.a(module, WarnWeatherView.class);
-            x90.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(module, WarnWeatherView.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerAlertDetailComponent(appComponent, module);
         }
     }

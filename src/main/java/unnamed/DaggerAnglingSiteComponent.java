@@ -4,6 +4,8 @@ import com.module.fishing.mvp.ui.activity.QjAnglingSiteActivity;
 import com.module.fortyfivedays.mvp.model.QjAnglingSiteModel;
 import com.module.fortyfivedays.mvp.presenter.QjAnglingSitePresenter;
 
+import dagger.internal.Preconditions;
+
 /**
  * Builds the angling-site page's presenter from the app component: the model on the app's repository, the view
  * from the page's module ({@link AnglingSitePresenter}), and the app's error handler, activity manager and image
@@ -42,18 +44,18 @@ public final class DaggerAnglingSiteComponent {
         private AnglingSitePresenter module;
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = x90.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder anglingSitePresenter(AnglingSitePresenter module) {
-            this.module = x90.b(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public DaggerAnglingSiteComponent build() {
-            x90.a(module, AnglingSitePresenter.class);
-            x90.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(module, AnglingSitePresenter.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerAnglingSiteComponent(appComponent, module);
         }
     }

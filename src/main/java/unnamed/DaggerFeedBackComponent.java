@@ -8,19 +8,25 @@ import com.caldara.main.modules.feedback.mvp.model.QjFeedBackModel;
 import com.caldara.main.modules.feedback.mvp.presenter.QjFeedBackPresenter;
 import com.caldara.main.modules.feedback.mvp.ui.activity.QjFeedBackActivity;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class DaggerFeedBackComponent implements FeedBackComponent {
     public final DaggerFeedBackComponent self = this;
-    public la0<RepositoryManager> configProvider;
-    public la0<Gson> gsonProvider;
-    public la0<Application> applicationProvider;
-    public la0<QjFeedBackModel> feedBackModelProvider;
-    public la0<FeedBackModule> moduleProvider;
-    public la0<RxErrorHandler> errorHandlerProvider;
-    public la0<ImageLoader3> imageLoaderProvider;
-    public la0<AppActivityManager> repositoryProvider;
-    public la0<QjFeedBackPresenter> presenterProvider;
+    public Provider<RepositoryManager> configProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<QjFeedBackModel> feedBackModelProvider;
+    public Provider<FeedBackModule> moduleProvider;
+    public Provider<RxErrorHandler> errorHandlerProvider;
+    public Provider<ImageLoader3> imageLoaderProvider;
+    public Provider<AppActivityManager> repositoryProvider;
+    public Provider<QjFeedBackPresenter> presenterProvider;
 
     public DaggerFeedBackComponent(final AppComponent appComponent,
                                    final FeedBackModule feedBackModule) {
@@ -40,12 +46,12 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
         this.configProvider = (new DaggerFeedBackComponent.ConfigProvider(appComponent));
         this.gsonProvider = (new DaggerFeedBackComponent.GsonProvider(appComponent));
         this.applicationProvider = (new DaggerFeedBackComponent.ApplicationProvider(appComponent));
-        this.feedBackModelProvider = yd.b(FeedBackModel_Factory.create(this.configProvider, this.gsonProvider, this.applicationProvider));
-        this.moduleProvider = gn.a(feedBackModule);
+        this.feedBackModelProvider = DoubleCheck.provider(FeedBackModel_Factory.create(this.configProvider, this.gsonProvider, this.applicationProvider));
+        this.moduleProvider = InstanceFactory.create(feedBackModule);
         this.errorHandlerProvider = new DaggerFeedBackComponent.ErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new DaggerFeedBackComponent.ImageLoaderProvider(appComponent);
         this.repositoryProvider = new DaggerFeedBackComponent.RepositoryProvider(appComponent);
-        this.presenterProvider = yd.b(QjFeedBackPresenterFactory.create((la0) this.feedBackModelProvider, this.moduleProvider, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.repositoryProvider));
+        this.presenterProvider = DoubleCheck.provider(QjFeedBackPresenterFactory.create((Provider) this.feedBackModelProvider, this.moduleProvider, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.repositoryProvider));
     }
 
     @CanIgnoreReturnValue
@@ -63,25 +69,25 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
 
         @Override
         public DaggerFeedBackComponent.Builder feedBackModule(FeedBackModule feedBackModule) {
-            this.feedBackModule = x90.b(feedBackModule);
+            this.feedBackModule = Preconditions.checkNotNull(feedBackModule);
             return this;
         }
 
         @Override
         public DaggerFeedBackComponent.Builder appComponent(AppComponent appComponent) {
-            this.appComponent = x90.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public FeedBackComponent build() {
-            x90.a(this.feedBackModule, FeedBackModule.class);
-            x90.a(this.appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(this.feedBackModule, FeedBackModule.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new DaggerFeedBackComponent(this.appComponent, this.feedBackModule);
         }
     }
 
-    public static final class RepositoryProvider implements la0<AppActivityManager> {
+    public static final class RepositoryProvider implements Provider<AppActivityManager> {
         public final AppComponent component;
 
         public RepositoryProvider(final AppComponent component) {
@@ -90,11 +96,11 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
 
         @Override
         public AppActivityManager get() {
-            return x90.d(this.component.appManager());
+            return Preconditions.checkNotNullFromComponent(this.component.appManager());
         }
     }
 
-    public static final class ImageLoaderProvider implements la0<ImageLoader3> {
+    public static final class ImageLoaderProvider implements Provider<ImageLoader3> {
         public final AppComponent component;
 
         public ImageLoaderProvider(final AppComponent component) {
@@ -103,11 +109,11 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
 
         @Override
         public ImageLoader3 get() {
-            return x90.d(this.component.imageLoader());
+            return Preconditions.checkNotNullFromComponent(this.component.imageLoader());
         }
     }
 
-    public static final class ErrorHandlerProvider implements la0<RxErrorHandler> {
+    public static final class ErrorHandlerProvider implements Provider<RxErrorHandler> {
         public final AppComponent component;
 
         public ErrorHandlerProvider(final AppComponent component) {
@@ -116,11 +122,11 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
 
         @Override
         public RxErrorHandler get() {
-            return x90.d(this.component.rxErrorHandler());
+            return Preconditions.checkNotNullFromComponent(this.component.rxErrorHandler());
         }
     }
 
-    public static final class ApplicationProvider implements la0<Application> {
+    public static final class ApplicationProvider implements Provider<Application> {
         public final AppComponent component;
 
         public ApplicationProvider(final AppComponent component) {
@@ -129,11 +135,11 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
 
         @Override
         public Application get() {
-            return x90.d(this.component.application());
+            return Preconditions.checkNotNullFromComponent(this.component.application());
         }
     }
 
-    public static final class GsonProvider implements la0<Gson> {
+    public static final class GsonProvider implements Provider<Gson> {
         public final AppComponent component;
 
         public GsonProvider(final AppComponent component) {
@@ -142,11 +148,11 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
 
         @Override
         public Gson get() {
-            return x90.d(this.component.gson());
+            return Preconditions.checkNotNullFromComponent(this.component.gson());
         }
     }
 
-    public static final class ConfigProvider implements la0<RepositoryManager> {
+    public static final class ConfigProvider implements Provider<RepositoryManager> {
         public final AppComponent component;
 
         public ConfigProvider(final AppComponent component) {
@@ -155,7 +161,7 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
 
         @Override
         public RepositoryManager get() {
-            return x90.d(this.component.repositoryManager());
+            return Preconditions.checkNotNullFromComponent(this.component.repositoryManager());
         }
     }
 }

@@ -4,6 +4,8 @@ import com.module.fortyfivedays.mvp.model.QjMainModel;
 import com.module.fortyfivedays.mvp.presenter.QjMainPresenter;
 import com.module.fortyfivedays.mvp.ui.activity.QjFortyFiveDaysActivity;
 
+import dagger.internal.Preconditions;
+
 /**
  * Builds the 45-day page's presenter from the app component: the model on the app's repository, the view from the
  * page's module ({@link MainPresenter}), and the app's error handler, activity manager and image loader.
@@ -43,20 +45,20 @@ public final class DaggerMainComponent implements MainComponent {
 
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = x90.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder mainPresenter(MainPresenter module) {
-            this.module = x90.b(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         @Override
         public MainComponent build() {
-            x90.a(module, MainPresenter.class);
-            x90.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(module, MainPresenter.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerMainComponent(appComponent, module);
         }
     }

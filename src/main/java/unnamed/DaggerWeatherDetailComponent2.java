@@ -8,21 +8,27 @@ import com.pelnovo.weather.business.weatherdetail.mvp.model.QjWeatherDetailModel
 import com.pelnovo.weather.business.weatherdetail.mvp.presenter.QjWeatherDetailPresenter;
 import com.pelnovo.weather.business.weatherdetail.mvp.ui.activity.QjWeather15DetailFragment;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * 15日天气详情页的依赖注入组件实现
  */
 public final class DaggerWeatherDetailComponent2 implements WeatherDetailComponent2 {
-    public la0<RepositoryManager> dataRepositoryProvider;
-    public la0<Gson> gsonProvider;
-    public la0<Application> applicationProvider;
-    public la0<QjWeatherDetailModel> weatherDetailModelProvider;
-    public la0<WeatherHomeView> viewProvider;
-    public la0<RxErrorHandler> rxErrorHandlerProvider;
-    public la0<ImageLoader3> imageLoaderProvider;
-    public la0<AppActivityManager> appActivityManagerProvider;
-    public la0<QjWeatherDetailPresenter> presenterProvider;
+    public Provider<RepositoryManager> dataRepositoryProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<QjWeatherDetailModel> weatherDetailModelProvider;
+    public Provider<WeatherHomeView> viewProvider;
+    public Provider<RxErrorHandler> rxErrorHandlerProvider;
+    public Provider<ImageLoader3> imageLoaderProvider;
+    public Provider<AppActivityManager> appActivityManagerProvider;
+    public Provider<QjWeatherDetailPresenter> presenterProvider;
     public final DaggerWeatherDetailComponent2 component = this;
 
     public static WeatherDetailComponent2.Builder builder() {
@@ -38,13 +44,13 @@ public final class DaggerWeatherDetailComponent2 implements WeatherDetailCompone
         dataRepositoryProvider = new DataRepositoryProvider(appComponent);
         gsonProvider = new GsonProvider(appComponent);
         applicationProvider = new ApplicationProvider(appComponent);
-        weatherDetailModelProvider = yd.b(WeatherDetailModelFactory.create(dataRepositoryProvider, gsonProvider,
+        weatherDetailModelProvider = DoubleCheck.provider(WeatherDetailModelFactory.create(dataRepositoryProvider, gsonProvider,
                 applicationProvider));
-        viewProvider = gn.a(view);
+        viewProvider = InstanceFactory.create(view);
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         imageLoaderProvider = new ImageLoaderProvider(appComponent);
         appActivityManagerProvider = new AppActivityManagerProvider(appComponent);
-        presenterProvider = yd.b(WeatherDetailPresenterFactory.create(weatherDetailModelProvider, viewProvider,
+        presenterProvider = DoubleCheck.provider(WeatherDetailPresenterFactory.create(weatherDetailModelProvider, viewProvider,
                 rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appActivityManagerProvider));
     }
 
@@ -58,7 +64,7 @@ public final class DaggerWeatherDetailComponent2 implements WeatherDetailCompone
         initialize(appComponent, view);
     }
 
-    public static final class AppActivityManagerProvider implements la0<AppActivityManager> {
+    public static final class AppActivityManagerProvider implements Provider<AppActivityManager> {
         public final AppComponent appComponent;
 
         public AppActivityManagerProvider(AppComponent appComponent) {
@@ -67,11 +73,11 @@ public final class DaggerWeatherDetailComponent2 implements WeatherDetailCompone
 
         @Override
         public AppActivityManager get() {
-            return x90.d(appComponent.appManager());
+            return Preconditions.checkNotNullFromComponent(appComponent.appManager());
         }
     }
 
-    public static final class ImageLoaderProvider implements la0<ImageLoader3> {
+    public static final class ImageLoaderProvider implements Provider<ImageLoader3> {
         public final AppComponent appComponent;
 
         public ImageLoaderProvider(AppComponent appComponent) {
@@ -80,11 +86,11 @@ public final class DaggerWeatherDetailComponent2 implements WeatherDetailCompone
 
         @Override
         public ImageLoader3 get() {
-            return x90.d(appComponent.imageLoader());
+            return Preconditions.checkNotNullFromComponent(appComponent.imageLoader());
         }
     }
 
-    public static final class RxErrorHandlerProvider implements la0<RxErrorHandler> {
+    public static final class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         public final AppComponent appComponent;
 
         public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -93,11 +99,11 @@ public final class DaggerWeatherDetailComponent2 implements WeatherDetailCompone
 
         @Override
         public RxErrorHandler get() {
-            return x90.d(appComponent.rxErrorHandler());
+            return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
         }
     }
 
-    public static final class ApplicationProvider implements la0<Application> {
+    public static final class ApplicationProvider implements Provider<Application> {
         public final AppComponent appComponent;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -106,11 +112,11 @@ public final class DaggerWeatherDetailComponent2 implements WeatherDetailCompone
 
         @Override
         public Application get() {
-            return x90.d(appComponent.application());
+            return Preconditions.checkNotNullFromComponent(appComponent.application());
         }
     }
 
-    public static final class GsonProvider implements la0<Gson> {
+    public static final class GsonProvider implements Provider<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -119,11 +125,11 @@ public final class DaggerWeatherDetailComponent2 implements WeatherDetailCompone
 
         @Override
         public Gson get() {
-            return x90.d(appComponent.gson());
+            return Preconditions.checkNotNullFromComponent(appComponent.gson());
         }
     }
 
-    public static final class DataRepositoryProvider implements la0<RepositoryManager> {
+    public static final class DataRepositoryProvider implements Provider<RepositoryManager> {
         public final AppComponent appComponent;
 
         public DataRepositoryProvider(AppComponent appComponent) {
@@ -132,7 +138,7 @@ public final class DaggerWeatherDetailComponent2 implements WeatherDetailCompone
 
         @Override
         public RepositoryManager get() {
-            return x90.d(appComponent.repositoryManager());
+            return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
         }
     }
 
@@ -144,20 +150,20 @@ public final class DaggerWeatherDetailComponent2 implements WeatherDetailCompone
 
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = x90.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public WeatherDetailComponent2 build() {
-            x90.a(view, WeatherHomeView.class);
-            x90.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(view, WeatherHomeView.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerWeatherDetailComponent2(appComponent, view);
         }
 
         @Override
         public Builder fragmentModule(WeatherHomeView view) {
-            this.view = x90.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }

@@ -8,6 +8,11 @@ import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.model.QjWeath
 import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.presenter.QjWeatherdetailsPresenter;
 import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.ui.fragment.QjWeatherDetailsFragment;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class DaggerWeatherDetailsComponent implements WeatherDetailComponent {
@@ -17,9 +22,9 @@ public final class DaggerWeatherDetailsComponent implements WeatherDetailCompone
     public final DaggerWeatherDetailsComponent self = this;
     public Provider<Gson> gsonProvider;
     public Provider<ImageLoader3> imageLoaderProvider;
-    public la0<QjWeatherdetailsModel> modelProvider;
-    public la0<HourlyWeatherView> fnProvider;
-    public la0<QjWeatherdetailsPresenter> presenterProvider;
+    public Provider<QjWeatherdetailsModel> modelProvider;
+    public Provider<HourlyWeatherView> fnProvider;
+    public Provider<QjWeatherdetailsPresenter> presenterProvider;
     public Provider<RepositoryManager> settingsProvider;
 
     public static final class Builder implements WeatherDetailComponent.Builder {
@@ -138,12 +143,12 @@ public final class DaggerWeatherDetailsComponent implements WeatherDetailCompone
         settingsProvider = new SettingsProvider(fnView);
         gsonProvider = new GsonProvider(fnView);
         applicationProvider = new ApplicationProvider(fnView);
-        modelProvider = yd.b(QjWeatherdetailsModel_Factory.create(settingsProvider, gsonProvider, applicationProvider));
-        fnProvider = gn.a(fn);
+        modelProvider = DoubleCheck.provider(QjWeatherdetailsModel_Factory.create(settingsProvider, gsonProvider, applicationProvider));
+        fnProvider = InstanceFactory.create(fn);
         errorHandlerProvider = new ErrorHandlerProvider(fnView);
         imageLoaderProvider = new ImageLoaderProvider(fnView);
         d2Provider = new D2Provider(fnView);
-        presenterProvider = yd.b(WeatherDetailsPresenterFactory.create(modelProvider, fnProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, d2Provider));
+        presenterProvider = DoubleCheck.provider(WeatherDetailsPresenterFactory.create(modelProvider, fnProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, d2Provider));
     }
 
     @CanIgnoreReturnValue

@@ -5,15 +5,19 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.caldara.main.modules.feedback.mvp.model.QjFeedBackModel;
 
-public final class FeedBackModel_Factory implements lg<QjFeedBackModel> {
-  public final la0<RepositoryManager> repositoryProvider;
+import dagger.internal.Factory;
 
-  public final la0<Gson> gsonProvider;
+import javax.inject.Provider;
 
-  public final la0<Application> applicationProvider;
+public final class FeedBackModel_Factory implements Factory<QjFeedBackModel> {
+  public final Provider<RepositoryManager> repositoryProvider;
 
-  public FeedBackModel_Factory(la0<RepositoryManager> repositoryProvider,
-      la0<Gson> gsonProvider, la0<Application> applicationProvider) {
+  public final Provider<Gson> gsonProvider;
+
+  public final Provider<Application> applicationProvider;
+
+  public FeedBackModel_Factory(Provider<RepositoryManager> repositoryProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -28,8 +32,8 @@ public final class FeedBackModel_Factory implements lg<QjFeedBackModel> {
     return instance;
   }
 
-  public static FeedBackModel_Factory create(la0<RepositoryManager> repositoryProvider,
-      la0<Gson> gsonProvider, la0<Application> applicationProvider) {
+  public static FeedBackModel_Factory create(Provider<RepositoryManager> repositoryProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new FeedBackModel_Factory(repositoryProvider, gsonProvider, applicationProvider);
   }
 

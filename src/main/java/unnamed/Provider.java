@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Hands out an instance of T when asked; the generated components' providers, usable wherever a {@link la0} is. */
-public interface Provider<T> extends la0<T> {
+/** Hands out an instance of T when asked; the generated components' providers, usable wherever a {@link javax.inject.Provider} is. */
+public interface Provider<T> extends javax.inject.Provider<T> {
     @Override
     T get();
 }

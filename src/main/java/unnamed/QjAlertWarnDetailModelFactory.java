@@ -5,19 +5,23 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.pelnovo.weather.business.alertDetail.mvp.model.QjAlertWarnDetailModel;
 
-public final class QjAlertWarnDetailModelFactory implements lg<QjAlertWarnDetailModel> {
-    public final la0<Gson> gsonProvider;
-  public final la0<Application> applicationProvider;
-  public final la0<RepositoryManager> weatherProvider;
+import dagger.internal.Factory;
 
-  public QjAlertWarnDetailModelFactory(la0<RepositoryManager> weatherProvider, la0<Gson> gsonProvider, la0<Application> applicationProvider) {
+import javax.inject.Provider;
+
+public final class QjAlertWarnDetailModelFactory implements Factory<QjAlertWarnDetailModel> {
+    public final Provider<Gson> gsonProvider;
+  public final Provider<Application> applicationProvider;
+  public final Provider<RepositoryManager> weatherProvider;
+
+  public QjAlertWarnDetailModelFactory(Provider<RepositoryManager> weatherProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.weatherProvider = weatherProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
   }
 
-  public static QjAlertWarnDetailModelFactory create(la0<RepositoryManager> repositoryManagerProvider,
-      la0<Gson> gsonProvider,la0<Application> app) {
+  public static QjAlertWarnDetailModelFactory create(Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,Provider<Application> app) {
     return new QjAlertWarnDetailModelFactory(repositoryManagerProvider, gsonProvider,app);
   }
 

@@ -4,23 +4,27 @@ import android.app.Application;
 
 import com.caldara.main.modules.feedback.mvp.presenter.QjFeedBackPresenter;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * QjFeedBackPresenter 工厂类，创建实例并注入依赖。
  */
-public final class QjFeedBackPresenterFactory implements lg<QjFeedBackPresenter> {
-    public final la0<FeedBackModel> modelProvider;
+public final class QjFeedBackPresenterFactory implements Factory<QjFeedBackPresenter> {
+    public final Provider<FeedBackModel> modelProvider;
 
-    public final la0<FeedBackModule> viewProvider;
+    public final Provider<FeedBackModule> viewProvider;
 
-    public final la0<RxErrorHandler> errorHandlerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public final la0<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final la0<ImageLoader3> serviceProvider;
+    public final Provider<ImageLoader3> serviceProvider;
 
-    public final la0<AppActivityManager> cacheProvider;
+    public final Provider<AppActivityManager> cacheProvider;
 
     /**
      * QjFeedBackPresenterFactory 构造函数。
@@ -33,12 +37,12 @@ public final class QjFeedBackPresenterFactory implements lg<QjFeedBackPresenter>
      * @param cacheProvider        提供AppActivityManager的Provider对象
      */
     public QjFeedBackPresenterFactory(
-            la0<FeedBackModel> modelProvider,
-            la0<FeedBackModule> viewProvider,
-            la0<RxErrorHandler> errorHandlerProvider,
-            la0<Application> applicationProvider,
-            la0<ImageLoader3> serviceProvider,
-            la0<AppActivityManager> cacheProvider) {
+            Provider<FeedBackModel> modelProvider,
+            Provider<FeedBackModule> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader3> serviceProvider,
+            Provider<AppActivityManager> cacheProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -79,12 +83,12 @@ public final class QjFeedBackPresenterFactory implements lg<QjFeedBackPresenter>
      * @return 返回 QjFeedBackPresenterFactory 工厂对象
      */
     public static QjFeedBackPresenterFactory create(
-            la0<FeedBackModel> modelProvider,
-            la0<FeedBackModule> viewProvider,
-            la0<RxErrorHandler> errorHandlerProvider,
-            la0<Application> applicationProvider,
-            la0<ImageLoader3> serviceProvider,
-            la0<AppActivityManager> cacheProvider) {
+            Provider<FeedBackModel> modelProvider,
+            Provider<FeedBackModule> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader3> serviceProvider,
+            Provider<AppActivityManager> cacheProvider) {
         return new QjFeedBackPresenterFactory(
                 modelProvider, viewProvider, errorHandlerProvider, applicationProvider, serviceProvider, cacheProvider);
     }

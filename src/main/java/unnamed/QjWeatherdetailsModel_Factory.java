@@ -5,15 +5,19 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.model.QjWeatherdetailsModel;
 
-public final class QjWeatherdetailsModel_Factory implements lg<QjWeatherdetailsModel> {
-  public final la0<RepositoryManager> modelProvider;
+import dagger.internal.Factory;
 
-  public final la0<Gson> gsonProvider;
+import javax.inject.Provider;
 
-  public final la0<Application> applicationProvider;
+public final class QjWeatherdetailsModel_Factory implements Factory<QjWeatherdetailsModel> {
+  public final Provider<RepositoryManager> modelProvider;
 
-  public QjWeatherdetailsModel_Factory(la0<RepositoryManager> modelProvider,
-      la0<Gson> gsonProvider, la0<Application> applicationProvider) {
+  public final Provider<Gson> gsonProvider;
+
+  public final Provider<Application> applicationProvider;
+
+  public QjWeatherdetailsModel_Factory(Provider<RepositoryManager> modelProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.modelProvider = modelProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -25,8 +29,8 @@ public final class QjWeatherdetailsModel_Factory implements lg<QjWeatherdetailsM
     return instance;
   }
 
-  public static QjWeatherdetailsModel_Factory create(la0<RepositoryManager> modelProvider,
-      la0<Gson> gsonProvider, la0<Application> applicationProvider) {
+  public static QjWeatherdetailsModel_Factory create(Provider<RepositoryManager> modelProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new QjWeatherdetailsModel_Factory(modelProvider, gsonProvider, applicationProvider);
   }
 

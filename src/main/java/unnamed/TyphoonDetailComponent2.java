@@ -8,18 +8,24 @@ import com.pelnovo.weather.business.typhoon.mvp.model.QjTyphoonDetailModel;
 import com.pelnovo.weather.business.typhoon.mvp.presenter.QjTyphoonDetailPresenter;
 import com.pelnovo.weather.business.typhoon.mvp.ui.activity.QjTyphoonDetailActivity;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
-    public la0<RepositoryManager> repositoryManagerProvider;
-    public la0<Gson> gsonProvider;
-    public la0<Application> applicationProvider;
-    public la0<QjTyphoonDetailModel> modelProvider;
-    public la0<WeatherNewsView> viewProvider;
-    public la0<RxErrorHandler> rxErrorHandlerProvider;
-    public la0<ImageLoader3> imageLoaderProvider;
-    public la0<AppActivityManager> appScopeManagerProvider;
-    public la0<QjTyphoonDetailPresenter> presenterProvider;
+    public Provider<RepositoryManager> repositoryManagerProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<QjTyphoonDetailModel> modelProvider;
+    public Provider<WeatherNewsView> viewProvider;
+    public Provider<RxErrorHandler> rxErrorHandlerProvider;
+    public Provider<ImageLoader3> imageLoaderProvider;
+    public Provider<AppActivityManager> appScopeManagerProvider;
+    public Provider<QjTyphoonDetailPresenter> presenterProvider;
     public final TyphoonDetailComponent2 component = this;
 
     public TyphoonDetailComponent2(AppComponent appComponent, WeatherNewsView view) {
@@ -39,14 +45,14 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
         repositoryManagerProvider = new DataRepositoryManagerProvider(appComponent);
         gsonProvider = new GsonProvider(appComponent);
         applicationProvider = new ApplicationProvider(appComponent);
-        modelProvider = yd.b(
+        modelProvider = DoubleCheck.provider(
             TyphoonDetailModelFactory.create(repositoryManagerProvider::get, gsonProvider::get, applicationProvider::get));
-        viewProvider = gn.a(view);
+        viewProvider = InstanceFactory.create(view);
         rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         imageLoaderProvider = new ImageLoaderServiceProvider(appComponent);
         appScopeManagerProvider = new AppScopeManagerProvider(appComponent);
-        presenterProvider = yd.b(TyphoonDetailPresenterFactory.create(
-            (la0) modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider,
+        presenterProvider = DoubleCheck.provider(TyphoonDetailPresenterFactory.create(
+            (Provider) modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider,
             imageLoaderProvider, appScopeManagerProvider));
     }
 
@@ -56,7 +62,7 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
         return activity;
     }
 
-    public static final class AppScopeManagerProvider implements la0<AppActivityManager> {
+    public static final class AppScopeManagerProvider implements Provider<AppActivityManager> {
         public final AppComponent appComponent;
 
         public AppScopeManagerProvider(AppComponent appComponent) {
@@ -65,11 +71,11 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
 
         @Override
         public AppActivityManager get() {
-            return x90.d(appComponent.appManager());
+            return Preconditions.checkNotNullFromComponent(appComponent.appManager());
         }
     }
 
-    public static final class ImageLoaderServiceProvider implements la0<ImageLoader3> {
+    public static final class ImageLoaderServiceProvider implements Provider<ImageLoader3> {
         public final AppComponent appComponent;
 
         public ImageLoaderServiceProvider(AppComponent appComponent) {
@@ -78,11 +84,11 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
 
         @Override
         public ImageLoader3 get() {
-            return x90.d(appComponent.imageLoader());
+            return Preconditions.checkNotNullFromComponent(appComponent.imageLoader());
         }
     }
 
-    public static final class RxErrorHandlerProvider implements la0<RxErrorHandler> {
+    public static final class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         public final AppComponent appComponent;
 
         public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -91,11 +97,11 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
 
         @Override
         public RxErrorHandler get() {
-            return x90.d(appComponent.rxErrorHandler());
+            return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
         }
     }
 
-    public static final class ApplicationProvider implements la0<Application> {
+    public static final class ApplicationProvider implements Provider<Application> {
         public final AppComponent appComponent;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -104,11 +110,11 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
 
         @Override
         public Application get() {
-            return x90.d(appComponent.application());
+            return Preconditions.checkNotNullFromComponent(appComponent.application());
         }
     }
 
-    public static final class GsonProvider implements la0<Gson> {
+    public static final class GsonProvider implements Provider<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -117,11 +123,11 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
 
         @Override
         public Gson get() {
-            return x90.d(appComponent.gson());
+            return Preconditions.checkNotNullFromComponent(appComponent.gson());
         }
     }
 
-    public static final class DataRepositoryManagerProvider implements la0<RepositoryManager> {
+    public static final class DataRepositoryManagerProvider implements Provider<RepositoryManager> {
         public final AppComponent appComponent;
 
         public DataRepositoryManagerProvider(AppComponent appComponent) {
@@ -130,7 +136,7 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
 
         @Override
         public RepositoryManager get() {
-            return x90.d(appComponent.repositoryManager());
+            return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
         }
     }
 
@@ -142,20 +148,20 @@ public final class TyphoonDetailComponent2 implements TyphoonDetailComponent {
 
         @Override
         public BuilderImpl appComponent(AppComponent appComponent) {
-            this.appComponent = x90.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public TyphoonDetailComponent build() {
-            x90.a(view, WeatherNewsView.class);
-            x90.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(view, WeatherNewsView.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new TyphoonDetailComponent2(appComponent, view);
         }
 
         @Override
         public BuilderImpl activityModule(WeatherNewsView view) {
-            this.view = x90.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }

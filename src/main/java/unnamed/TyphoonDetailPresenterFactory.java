@@ -4,27 +4,31 @@ import android.app.Application;
 
 import com.pelnovo.weather.business.typhoon.mvp.presenter.QjTyphoonDetailPresenter;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class TyphoonDetailPresenterFactory implements lg<QjTyphoonDetailPresenter> {
-  public final la0<TyphoonService> modelProvider;
+public final class TyphoonDetailPresenterFactory implements Factory<QjTyphoonDetailPresenter> {
+  public final Provider<TyphoonService> modelProvider;
 
-  public final la0<WeatherNewsView> repositoryProvider;
+  public final Provider<WeatherNewsView> repositoryProvider;
 
-  public final la0<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final la0<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final la0<ImageLoader3> imageLoaderProvider;
+  public final Provider<ImageLoader3> imageLoaderProvider;
 
-  public final la0<AppActivityManager> appManagerProvider;
+  public final Provider<AppActivityManager> appManagerProvider;
 
-  public TyphoonDetailPresenterFactory(la0<TyphoonService> modelProvider,
-      la0<WeatherNewsView> repositoryProvider,
-      la0<RxErrorHandler> errorHandlerProvider,
-      la0<Application> applicationProvider,
-      la0<ImageLoader3> imageLoaderProvider,
-      la0<AppActivityManager> appManagerProvider) {
+  public TyphoonDetailPresenterFactory(Provider<TyphoonService> modelProvider,
+      Provider<WeatherNewsView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader3> imageLoaderProvider,
+      Provider<AppActivityManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -43,12 +47,12 @@ public final class TyphoonDetailPresenterFactory implements lg<QjTyphoonDetailPr
     return instance;
   }
 
-  public static TyphoonDetailPresenterFactory create(la0<TyphoonService> modelProvider,
-      la0<WeatherNewsView> repositoryProvider,
-      la0<RxErrorHandler> errorHandlerProvider,
-      la0<Application> applicationProvider,
-      la0<ImageLoader3> imageLoaderProvider,
-      la0<AppActivityManager> appManagerProvider) {
+  public static TyphoonDetailPresenterFactory create(Provider<TyphoonService> modelProvider,
+      Provider<WeatherNewsView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader3> imageLoaderProvider,
+      Provider<AppActivityManager> appManagerProvider) {
     return new TyphoonDetailPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -5,15 +5,19 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.pelnovo.weather.business.weatherdetail.mvp.model.QjWeatherDetailModel;
 
-public final class WeatherDetailModelFactory implements lg<QjWeatherDetailModel> {
-  public final la0<RepositoryManager> serviceProvider;
+import dagger.internal.Factory;
 
-  public final la0<Gson> gsonProvider;
+import javax.inject.Provider;
 
-  public final la0<Application> applicationProvider;
+public final class WeatherDetailModelFactory implements Factory<QjWeatherDetailModel> {
+  public final Provider<RepositoryManager> serviceProvider;
 
-  public WeatherDetailModelFactory(la0<RepositoryManager> serviceProvider,
-      la0<Gson> gsonProvider, la0<Application> applicationProvider) {
+  public final Provider<Gson> gsonProvider;
+
+  public final Provider<Application> applicationProvider;
+
+  public WeatherDetailModelFactory(Provider<RepositoryManager> serviceProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.serviceProvider = serviceProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -28,8 +32,8 @@ public final class WeatherDetailModelFactory implements lg<QjWeatherDetailModel>
   }
 
   public static WeatherDetailModelFactory create(
-      la0<RepositoryManager> serviceProvider, la0<Gson> gsonProvider,
-      la0<Application> applicationProvider) {
+      Provider<RepositoryManager> serviceProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new WeatherDetailModelFactory(serviceProvider, gsonProvider, applicationProvider);
   }
 

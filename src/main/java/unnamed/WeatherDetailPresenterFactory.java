@@ -4,17 +4,19 @@ import android.app.Application;
 
 import com.pelnovo.weather.business.weatherdetail.mvp.presenter.QjWeatherDetailPresenter;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class WeatherDetailPresenterFactory implements Factory<QjWeatherDetailPresenter> {
-    public final la0<? extends WeatherApi7> modelProvider;
-    public final la0<WeatherHomeView> viewProvider;
-    public final la0<RxErrorHandler> errorHandlerProvider;
-    public final la0<Application> applicationProvider;
-    public final la0<ImageLoader3> imageLoaderProvider;
-    public final la0<AppActivityManager> appManagerProvider;
+    public final Provider<? extends WeatherApi7> modelProvider;
+    public final Provider<WeatherHomeView> viewProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader3> imageLoaderProvider;
+    public final Provider<AppActivityManager> appManagerProvider;
 
-    public WeatherDetailPresenterFactory(la0<? extends WeatherApi7> modelProvider, la0<WeatherHomeView> viewProvider, la0<RxErrorHandler> errorHandlerProvider, la0<Application> applicationProvider, la0<ImageLoader3> imageLoaderProvider, la0<AppActivityManager> appManagerProvider) {
+    public WeatherDetailPresenterFactory(Provider<? extends WeatherApi7> modelProvider, Provider<WeatherHomeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> imageLoaderProvider, Provider<AppActivityManager> appManagerProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -34,7 +36,7 @@ public final class WeatherDetailPresenterFactory implements Factory<QjWeatherDet
         return instance;
     }
 
-    public static WeatherDetailPresenterFactory create(la0<? extends WeatherApi7> modelProvider, la0<WeatherHomeView> viewProvider, la0<RxErrorHandler> errorHandlerProvider, la0<Application> applicationProvider, la0<ImageLoader3> imageLoaderProvider, la0<AppActivityManager> appManagerProvider) {
+    public static WeatherDetailPresenterFactory create(Provider<? extends WeatherApi7> modelProvider, Provider<WeatherHomeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> imageLoaderProvider, Provider<AppActivityManager> appManagerProvider) {
         return new WeatherDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

@@ -4,15 +4,17 @@ import android.app.Application;
 
 import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.presenter.QjWeatherdetailsPresenter;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * 天气详情的presenter工厂类
  */
 public final class WeatherDetailsPresenterFactory implements Factory<QjWeatherdetailsPresenter> {
-    public final la0<? extends HourlyForecastService> modelProvider;
+    public final Provider<? extends HourlyForecastService> modelProvider;
 
-    public final la0<HourlyWeatherView> repositoryProvider;
+    public final Provider<HourlyWeatherView> repositoryProvider;
 
     public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -23,7 +25,7 @@ public final class WeatherDetailsPresenterFactory implements Factory<QjWeatherde
     public final Provider<AppActivityManager>schedulerProvider;
 
 
-    public WeatherDetailsPresenterFactory(la0<? extends HourlyForecastService> modelProvider, la0<HourlyWeatherView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> appManagerProvider, Provider<AppActivityManager> schedulerProvider) {
+    public WeatherDetailsPresenterFactory(Provider<? extends HourlyForecastService> modelProvider, Provider<HourlyWeatherView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> appManagerProvider, Provider<AppActivityManager> schedulerProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -32,7 +34,7 @@ public final class WeatherDetailsPresenterFactory implements Factory<QjWeatherde
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static WeatherDetailsPresenterFactory create(la0<? extends HourlyForecastService> modelProvider, la0<HourlyWeatherView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> appManagerProvider, Provider<AppActivityManager> schedulerProvider) {
+    public static WeatherDetailsPresenterFactory create(Provider<? extends HourlyForecastService> modelProvider, Provider<HourlyWeatherView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader3> appManagerProvider, Provider<AppActivityManager> schedulerProvider) {
         return new WeatherDetailsPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, schedulerProvider);
     }
 

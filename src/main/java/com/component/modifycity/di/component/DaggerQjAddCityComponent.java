@@ -12,26 +12,28 @@ import com.component.modifycity.mvp.presenter.QjAddCityPresenter_Factory;
 import com.component.modifycity.mvp.presenter.QjAddCityPresenter_MembersInjector;
 import com.component.modifycity.mvp.ui.activity.QjAddCityActivity;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import unnamed.AppActivityManager;
 import unnamed.AppComponent;
 import unnamed.ImageLoader3;
-import unnamed.gn;
-import unnamed.la0;
-import unnamed.yd;
 import unnamed.yl;
 
 public final class DaggerQjAddCityComponent implements QjAddCityComponent {
-    public la0<yl> repositoryManagerProvider;
-    public la0<Gson> gsonProvider;
-    public la0<Application> applicationProvider;
-    public la0<QjAddCityModel> modelProvider;
-    public la0<QjAddCityContract.View> viewProvider;
-    public la0<RxErrorHandler> errorHandlerProvider;
-    public la0<ImageLoader3> imageLoaderProvider;
-    public la0<AppActivityManager> appManagerProvider;
-    public la0<QjAddCityPresenter> presenterProvider;
+    public Provider<yl> repositoryManagerProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<QjAddCityModel> modelProvider;
+    public Provider<QjAddCityContract.View> viewProvider;
+    public Provider<RxErrorHandler> errorHandlerProvider;
+    public Provider<ImageLoader3> imageLoaderProvider;
+    public Provider<AppActivityManager> appManagerProvider;
+    public Provider<QjAddCityPresenter> presenterProvider;
 
     public DaggerQjAddCityComponent(final AppComponent appComponent, final QjAddCityContract.View view) {
         this.initialize(appComponent, view);
@@ -50,12 +52,12 @@ public final class DaggerQjAddCityComponent implements QjAddCityComponent {
         this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
-        this.modelProvider = yd.b(this::provideModel);
-        this.viewProvider = gn.a(view);
+        this.modelProvider = DoubleCheck.provider(this::provideModel);
+        this.viewProvider = InstanceFactory.create(view);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
-        this.presenterProvider = yd.b(this::providePresenter);
+        this.presenterProvider = DoubleCheck.provider(this::providePresenter);
     }
 
     private QjAddCityModel provideModel() {
@@ -114,7 +116,7 @@ public final class DaggerQjAddCityComponent implements QjAddCityComponent {
         }
     }
 
-    public static final class RepositoryManagerProvider implements la0<yl> {
+    public static final class RepositoryManagerProvider implements Provider<yl> {
         public final AppComponent component;
 
         public RepositoryManagerProvider(final AppComponent component) {
@@ -127,7 +129,7 @@ public final class DaggerQjAddCityComponent implements QjAddCityComponent {
         }
     }
 
-    public static final class GsonProvider implements la0<Gson> {
+    public static final class GsonProvider implements Provider<Gson> {
         public final AppComponent component;
 
         public GsonProvider(final AppComponent component) {
@@ -140,7 +142,7 @@ public final class DaggerQjAddCityComponent implements QjAddCityComponent {
         }
     }
 
-    public static final class ApplicationProvider implements la0<Application> {
+    public static final class ApplicationProvider implements Provider<Application> {
         public final AppComponent component;
 
         public ApplicationProvider(final AppComponent component) {
@@ -153,7 +155,7 @@ public final class DaggerQjAddCityComponent implements QjAddCityComponent {
         }
     }
 
-    public static final class ErrorHandlerProvider implements la0<RxErrorHandler> {
+    public static final class ErrorHandlerProvider implements Provider<RxErrorHandler> {
         public final AppComponent component;
 
         public ErrorHandlerProvider(final AppComponent component) {
@@ -166,7 +168,7 @@ public final class DaggerQjAddCityComponent implements QjAddCityComponent {
         }
     }
 
-    public static final class ImageLoaderProvider implements la0<ImageLoader3> {
+    public static final class ImageLoaderProvider implements Provider<ImageLoader3> {
         public final AppComponent component;
 
         public ImageLoaderProvider(final AppComponent component) {
@@ -179,7 +181,7 @@ public final class DaggerQjAddCityComponent implements QjAddCityComponent {
         }
     }
 
-    public static final class AppManagerProvider implements la0<AppActivityManager> {
+    public static final class AppManagerProvider implements Provider<AppActivityManager> {
         public final AppComponent component;
 
         public AppManagerProvider(final AppComponent component) {

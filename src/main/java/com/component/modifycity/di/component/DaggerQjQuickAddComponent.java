@@ -13,26 +13,28 @@ import com.component.modifycity.mvp.presenter.QjQuickAddPresenter_Factory;
 import com.component.modifycity.mvp.presenter.QjQuickAddPresenter_MembersInjector;
 import com.component.modifycity.mvp.ui.fragment.QjQuickAddFragment;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import unnamed.AppActivityManager;
 import unnamed.AppComponent;
 import unnamed.ImageLoader3;
-import unnamed.gn;
-import unnamed.la0;
-import unnamed.yd;
 import unnamed.yl;
 
 public final class DaggerQjQuickAddComponent implements QjQuickAddComponent {
-    public la0<yl> repositoryManagerProvider;
-    public la0<Gson> gsonProvider;
-    public la0<Application> applicationProvider;
-    public la0<QjQuickAddModel> modelProvider;
-    public la0<QjQuickAddContract.View> viewProvider;
-    public la0<RxErrorHandler> errorHandlerProvider;
-    public la0<ImageLoader3> imageLoaderProvider;
-    public la0<AppActivityManager> appManagerProvider;
-    public la0<QjQuickAddPresenter> presenterProvider;
+    public Provider<yl> repositoryManagerProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<QjQuickAddModel> modelProvider;
+    public Provider<QjQuickAddContract.View> viewProvider;
+    public Provider<RxErrorHandler> errorHandlerProvider;
+    public Provider<ImageLoader3> imageLoaderProvider;
+    public Provider<AppActivityManager> appManagerProvider;
+    public Provider<QjQuickAddPresenter> presenterProvider;
 
     public DaggerQjQuickAddComponent(final AppComponent appComponent, final QjQuickAddContract.View view) {
         this.initialize(appComponent, view);
@@ -51,12 +53,12 @@ public final class DaggerQjQuickAddComponent implements QjQuickAddComponent {
         this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
-        this.modelProvider = yd.b(this::provideModel);
-        this.viewProvider = gn.a(view);
+        this.modelProvider = DoubleCheck.provider(this::provideModel);
+        this.viewProvider = InstanceFactory.create(view);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
-        this.presenterProvider = yd.b(this::providePresenter);
+        this.presenterProvider = DoubleCheck.provider(this::providePresenter);
     }
 
     private QjQuickAddModel provideModel() {
@@ -118,7 +120,7 @@ public final class DaggerQjQuickAddComponent implements QjQuickAddComponent {
         }
     }
 
-    public static final class RepositoryManagerProvider implements la0<yl> {
+    public static final class RepositoryManagerProvider implements Provider<yl> {
         public final AppComponent component;
 
         public RepositoryManagerProvider(final AppComponent component) {
@@ -131,7 +133,7 @@ public final class DaggerQjQuickAddComponent implements QjQuickAddComponent {
         }
     }
 
-    public static final class GsonProvider implements la0<Gson> {
+    public static final class GsonProvider implements Provider<Gson> {
         public final AppComponent component;
 
         public GsonProvider(final AppComponent component) {
@@ -144,7 +146,7 @@ public final class DaggerQjQuickAddComponent implements QjQuickAddComponent {
         }
     }
 
-    public static final class ApplicationProvider implements la0<Application> {
+    public static final class ApplicationProvider implements Provider<Application> {
         public final AppComponent component;
 
         public ApplicationProvider(final AppComponent component) {
@@ -157,7 +159,7 @@ public final class DaggerQjQuickAddComponent implements QjQuickAddComponent {
         }
     }
 
-    public static final class ErrorHandlerProvider implements la0<RxErrorHandler> {
+    public static final class ErrorHandlerProvider implements Provider<RxErrorHandler> {
         public final AppComponent component;
 
         public ErrorHandlerProvider(final AppComponent component) {
@@ -170,7 +172,7 @@ public final class DaggerQjQuickAddComponent implements QjQuickAddComponent {
         }
     }
 
-    public static final class ImageLoaderProvider implements la0<ImageLoader3> {
+    public static final class ImageLoaderProvider implements Provider<ImageLoader3> {
         public final AppComponent component;
 
         public ImageLoaderProvider(final AppComponent component) {
@@ -183,7 +185,7 @@ public final class DaggerQjQuickAddComponent implements QjQuickAddComponent {
         }
     }
 
-    public static final class AppManagerProvider implements la0<AppActivityManager> {
+    public static final class AppManagerProvider implements Provider<AppActivityManager> {
         public final AppComponent component;
 
         public AppManagerProvider(final AppComponent component) {

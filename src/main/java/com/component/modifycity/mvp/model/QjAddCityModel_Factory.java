@@ -1,13 +1,15 @@
 package com.component.modifycity.mvp.model;
 
-import unnamed.la0;
-import unnamed.lg;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import unnamed.yl;
 
-public final class QjAddCityModel_Factory implements lg<QjAddCityModel> {
-  private final la0<yl> repositoryManagerProvider;
+public final class QjAddCityModel_Factory implements Factory<QjAddCityModel> {
+  private final Provider<yl> repositoryManagerProvider;
 
-  public QjAddCityModel_Factory(la0<yl> repositoryManagerProvider) {
+  public QjAddCityModel_Factory(Provider<yl> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -17,7 +19,7 @@ public final class QjAddCityModel_Factory implements lg<QjAddCityModel> {
   }
 
   public static QjAddCityModel_Factory create(
-      la0<yl> repositoryManagerProvider) {
+      Provider<yl> repositoryManagerProvider) {
     return new QjAddCityModel_Factory(repositoryManagerProvider);
   }
 

@@ -4,21 +4,23 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import unnamed.la0;
-import unnamed.lg;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import unnamed.yl;
 
-public final class QjQuickAddModel_Factory implements lg<QjQuickAddModel> {
-  private final la0<yl> repositoryManagerProvider;
+public final class QjQuickAddModel_Factory implements Factory<QjQuickAddModel> {
+  private final Provider<yl> repositoryManagerProvider;
 
-  private final la0<Gson> mGsonProvider;
+  private final Provider<Gson> mGsonProvider;
 
-  private final la0<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public QjQuickAddModel_Factory(
-      la0<yl> repositoryManagerProvider,
-      la0<Gson> mGsonProvider,
-      la0<Application> mApplicationProvider) {
+      Provider<yl> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -33,9 +35,9 @@ public final class QjQuickAddModel_Factory implements lg<QjQuickAddModel> {
   }
 
   public static QjQuickAddModel_Factory create(
-      la0<yl> repositoryManagerProvider,
-      la0<Gson> mGsonProvider,
-      la0<Application> mApplicationProvider) {
+      Provider<yl> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new QjQuickAddModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 

@@ -4,22 +4,24 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import unnamed.la0;
-import unnamed.yu;
+import dagger.MembersInjector;
 
-public final class QjQuickAddModel_MembersInjector implements yu<QjQuickAddModel> {
-  private final la0<Gson> mGsonProvider;
+import javax.inject.Provider;
 
-  private final la0<Application> mApplicationProvider;
+
+public final class QjQuickAddModel_MembersInjector implements MembersInjector<QjQuickAddModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
 
   public QjQuickAddModel_MembersInjector(
-      la0<Gson> mGsonProvider, la0<Application> mApplicationProvider) {
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static yu<QjQuickAddModel> create(
-      la0<Gson> mGsonProvider, la0<Application> mApplicationProvider) {
+  public static MembersInjector<QjQuickAddModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     return new QjQuickAddModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 

@@ -4,22 +4,24 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import unnamed.la0;
-import unnamed.yu;
+import dagger.MembersInjector;
 
-public final class QjStepFindModel_MembersInjector implements yu<QjStepFindModel> {
-  private final la0<Gson> mGsonProvider;
+import javax.inject.Provider;
 
-  private final la0<Application> mApplicationProvider;
+
+public final class QjStepFindModel_MembersInjector implements MembersInjector<QjStepFindModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
 
   public QjStepFindModel_MembersInjector(
-      la0<Gson> mGsonProvider, la0<Application> mApplicationProvider) {
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static yu<QjStepFindModel> create(
-      la0<Gson> mGsonProvider, la0<Application> mApplicationProvider) {
+  public static MembersInjector<QjStepFindModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     return new QjStepFindModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 
