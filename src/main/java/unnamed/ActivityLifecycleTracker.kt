@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.jess.arms.integration.lifecycle.FragmentLifecycleForRxLifecycle
+import dagger.Lazy
 import io.reactivex.subjects.Subject
 import kotlin.jvm.JvmField
 
@@ -12,7 +13,7 @@ class ActivityLifecycleTracker(
 ) : Application.ActivityLifecycleCallbacks {
 
     @JvmField
-    var fragmentLifecycleCallbacks: LazyProvider<FragmentLifecycleForRxLifecycle>? = null
+    var fragmentLifecycleCallbacks: Lazy<FragmentLifecycleForRxLifecycle>? = null
 
     fun lifecycleSubject(activity: Activity?): Subject<LifecycleEvent> =
         (activity as LifecycleOwner2).provideLifecycleSubject()

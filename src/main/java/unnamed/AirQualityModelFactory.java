@@ -5,6 +5,10 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.pelnovo.weather.business.airquality.mvp.model.QjAirQutalityFragmentModel;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 public final class AirQualityModelFactory implements Factory<QjAirQutalityFragmentModel> {
     public final Provider<RepositoryManager> serviceProvider;
     public final Provider<Gson> gsonProvider;

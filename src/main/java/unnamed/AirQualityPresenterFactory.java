@@ -4,6 +4,10 @@ import android.app.Application;
 
 import com.pelnovo.weather.business.airquality.mvp.presenter.QjAirQualityFragmentPresenter;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @SuppressWarnings("all")

@@ -4,6 +4,10 @@ import android.app.Application;
 
 import com.pelnovo.weather.business.alertDetail.mvp.presenter.QjAlertWarnDetailPresenter;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class AlertWarnDetailPresenterFactory implements Factory<QjAlertWarnDetailPresenter> {

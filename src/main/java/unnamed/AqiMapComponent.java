@@ -10,6 +10,9 @@ import com.pelnovo.weather.business.aqimap.mvp.ui.activity.QjAqiMapActivity;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -5,6 +5,10 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.pelnovo.weather.business.aqimap.mvp.model.QjAqiMapModel;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 public final class AqiMapModelFactory implements Factory<QjAqiMapModel> {
   public final Provider<RepositoryManager> apiServiceProvider;
 

@@ -4,6 +4,10 @@ import android.app.Application;
 
 import com.pelnovo.weather.business.aqimap.mvp.presenter.QjAqiMapPresenter;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**

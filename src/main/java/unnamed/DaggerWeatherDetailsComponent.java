@@ -10,6 +10,7 @@ import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.ui.fragment.Q
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -42,8 +43,8 @@ public final class DaggerWeatherDetailsComponent implements WeatherDetailCompone
 
         @Override
         public WeatherDetailComponent build() {
-            Preconditions.checkBuilderRequirement((Object)fnModule, HourlyWeatherView.class);
-            Preconditions.checkBuilderRequirement((Object)appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(fnModule, HourlyWeatherView.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerWeatherDetailsComponent(appComponent, fnModule);
         }
 

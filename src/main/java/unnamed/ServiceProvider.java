@@ -6,6 +6,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import dagger.Lazy;
+
 import io.rx_cache2.internal.RxCache;
 
 import java.lang.reflect.Proxy;
@@ -17,8 +19,8 @@ import retrofit2.Retrofit;
  * to a proxy over the Retrofit instance.
  */
 public class ServiceProvider implements yl {
-    public LazyProvider<Retrofit> retrofitProvider;
-    public LazyProvider<RxCache> rxCacheProvider;
+    public Lazy<Retrofit> retrofitProvider;
+    public Lazy<RxCache> rxCacheProvider;
     public Cache<String, Object> serviceCache;
     public Cache.Factory proxyFactory;
     public Application application;

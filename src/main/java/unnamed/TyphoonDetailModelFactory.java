@@ -5,6 +5,10 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.pelnovo.weather.business.typhoon.mvp.model.QjTyphoonDetailModel;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * 创建 QjTyphoonDetailModel 并注入依赖的工厂类
  */

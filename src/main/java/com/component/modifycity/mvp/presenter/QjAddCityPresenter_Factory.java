@@ -4,11 +4,13 @@ import android.app.Application;
 
 import com.component.modifycity.mvp.contract.QjAddCityContract;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import unnamed.AppActivityManager;
-import unnamed.Factory;
-import unnamed.Provider;
 
 public final class QjAddCityPresenter_Factory implements Factory<QjAddCityPresenter> {
   private final Provider<QjAddCityContract.Model> modelProvider;

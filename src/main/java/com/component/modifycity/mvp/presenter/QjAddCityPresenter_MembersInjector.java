@@ -2,11 +2,12 @@ package com.component.modifycity.mvp.presenter;
 
 import android.app.Application;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import unnamed.AppActivityManager;
 import unnamed.MembersInjector;
-import unnamed.Provider;
 
 public final class QjAddCityPresenter_MembersInjector implements MembersInjector<QjAddCityPresenter> {
     private final Provider<RxErrorHandler> mErrorHandlerProvider;

@@ -4,9 +4,11 @@ import android.app.Application;
 
 import com.component.modifycity.mvp.contract.QjChooseCityContract;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import unnamed.AppActivityManager;
-import unnamed.Factory;
-import unnamed.Provider;
 
 public final class QjChooseCityPresenter_Factory implements Factory<QjChooseCityPresenter> {
   private final Provider<QjChooseCityContract.Model> modelProvider;

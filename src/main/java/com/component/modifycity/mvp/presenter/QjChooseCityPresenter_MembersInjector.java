@@ -2,9 +2,10 @@ package com.component.modifycity.mvp.presenter;
 
 import android.app.Application;
 
+import javax.inject.Provider;
+
 import unnamed.AppActivityManager;
 import unnamed.MembersInjector;
-import unnamed.Provider;
 
 public final class QjChooseCityPresenter_MembersInjector implements MembersInjector<QjChooseCityPresenter> {
     private final Provider<AppActivityManager> mAppManagerProvider;

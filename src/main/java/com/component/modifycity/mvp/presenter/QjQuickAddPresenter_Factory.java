@@ -4,12 +4,14 @@ import android.app.Application;
 
 import com.component.modifycity.mvp.contract.QjQuickAddContract;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import unnamed.AppActivityManager;
 import unnamed.ImageLoader3;
-import unnamed.Provider;
-import unnamed.Factory;
 
 @SuppressWarnings({
     "unchecked",

@@ -2,11 +2,12 @@ package com.component.modifycity.mvp.presenter;
 
 import android.app.Application;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import unnamed.AppActivityManager;
 import unnamed.ImageLoader3;
-import unnamed.Provider;
 import unnamed.MembersInjector;
 
 @SuppressWarnings({
