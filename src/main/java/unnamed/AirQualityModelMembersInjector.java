@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.pelnovo.weather.business.airquality.mvp.model.QjAirQutalityFragmentModel;
 
-public final class AirQualityModelMembersInjector implements MembersInjector<QjAirQutalityFragmentModel> {
+public final class AirQualityModelMembersInjector {
     public static void injectMGson(QjAirQutalityFragmentModel instance, Gson gson) {
         instance.mGson = gson;
     }

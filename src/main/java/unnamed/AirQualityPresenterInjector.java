@@ -6,7 +6,7 @@ import com.pelnovo.weather.business.airquality.mvp.presenter.QjAirQualityFragmen
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class AirQualityPresenterInjector implements MembersInjector<QjAirQualityFragmentPresenter> {
+public final class AirQualityPresenterInjector {
     public static void injectAppManager(QjAirQualityFragmentPresenter instance, AppActivityManager appManager) {
         instance.mAppManager = appManager;
     }

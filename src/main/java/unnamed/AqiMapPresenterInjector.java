@@ -6,7 +6,7 @@ import com.pelnovo.weather.business.aqimap.mvp.presenter.QjAqiMapPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class AqiMapPresenterInjector implements MembersInjector<QjAqiMapPresenter> {
+public final class AqiMapPresenterInjector {
     public static void injectAppManager(QjAqiMapPresenter instance, AppActivityManager mAppManager) {
         instance.mAppManager = mAppManager;
     }

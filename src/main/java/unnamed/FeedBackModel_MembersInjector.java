@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.caldara.main.modules.feedback.mvp.model.QjFeedBackModel;
 
-public final class FeedBackModel_MembersInjector implements ModelInjector<QjFeedBackModel> {
+public final class FeedBackModel_MembersInjector {
 
     public static void injectMGson(QjFeedBackModel instance, Gson mGson) {
         instance.mGson = mGson;

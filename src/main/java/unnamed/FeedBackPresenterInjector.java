@@ -6,7 +6,7 @@ import com.caldara.main.modules.feedback.mvp.presenter.QjFeedBackPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class FeedBackPresenterInjector implements yu<QjFeedBackPresenter> {
+public final class FeedBackPresenterInjector {
 
     public static void injectMErrorHandler(QjFeedBackPresenter qjFeedBackPresenter,
                                            RxErrorHandler mErrorHandler) {

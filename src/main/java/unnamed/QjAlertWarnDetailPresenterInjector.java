@@ -6,7 +6,7 @@ import com.pelnovo.weather.business.alertDetail.mvp.presenter.QjAlertWarnDetailP
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class QjAlertWarnDetailPresenterInjector implements yu<QjAlertWarnDetailPresenter> {
+public final class QjAlertWarnDetailPresenterInjector {
 
     public static void injectErrorHandler(QjAlertWarnDetailPresenter instance, RxErrorHandler errorHandler) {
         instance.mErrorHandler = errorHandler;

@@ -6,7 +6,7 @@ import com.pelnovo.weather.business.typhoon.mvp.presenter.QjTyphoonDetailPresent
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class TyphoonDetailPresenterMembersInjector implements yu<QjTyphoonDetailPresenter> {
+public final class TyphoonDetailPresenterMembersInjector {
   public static void injectErrorHandler(QjTyphoonDetailPresenter instance,
       RxErrorHandler errorHandler) {
     instance.mErrorHandler = errorHandler;

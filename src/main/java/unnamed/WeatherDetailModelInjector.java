@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.pelnovo.weather.business.weatherdetail.mvp.model.QjWeatherDetailModel;
 
-public final class WeatherDetailModelInjector implements ModelInjector<QjWeatherDetailModel> {
+public final class WeatherDetailModelInjector {
 
     /**
      * Injects the mApplication into this instance.

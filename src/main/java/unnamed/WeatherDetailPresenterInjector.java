@@ -6,7 +6,7 @@ import com.pelnovo.weather.business.weatherdetail.mvp.presenter.QjWeatherDetailP
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class WeatherDetailPresenterInjector implements yu<QjWeatherDetailPresenter> {
+public final class WeatherDetailPresenterInjector {
 
     public static void injectMErrorHandler(QjWeatherDetailPresenter instance, RxErrorHandler mErrorHandler) {
         instance.mErrorHandler = mErrorHandler;

@@ -8,7 +8,7 @@ import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.model.QjWeath
 /**
  * 描述：注入类
  */
-public final class WeatherDetailsModelInjector implements MembersInjector<QjWeatherdetailsModel> {
+public final class WeatherDetailsModelInjector {
 
     public static void injectApplication(QjWeatherdetailsModel instance, Application mApplication) {
         instance.mApplication = mApplication;

@@ -2,12 +2,13 @@ package com.component.modifycity.mvp.presenter;
 
 import android.app.Application;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import unnamed.AppActivityManager;
-import unnamed.MembersInjector;
 
 public final class QjAddCityPresenter_MembersInjector implements MembersInjector<QjAddCityPresenter> {
     private final Provider<RxErrorHandler> mErrorHandlerProvider;

@@ -2,10 +2,11 @@ package com.component.modifycity.mvp.presenter;
 
 import android.app.Application;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 import unnamed.AppActivityManager;
-import unnamed.MembersInjector;
 
 public final class QjChooseCityPresenter_MembersInjector implements MembersInjector<QjChooseCityPresenter> {
     private final Provider<AppActivityManager> mAppManagerProvider;

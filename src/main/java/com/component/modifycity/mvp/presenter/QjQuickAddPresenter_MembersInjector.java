@@ -2,13 +2,14 @@ package com.component.modifycity.mvp.presenter;
 
 import android.app.Application;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import unnamed.AppActivityManager;
 import unnamed.ImageLoader3;
-import unnamed.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",
