@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
  */
 public class QjNewsVideoModel extends BaseModel {
 
-    public QjNewsVideoModel(yl repositoryManager) {
+    public QjNewsVideoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

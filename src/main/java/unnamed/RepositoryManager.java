@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
  * once built. A call that answers an Observable, Flowable or Single is made when it is subscribed to, so a request
  * that can't be built reaches the subscriber's error path rather than the caller.
  */
-public class RepositoryManager implements yl {
+public class RepositoryManager implements IRepositoryManager {
 
     private final Map<Class<?>, Object> services = new HashMap<>();
 
@@ -75,10 +75,6 @@ public class RepositoryManager implements yl {
     }
 
     public <T> T getService(Class<T> service) {
-        return obtainRetrofitService(service);
-    }
-
-    public <T> T a(Class<T> service) {
         return obtainRetrofitService(service);
     }
 

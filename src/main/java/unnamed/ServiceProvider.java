@@ -18,27 +18,27 @@ import retrofit2.Retrofit;
  * Creates and caches service instances, asking the optional delegate first and falling back
  * to a proxy over the Retrofit instance.
  */
-public class ServiceProvider implements yl {
+public class ServiceProvider implements IRepositoryManager {
     public Lazy<Retrofit> retrofitProvider;
     public Lazy<RxCache> rxCacheProvider;
     public Cache<String, Object> serviceCache;
     public Cache.Factory proxyFactory;
     public Application application;
     @Nullable
-    public yl.a proxyListener;
+    public IRepositoryManager.ObtainServiceDelegate proxyListener;
 
     @Override
     @NonNull
-    public synchronized <T> T a(@NonNull Class<T> service) {
+    public synchronized <T> T obtainRetrofitService(@NonNull Class<T> service) {
         if (serviceCache == null) {
             serviceCache = proxyFactory.build(CacheSizeStrategy.LOW_MEMORY_CACHE);
         }
         Preconditions2.requireNonNullWithMessage(serviceCache, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object tempService = serviceCache.get(service.getCanonicalName());
         if (tempService == null) {
-            yl.a listener = proxyListener;
+            IRepositoryManager.ObtainServiceDelegate listener = proxyListener;
             if (listener != null) {
-                tempService = listener.a(retrofitProvider.get(), service);
+                tempService = listener.createRetrofitService(retrofitProvider.get(), service);
             }
             if (tempService == null) {
                 tempService = Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service},

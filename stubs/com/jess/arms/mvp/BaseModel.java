@@ -2,13 +2,13 @@
 // Retrofit services.
 package com.jess.arms.mvp;
 
-import unnamed.yl;
+import unnamed.IRepositoryManager;
 
 public class BaseModel {
 
-    protected yl mRepositoryManager;
+    protected IRepositoryManager mRepositoryManager;
 
-    public BaseModel(yl repositoryManager) {
+    public BaseModel(IRepositoryManager repositoryManager) {
         this.mRepositoryManager = repositoryManager;
     }
 

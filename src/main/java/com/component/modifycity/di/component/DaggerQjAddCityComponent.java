@@ -21,11 +21,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import unnamed.AppActivityManager;
 import unnamed.AppComponent;
+import unnamed.IRepositoryManager;
 import unnamed.ImageLoader3;
-import unnamed.yl;
 
 public final class DaggerQjAddCityComponent implements QjAddCityComponent {
-    public Provider<yl> repositoryManagerProvider;
+    public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public Provider<QjAddCityModel> modelProvider;
@@ -116,7 +116,7 @@ public final class DaggerQjAddCityComponent implements QjAddCityComponent {
         }
     }
 
-    public static final class RepositoryManagerProvider implements Provider<yl> {
+    public static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         public final AppComponent component;
 
         public RepositoryManagerProvider(final AppComponent component) {
@@ -124,7 +124,7 @@ public final class DaggerQjAddCityComponent implements QjAddCityComponent {
         }
 
         @Override
-        public yl get() {
+        public IRepositoryManager get() {
             return this.component.repositoryManager();
         }
     }

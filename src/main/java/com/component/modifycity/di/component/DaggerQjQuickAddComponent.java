@@ -22,11 +22,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import unnamed.AppActivityManager;
 import unnamed.AppComponent;
+import unnamed.IRepositoryManager;
 import unnamed.ImageLoader3;
-import unnamed.yl;
 
 public final class DaggerQjQuickAddComponent implements QjQuickAddComponent {
-    public Provider<yl> repositoryManagerProvider;
+    public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public Provider<QjQuickAddModel> modelProvider;
@@ -120,7 +120,7 @@ public final class DaggerQjQuickAddComponent implements QjQuickAddComponent {
         }
     }
 
-    public static final class RepositoryManagerProvider implements Provider<yl> {
+    public static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         public final AppComponent component;
 
         public RepositoryManagerProvider(final AppComponent component) {
@@ -128,7 +128,7 @@ public final class DaggerQjQuickAddComponent implements QjQuickAddComponent {
         }
 
         @Override
-        public yl get() {
+        public IRepositoryManager get() {
             return this.component.repositoryManager();
         }
     }

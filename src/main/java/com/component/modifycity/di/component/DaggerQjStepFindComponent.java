@@ -20,11 +20,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import unnamed.AppActivityManager;
 import unnamed.AppComponent;
+import unnamed.IRepositoryManager;
 import unnamed.ImageLoader3;
-import unnamed.yl;
 
 public final class DaggerQjStepFindComponent implements QjStepFindComponent {
-    public Provider<yl> repositoryManagerProvider;
+    public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public Provider<QjStepFindModel> modelProvider;
@@ -118,7 +118,7 @@ public final class DaggerQjStepFindComponent implements QjStepFindComponent {
         }
     }
 
-    public static final class RepositoryManagerProvider implements Provider<yl> {
+    public static final class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         public final AppComponent component;
 
         public RepositoryManagerProvider(final AppComponent component) {
@@ -126,7 +126,7 @@ public final class DaggerQjStepFindComponent implements QjStepFindComponent {
         }
 
         @Override
-        public yl get() {
+        public IRepositoryManager get() {
             return this.component.repositoryManager();
         }
     }

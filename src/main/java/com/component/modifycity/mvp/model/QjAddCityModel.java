@@ -10,16 +10,16 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
+import unnamed.IRepositoryManager;
 import unnamed.Logger;
 import unnamed.RetrofitHolder;
 import unnamed.StringDecoder;
-import unnamed.yl;
 
 public class QjAddCityModel extends BaseModel implements QjAddCityContract.Model {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public QjAddCityModel(yl repositoryManager) {
+    public QjAddCityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

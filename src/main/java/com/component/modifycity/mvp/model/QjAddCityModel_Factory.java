@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import unnamed.yl;
+import unnamed.IRepositoryManager;
 
 public final class QjAddCityModel_Factory implements Factory<QjAddCityModel> {
-  private final Provider<yl> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public QjAddCityModel_Factory(Provider<yl> repositoryManagerProvider) {
+  public QjAddCityModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -19,11 +19,11 @@ public final class QjAddCityModel_Factory implements Factory<QjAddCityModel> {
   }
 
   public static QjAddCityModel_Factory create(
-      Provider<yl> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new QjAddCityModel_Factory(repositoryManagerProvider);
   }
 
-  public static QjAddCityModel newInstance(yl repositoryManager) {
+  public static QjAddCityModel newInstance(IRepositoryManager repositoryManager) {
     return new QjAddCityModel(repositoryManager);
   }
 }

@@ -3,14 +3,14 @@ package com.component.modifycity.mvp.model;
 import com.component.modifycity.mvp.contract.QjChooseCityContract;
 import com.jess.arms.mvp.BaseModel;
 
+import unnamed.IRepositoryManager;
 import unnamed.StringDecoder;
-import unnamed.yl;
 
 public class QjChooseCityModel extends BaseModel implements QjChooseCityContract.Model {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public QjChooseCityModel(yl repositoryManager) {
+    public QjChooseCityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

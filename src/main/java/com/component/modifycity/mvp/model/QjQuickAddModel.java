@@ -17,10 +17,10 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
+import unnamed.IRepositoryManager;
 import unnamed.Logger;
 import unnamed.RetrofitHolder;
 import unnamed.StringDecoder;
-import unnamed.yl;
 
 public class QjQuickAddModel extends BaseModel implements QjQuickAddContract.Model {
 
@@ -28,7 +28,7 @@ public class QjQuickAddModel extends BaseModel implements QjQuickAddContract.Mod
     public Gson mGson;
     public Application mApplication;
 
-    public QjQuickAddModel(yl repositoryManager) {
+    public QjQuickAddModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

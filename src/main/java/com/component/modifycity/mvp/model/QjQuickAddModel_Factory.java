@@ -8,17 +8,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import unnamed.yl;
+import unnamed.IRepositoryManager;
 
 public final class QjQuickAddModel_Factory implements Factory<QjQuickAddModel> {
-  private final Provider<yl> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public QjQuickAddModel_Factory(
-      Provider<yl> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -35,13 +35,13 @@ public final class QjQuickAddModel_Factory implements Factory<QjQuickAddModel> {
   }
 
   public static QjQuickAddModel_Factory create(
-      Provider<yl> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new QjQuickAddModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 
-  public static QjQuickAddModel newInstance(yl repositoryManager) {
+  public static QjQuickAddModel newInstance(IRepositoryManager repositoryManager) {
     return new QjQuickAddModel(repositoryManager);
   }
 }

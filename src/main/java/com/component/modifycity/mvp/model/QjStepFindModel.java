@@ -17,10 +17,10 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import unnamed.IRepositoryManager;
 import unnamed.Logger;
 import unnamed.RetrofitHolder;
 import unnamed.StringDecoder;
-import unnamed.yl;
 
 public class QjStepFindModel extends BaseModel implements QjStepFindContract.Model {
 
@@ -28,7 +28,7 @@ public class QjStepFindModel extends BaseModel implements QjStepFindContract.Mod
     public Gson mGson;
     public Application mApplication;
 
-    public QjStepFindModel(yl repositoryManager) {
+    public QjStepFindModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

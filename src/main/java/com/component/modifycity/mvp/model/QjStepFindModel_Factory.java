@@ -8,17 +8,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import unnamed.yl;
+import unnamed.IRepositoryManager;
 
 public final class QjStepFindModel_Factory implements Factory<QjStepFindModel> {
-  private final Provider<yl> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public QjStepFindModel_Factory(
-      Provider<yl> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -35,13 +35,13 @@ public final class QjStepFindModel_Factory implements Factory<QjStepFindModel> {
   }
 
   public static QjStepFindModel_Factory create(
-      Provider<yl> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new QjStepFindModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 
-  public static QjStepFindModel newInstance(yl repositoryManager) {
+  public static QjStepFindModel newInstance(IRepositoryManager repositoryManager) {
     return new QjStepFindModel(repositoryManager);
   }
 }

@@ -12,15 +12,15 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
+import unnamed.IRepositoryManager;
 import unnamed.WeatherApi4;
 import unnamed.WeatherGroupService;
-import unnamed.yl;
 
 public class QjAirQutalityFragmentModel extends BaseModel implements WeatherGroupService {
     public Gson mGson;
     public Application mApplication;
 
-    public QjAirQutalityFragmentModel(yl repositoryManager) {
+    public QjAirQutalityFragmentModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -31,7 +31,7 @@ public class QjAirQutalityFragmentModel extends BaseModel implements WeatherGrou
         int aqi = TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon) ? 0 : 1;
 
         return Observable.just(mRepositoryManager.
-                        a(WeatherApi4.class)
+                        obtainRetrofitService(WeatherApi4.class)
                         .getCombinationByLocation(area, lat, lon,aqi, lang))
                 .flatMap(new Function<Observable<BaseResponse<QjWeatherCombinationBean>>, ObservableSource<BaseResponse<QjWeatherCombinationBean>>>() {
                     @Override

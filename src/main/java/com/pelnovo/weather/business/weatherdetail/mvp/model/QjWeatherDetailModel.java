@@ -20,13 +20,13 @@ import unnamed.WeatherApi4;
 import unnamed.StringDecoder;
 import unnamed.CityManager;
 import unnamed.WeatherApi7;
-import unnamed.yl;
+import unnamed.IRepositoryManager;
 
 public class QjWeatherDetailModel extends BaseModel implements WeatherApi7 {
     public Application mApplication;
     public Gson mGson;
 
-    public QjWeatherDetailModel(yl repositoryManager) {
+    public QjWeatherDetailModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -35,7 +35,7 @@ public class QjWeatherDetailModel extends BaseModel implements WeatherApi7 {
         byte[] cipherKey = new byte[]{};
         String key = StringDecoder.decode(encoded, cipherKey);
 
-        return Observable.just(mRepositoryManager.a(WeatherApi4.class)
+        return Observable.just(mRepositoryManager.obtainRetrofitService(WeatherApi4.class)
                 .get45DayWeather(cityId, "", "", 0, key))
                 .flatMap(new Function<Observable<BaseResponse<QjWeather45DayBean>>, ObservableSource<BaseResponse<QjWeather45DayBean>>>() {
 
@@ -66,7 +66,7 @@ public class QjWeatherDetailModel extends BaseModel implements WeatherApi7 {
                 currentLng = "";
             }
         }
-        return Observable.just(mRepositoryManager.a(WeatherApi4.class)
+        return Observable.just(mRepositoryManager.obtainRetrofitService(WeatherApi4.class)
                 .get45DayWeather(cityId, currentLat, currentLng, isPos, key))
                 .flatMap(new Function<Observable<BaseResponse<QjWeather45DayBean>>, ObservableSource<BaseResponse<QjWeather45DayBean>>>() {
 
@@ -78,7 +78,7 @@ public class QjWeatherDetailModel extends BaseModel implements WeatherApi7 {
     }
 
     public Observable<BaseResponse<QjGanZiBean>> getYjData(String cityId) {
-        GanZiService ganZiService = mRepositoryManager.a(GanZiService.class);
+        GanZiService ganZiService = mRepositoryManager.obtainRetrofitService(GanZiService.class);
         return ganZiService.fetchGanZi(cityId);
     }
 
