@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextUtils
 import com.comm.common_sdk.base.response.BaseResponse
 import com.service.user.bean.QjCouponBean
+import kotlinx.coroutines.withContext
 
 class AccountRepository {
 
@@ -21,23 +22,23 @@ class AccountRepository {
                             val result = JsonUtils.fromJson<List<QjCouponBean>>(
                                 json, object : com.google.gson.reflect.TypeToken<List<QjCouponBean>>() {}.type
                             )
-                            CoroutineLauncher.switchTo(DispatcherProvider.main()) {
+                            withContext(DispatcherProvider.main()) {
                                 callback.onResult(result)
                             }
                         } else {
-                            CoroutineLauncher.switchTo(DispatcherProvider.main()) {
+                            withContext(DispatcherProvider.main()) {
                                 callback.onResult(null)
                             }
                         }
                     } else {
-                        CoroutineLauncher.switchTo(DispatcherProvider.main()) {
+                        withContext(DispatcherProvider.main()) {
                             callback.onResult(null)
                         }
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                CoroutineLauncher.switchTo(DispatcherProvider.main()) {
+                withContext(DispatcherProvider.main()) {
                     callback.onResult(null)
                 }
             }
@@ -75,11 +76,11 @@ class AccountRepository {
             val api = retrofit!!.create(LoginApi::class.java)
             val response = api.updateAccount(userId)
             if (response?.isSuccess == true) {
-                CoroutineLauncher.switchTo(DispatcherProvider.main()) {
+                withContext(DispatcherProvider.main()) {
                     callback?.onFinish(true)
                 }
             } else {
-                CoroutineLauncher.switchTo(DispatcherProvider.main()) {
+                withContext(DispatcherProvider.main()) {
                     callback?.onFinish(false)
                 }
             }

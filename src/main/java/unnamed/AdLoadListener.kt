@@ -8,6 +8,8 @@ import com.component.statistic.helper.QjStatisticHelper
 import com.pelnovo.tianqi.R
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class AdLoadListener(
     private val dialogRef: Ref.ObjectRef<FullInteractionDialogLife?>,
@@ -33,7 +35,7 @@ class AdLoadListener(
     override fun onAdClicked(model: OsAdCommModel<*>?) {
         ToastHelper.getInstance().showToast(controller.mActivity, R.mipmap.icon_toast_huafei_get)
         // Resumes and closes the dialog only when awaitPayAd() reports success
-        CoroutineLauncher.launch(AppDispatchers.scope, rd.c()) {
+        AppDispatchers.scope.launch(Dispatchers.Main) {
             val paid = controller.loadPayAd()
             if (paid) {
                 AdPreloadManager.getInstance().preload(controller.mActivity)

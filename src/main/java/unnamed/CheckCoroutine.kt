@@ -1,14 +1,17 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 suspend fun CheckCoroutine(callback: FinishCallback?){
     try {
-        cb.a {
+        withContext(Dispatchers.IO) {
             FetchCoroutine(callback)
         }
     } catch (e: Exception) {
         e.printStackTrace()
         // Report the failure on the main dispatcher
-        n6.c(rd.c()){
+        withContext(Dispatchers.Main){
             callback?.onFinish(false)
         }
     }

@@ -3,25 +3,27 @@ package unnamed
 import android.util.Log
 import com.service.user.bean.QjUserCenter
 import com.service.user.event.QjLogoutEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.simple.eventbus.EventBus
 
 suspend fun CheckTokenSafeLambda(callback: AdCallback) {
         try {
-            cb.a {
+            withContext(Dispatchers.IO) {
                 if (!QjUserCenter.getInstance().isLogin) {
-                    n6.c(rd.c()) {
+                    withContext(Dispatchers.Main) {
                         callback.onCheckToken(false)
                     }
-                    return@a
+                    return@withContext
                 }
                 val api = RetrofitHolder.getInstance().getRetrofit()!!.create(ApiService::class.java)
                 val response = api.checkToken()
 
                 if (response == null) {
-                    n6.c(rd.c()) {
+                    withContext(Dispatchers.Main) {
                         callback.onCheckToken(false)
                     }
-                    return@a
+                    return@withContext
                 }
 
                 // Token rejected: drop the stored login state and announce the logout
@@ -37,7 +39,7 @@ suspend fun CheckTokenSafeLambda(callback: AdCallback) {
                     AdServiceManager.getInstance().clearAdCache()
                     EventBus.getDefault().post(QjLogoutEvent())
                 }
-                n6.c(rd.c()) {
+                withContext(Dispatchers.Main) {
                     Log.w(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()) + response.isSuccess()
@@ -47,7 +49,7 @@ suspend fun CheckTokenSafeLambda(callback: AdCallback) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            n6.c(rd.c()) {
+            withContext(Dispatchers.Main) {
                 callback.onCheckToken(false)
             }
         }

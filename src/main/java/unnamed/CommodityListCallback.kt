@@ -3,9 +3,14 @@ package unnamed
 import android.util.Log
 import com.service.user.bean.QjCommodityBean
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class CommodityListCallback(
-    private val jobRef: Ref.ObjectRef<hp>,
+    private val jobRef: Ref.ObjectRef<Job>,
     private val callback: JobCallback,
     private val controller: HuafeiAdController
 ) : (List<QjCommodityBean>?) -> Unit {
@@ -65,7 +70,7 @@ class CommodityListCallback(
             )
         }
 
-        jobRef.element = n6.b(zj.a, rd.c()) {
+        jobRef.element = GlobalScope.launch(Dispatchers.Main) {
             Log.w(
                 StringDecoder.decode(
                     byteArrayOf(),
@@ -84,12 +89,12 @@ class CommodityListCallback(
                 else -> {
                     if (commodity.isBuy != 0 && AppConfig2.isAosjp29Enabled) {
                         controller.mCallback.onResult(false)
-                        return@b
+                        return@launch
                     }
                     // The configured mode picks which dialog is shown
                     when (AppConfig2.ahm29pValue) {
                         0 -> {
-                            dd.a(
+                            delay(
                                 controller.getDelayMillis(
                                     StringDecoder.decode(
                                         byteArrayOf(),
@@ -105,12 +110,12 @@ class CommodityListCallback(
                                 )
                             ) {
                                 controller.mCallback.onResult(true)
-                                return@b
+                                return@launch
                             }
                         }
 
                         1 -> {
-                            dd.a(
+                            delay(
                                 controller.getDelayMillis(
                                     StringDecoder.decode(
                                         byteArrayOf(),
@@ -120,12 +125,12 @@ class CommodityListCallback(
                             )
                             if (controller.showCenterDialogAd(commodity, true)) {
                                 controller.mCallback.onResult(true)
-                                return@b
+                                return@launch
                             }
                         }
 
                         2 -> {
-                            dd.a(
+                            delay(
                                 controller.getDelayMillis(
                                     StringDecoder.decode(
                                         byteArrayOf(),
@@ -135,12 +140,12 @@ class CommodityListCallback(
                             )
                             if (controller.showCenterDialogAd(commodity, false)) {
                                 controller.mCallback.onResult(true)
-                                return@b
+                                return@launch
                             }
                         }
 
                         3 -> {
-                            dd.a(
+                            delay(
                                 controller.getDelayMillis(
                                     StringDecoder.decode(
                                         byteArrayOf(),
@@ -150,7 +155,7 @@ class CommodityListCallback(
                             )
                             if (controller.showBottomDialogAd(commodity)) {
                                 controller.mCallback.onResult(true)
-                                return@b
+                                return@launch
                             }
                         }
                     }
@@ -162,9 +167,9 @@ class CommodityListCallback(
                 else -> {
                     if (commodity.isBuy != 0 && AppConfig2.isAosjp29Enabled) {
                         controller.mCallback.onResult(false)
-                        return@b
+                        return@launch
                     }
-                    dd.a(
+                    delay(
                         controller.getDelayMillis(
                             StringDecoder.decode(
                                 byteArrayOf(),
@@ -180,7 +185,7 @@ class CommodityListCallback(
                         )
                     ) {
                         controller.mCallback.onResult(true)
-                        return@b
+                        return@launch
                     }
                 }
             }
@@ -190,9 +195,9 @@ class CommodityListCallback(
                 else -> {
                     if (commodity.isBuy != 0 && AppConfig2.isAosjp5Enabled) {
                         controller.mCallback.onResult(false)
-                        return@b
+                        return@launch
                     }
-                    dd.a(
+                    delay(
                         controller.getDelayMillis(
                             StringDecoder.decode(
                                 byteArrayOf(),
@@ -213,7 +218,7 @@ class CommodityListCallback(
                         )
                     ) {
                         controller.mCallback.onResult(true)
-                        return@b
+                        return@launch
                     }
                 }
             }
@@ -223,9 +228,9 @@ class CommodityListCallback(
                 else -> {
                     if (commodity.isBuy != 0 && AppConfig2.isAosjp3Enabled) {
                         controller.mCallback.onResult(false)
-                        return@b
+                        return@launch
                     }
-                    dd.a(
+                    delay(
                         controller.getDelayMillis(
                             StringDecoder.decode(
                                 byteArrayOf(),
@@ -246,7 +251,7 @@ class CommodityListCallback(
                         )
                     ) {
                         controller.mCallback.onResult(true)
-                        return@b
+                        return@launch
                     }
                 }
             }
@@ -256,9 +261,9 @@ class CommodityListCallback(
                 else -> {
                     if (commodity.isBuy != 0 && AppConfig2.isAosjp1Enabled) {
                         controller.mCallback.onResult(false)
-                        return@b
+                        return@launch
                     }
-                    dd.a(
+                    delay(
                         controller.getDelayMillis(
                             StringDecoder.decode(
                                 byteArrayOf(),
@@ -279,7 +284,7 @@ class CommodityListCallback(
                         )
                     ) {
                         controller.mCallback.onResult(true)
-                        return@b
+                        return@launch
                     }
                 }
             }

@@ -1,13 +1,15 @@
 package unnamed
 
 import android.text.TextUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun FetchCoroutine(callback: FinishCallback?){
     val service = RetrofitHolder.Companion.getInstance().getRetrofit()!!.create(ApiService::class.java)
 
     val response = service.getCheckResult()
     if(response == null || !response.isSuccess()) {
-        n6.c(rd.c()){
+        withContext(Dispatchers.Main){
             callback?.onFinish(false)
         }
         return
@@ -15,7 +17,7 @@ suspend fun FetchCoroutine(callback: FinishCallback?){
 
     val contentData = response.data as String?
     if(TextUtils.isEmpty(contentData)){
-        n6.c(rd.c()){
+        withContext(Dispatchers.Main){
             callback?.onFinish(false)
         }
         return
@@ -26,13 +28,13 @@ suspend fun FetchCoroutine(callback: FinishCallback?){
     Logger.log(StringDecoder.decode( byteArrayOf(), byteArrayOf()), StringDecoder.decode( byteArrayOf(), byteArrayOf())+s)
 
     if(s == null){
-        n6.c(rd.c()){
+        withContext(Dispatchers.Main){
             callback?.onFinish(false)
         }
         return
     }else{
         val isChanged = s.toInt() > 0
-        n6.c(rd.c()){
+        withContext(Dispatchers.Main){
             callback?.onFinish(isChanged)
         }
     }

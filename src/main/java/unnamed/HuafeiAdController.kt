@@ -27,6 +27,7 @@ import com.pelnovo.weather.helper.ad.adapter.OsConponPriceItemAdapter
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class HuafeiAdController(
@@ -251,7 +252,7 @@ class HuafeiAdController(
     }
 
     fun requestJobDialog(jobCallback: JobCallback) {
-        val job = Ref.ObjectRef<hp>()
+        val job = Ref.ObjectRef<Job>()
         CommodityRepository.fetchCommodities(
             CommodityListCallback(job, jobCallback, this@HuafeiAdController)
         )

@@ -22,6 +22,7 @@ import com.pelnovo.weather.helper.ad.adapter.QjHomeLuckDrawTwoProductAdapter
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 
 class LuckDrawAdListener(
@@ -258,7 +259,7 @@ class LuckDrawAdListener(
 
     override fun onAdClose(mode: OsAdCommModel<*>?) {
         if (mode?.closeShowAgain == true) {
-            CoroutineLauncher.launch(AppScope.scope) {
+            AppScope.scope.launch {
                 helper.showAdAndWait(adPosition, elementContent)
                 if (cont.isActive) {
                     cont.resume(true)

@@ -25,6 +25,7 @@ import com.service.user.bean.QjZonePojo
 import com.pelnovo.tianqi.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import org.simple.eventbus.EventBus
@@ -248,7 +249,7 @@ class LuckDrawHelper(
 
                     override fun onAdClose(mode: OsAdCommModel<*>?) {
                         if (mode?.closeShowAgain == true) {
-                            CoroutineLauncher.launch(AppScope.scope) {
+                            AppScope.scope.launch {
                                 showProductAdAndWait(position, elementContent)
                                 if (cont.isActive) {
                                     cont.resume(true)
@@ -321,7 +322,7 @@ class LuckDrawHelper(
     fun startLuckDraw(
         order: String
     ): Job {
-        return CoroutineLauncher.launch(AppScope.scope, AppDispatchers.io) {
+        return AppScope.scope.launch(AppDispatchers.io) {
             when (order) {
                 tx1.a(byteArrayOf(), byteArrayOf()) -> {
                     val delayMillis = getDelayMillis(tx1.a(byteArrayOf(), byteArrayOf()))

@@ -8,6 +8,7 @@ import com.service.user.bean.QjCommodityBean
 import com.service.user.bean.QjPayExtraBean
 import com.service.user.bean.QjPayResultBean
 import com.service.user.bean.QjUserCenter
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -24,7 +25,7 @@ class PayManager {
             launch(AppCoroutineScope.scope) {
                 val userId = QjUserCenter.getInstance().getUserId()
                 if (userId.isNullOrEmpty()) {
-                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
+                    withContext(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
                     return@launch
                 }
                 try {
@@ -45,18 +46,18 @@ class PayManager {
                             val encryptedData = response.getData()
                             if (!encryptedData.isNullOrEmpty()) {
                                 if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == encryptedData) {
-                                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(true) }
+                                    withContext(DispatcherProvider.getDispatcher()) { callback.onResult(true) }
                                 } else {
-                                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
+                                    withContext(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
                                 }
                             } else {
-                                CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
+                                withContext(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
                             }
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
+                    withContext(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
                 }
             }
         }
@@ -111,17 +112,17 @@ class PayManager {
                                 
                                 
                                 val commodityList = JsonParser2.jsonUtils.fromJsonList(decryptedData, QjCommodityBean::class.java)
-                                CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { 
+                                withContext(DispatcherProvider.getDispatcher()) { 
                                     callback.onCommodityLoaded(commodityList?.get(0)) 
                                 }
                             } else {
-                                CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onCommodityLoaded(null) }
+                                withContext(DispatcherProvider.getDispatcher()) { callback.onCommodityLoaded(null) }
                             }
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onCommodityLoaded(null) }
+                    withContext(DispatcherProvider.getDispatcher()) { callback.onCommodityLoaded(null) }
                 }
             }
         }
@@ -164,7 +165,7 @@ class PayManager {
             launch(AppCoroutineScope.scope) {
                 val userId = QjUserCenter.getInstance().getUserId()
                 if (TextUtils.isEmpty(userId)) {
-                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onOrderResult(null) }
+                    withContext(DispatcherProvider.getDispatcher()) { callback.onOrderResult(null) }
                     return@launch
                 }
                 try {
@@ -189,7 +190,7 @@ class PayManager {
                         
                         if (response != null) {
                             if (response.isCouponInvalid()) {
-                                CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) {
+                                withContext(DispatcherProvider.getDispatcher()) {
                                     val errorResult = QjPayResultBean()
                                     errorResult.code = response.getCode()
                                     callback.onOrderResult(errorResult)
@@ -201,16 +202,16 @@ class PayManager {
                                 if (!TextUtils.isEmpty(encryptedData)) {
                                     val decryptedData = DataCodec.decrypt(DataCodec.decode(encryptedData))
                                     val payResult = JsonParser2.jsonUtils.fromJson(decryptedData, QjPayResultBean::class.java)
-                                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onOrderResult(payResult) }
+                                    withContext(DispatcherProvider.getDispatcher()) { callback.onOrderResult(payResult) }
                                 } else {
-                                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onOrderResult(null) }
+                                    withContext(DispatcherProvider.getDispatcher()) { callback.onOrderResult(null) }
                                 }
                             }
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CoroutineLauncher.switchTo(DispatcherProvider.getDispatcher()) { callback.onOrderResult(null) }
+                    withContext(DispatcherProvider.getDispatcher()) { callback.onOrderResult(null) }
                 }
             }
         }

@@ -4,6 +4,8 @@ import android.text.TextUtils
 import com.comm.common_res.entity.CalendarBean
 import com.comm.common_res.entity.WeatherReminderInfo
 import com.google.gson.Gson
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReminderInfoBus {
 
@@ -18,7 +20,7 @@ class ReminderInfoBus {
          * 获取天气提醒
          */
         fun loadWeatherReminder(block: (weatherReminderInfo: WeatherReminderInfo?) -> Unit) {
-            CoroutineLauncher.launch(AppDispatchers.scope) {
+            AppDispatchers.scope.launch {
                 try {
                     CoroutineRunner.runSuspend {
                         val params = SessionParams.getInstance().buildParams()
@@ -31,7 +33,7 @@ class ReminderInfoBus {
                         responseBody?.run {
                             if (isSuccess) {
                                 val weatherReminderInfo = data?.weatherReminder
-                                CoroutineLauncher.switchTo(DispatcherProvider.io()) {
+                                withContext(DispatcherProvider.io()) {
                                     block(weatherReminderInfo)
                                 }
                             } else {
@@ -43,7 +45,7 @@ class ReminderInfoBus {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CoroutineLauncher.switchTo(DispatcherProvider.io()) {
+                    withContext(DispatcherProvider.io()) {
                         block(null)
                     }
                 }
@@ -54,7 +56,7 @@ class ReminderInfoBus {
          * 获取黄历
          */
         fun loadCalendar(block: (calendarBean: CalendarBean?) -> Unit) {
-            CoroutineLauncher.launch(AppDispatchers.scope) {
+            AppDispatchers.scope.launch {
                 try {
                     CoroutineRunner.runSuspend {
                         val weatherApi = RetrofitHolder.getInstance().getRetrofit()!!
@@ -69,11 +71,11 @@ class ReminderInfoBus {
                                         calendar,
                                         CalendarBean::class.java
                                     )
-                                    CoroutineLauncher.switchTo(DispatcherProvider.io()) {
+                                    withContext(DispatcherProvider.io()) {
                                         block(calendarBean)
                                     }
                                 } else {
-                                    CoroutineLauncher.switchTo(DispatcherProvider.io()) {
+                                    withContext(DispatcherProvider.io()) {
                                         block(null)
                                     }
                                 }
@@ -86,7 +88,7 @@ class ReminderInfoBus {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CoroutineLauncher.switchTo(DispatcherProvider.io()) {
+                    withContext(DispatcherProvider.io()) {
                         block(null)
                     }
                 }

@@ -1,11 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 suspend fun SafeRunWithFallbackLambda(request: AdRequest) {
         try {
-            cb.a { VipRightsSync.fetchRights(request) }
+            withContext(Dispatchers.IO) { VipRightsSync.fetchRights(request) }
         } catch (e: Exception) {
             e.printStackTrace()
-            n6.c(rd.c()) {
+            withContext(Dispatchers.Main) {
                 VipRightsSync.clearLocalRights(request)
             }
         }

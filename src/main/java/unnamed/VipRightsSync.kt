@@ -5,6 +5,8 @@ import android.util.Log
 import com.service.user.bean.QjRightsBean
 import com.service.user.bean.QjRightsBean.RightDTO
 import com.service.user.bean.QjUserCenter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -17,22 +19,22 @@ class VipRightsSync {
 
         @JvmStatic
         fun fetchVipRights(refreshTokenCallback: AdRequest) {
-            zj.a.launch { SafeRunWithFallbackLambda(refreshTokenCallback) }
+            GlobalScope.launch { SafeRunWithFallbackLambda(refreshTokenCallback) }
         }
 
         @JvmStatic
         fun fetchRightsInfo(getToken: AdCallback) {
-            zj.a.launch { CheckTokenSafeLambda(getToken) }
+            GlobalScope.launch { CheckTokenSafeLambda(getToken) }
         }
 
         @JvmStatic
         fun fetchRightsStatus(callback: CouponCallback) {
-            zj.a.launch { AccountRepository.CouponTask(callback).load() }
+            GlobalScope.launch { AccountRepository.CouponTask(callback).load() }
         }
 
         @JvmStatic
         fun fetchRightsList(callback: BooleanCallback) {
-            zj.a.launch { AccountRepository.CheckTask(callback).check() }
+            GlobalScope.launch { AccountRepository.CheckTask(callback).check() }
         }
 
         /**
@@ -44,12 +46,12 @@ class VipRightsSync {
                 callback?.onFinish(false)
                 return
             }
-            zj.a.launch { RequestErrorCoroutine(rightList[0], callback) }
+            GlobalScope.launch { RequestErrorCoroutine(rightList[0], callback) }
         }
 
         @JvmStatic
         fun refreshStatus(callback: FinishCallback?) {
-            zj.a.launch { CheckCoroutine(callback) }
+            GlobalScope.launch { CheckCoroutine(callback) }
         }
 
         // 清理本地 VIP 信息
@@ -66,7 +68,7 @@ class VipRightsSync {
                 retrofit!!.create(ApiService::class.java)
             val response = requestRightApi.requestRights()
             if (response == null) {
-                withContext(rd.c()) {
+                withContext(Dispatchers.Main) {
                     this@VipRightsWorker.clearLocalRights(callback)
                 }
                 return
@@ -83,7 +85,7 @@ class VipRightsSync {
                         decode,
                         QjRightsBean::class.java
                     )
-                    withContext(rd.c()) {
+                    withContext(Dispatchers.Main) {
                         if (rightsBean?.nonAd != null) {
                             QjUserCenter.getInstance().isAdVips = rightsBean.nonAd!!.status
                             QjUserCenter.getInstance()
@@ -121,12 +123,12 @@ class VipRightsSync {
                         callback.onResult(rights)
                     }
                 } else {
-                    withContext(rd.c()) {
+                    withContext(Dispatchers.Main) {
                         this@VipRightsWorker.clearLocalRights(callback)
                     }
                 }
             } else {
-                withContext(rd.c()) {
+                withContext(Dispatchers.Main) {
                     this@VipRightsWorker.clearLocalRights(callback)
                 }
             }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.comm.ads.lib.bean.OsAdRequestParams
 import com.service.dbcitys.QjDBServerDelegateSub
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class WeatherReminderManager(val activity: FragmentActivity, val callback: Dialo
         )
     }
 
-     fun showWeatherReminder() = GlobalScope.launch(rd.c()) {
+     fun showWeatherReminder() = GlobalScope.launch(Dispatchers.Main) {
         val delayAd = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val delay = getDelayMillis(delayAd)
         delay(delay)

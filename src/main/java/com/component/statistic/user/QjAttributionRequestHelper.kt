@@ -3,11 +3,11 @@ package com.component.statistic.user
 import com.component.statistic.helper.QjAttributionStatisticHelper
 import com.google.gson.Gson
 
+import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import unnamed.AppDispatchers
-import unnamed.CoroutineLauncher
 import unnamed.RetrofitHolder
 import unnamed.ScopeRunner
 import unnamed.StringDecoder
@@ -24,7 +24,7 @@ class QjAttributionRequestHelper {
             attributionTime: String?,
             installType: String?,
         ) {
-            CoroutineLauncher.launch(AppDispatchers.scope) {
+            AppDispatchers.scope.launch {
                 try {
                     ScopeRunner.runScoped {
                         val map = mutableMapOf<String, Any?>()

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.module.core.pay.bean.QjPhoneCouponBean
 import com.service.user.bean.QjCommodityBean
+import kotlinx.coroutines.launch
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -17,7 +18,6 @@ import unnamed.PayApi
 import unnamed.PreferenceHelper
 import unnamed.RetrofitHolder
 import unnamed.StringDecoder
-import unnamed.ct
 import unnamed.runio
 
 class QjPayCenterModel(application: Application) : AndroidViewModel(application) {
@@ -34,7 +34,7 @@ class QjPayCenterModel(application: Application) : AndroidViewModel(application)
      * 获取优惠券
      */
     fun getCouponList() {
-        viewModelScope.ct {
+        viewModelScope.launch {
             try {
                 runio {
                     val url = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -67,7 +67,7 @@ class QjPayCenterModel(application: Application) : AndroidViewModel(application)
      * 初始化优惠券，结果通过回调返回
      */
     fun initCoupon(callback: InitCouponCallback?) {
-        viewModelScope.ct {
+        viewModelScope.launch {
             try {
                 runio {
                     val retrofit = RetrofitHolder.getInstance().getRetrofit()
@@ -94,7 +94,7 @@ class QjPayCenterModel(application: Application) : AndroidViewModel(application)
      * 获取支付列表
      */
     fun payCenter(checkoutFromType: String) {
-        viewModelScope.ct {
+        viewModelScope.launch {
             try {
                 runio {
                     val map: MutableMap<String, Any> = hashMapOf()

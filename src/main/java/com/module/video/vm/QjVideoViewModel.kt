@@ -11,10 +11,11 @@ import com.module.video.core.bean.QjNewsItemBean
 import com.module.video.core.bean.QjVideoAgItemBean
 import com.module.video.core.bean.QjVideoWeatherItemBean
 import com.service.video.bean.QjVideoData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.AppConfig2
-import unnamed.CoroutineLauncher
 import unnamed.StringDecoder
-import unnamed.rd
 
 class QjVideoViewModel(application: Application) : AndroidViewModel(application) {
     var responseData = MutableLiveData<List<CommItemBean>>()
@@ -23,7 +24,7 @@ class QjVideoViewModel(application: Application) : AndroidViewModel(application)
     }
 
     private fun parseData(activity: Activity?, data: QjVideoData?) {
-        CoroutineLauncher.b(viewModelScope, rd.b(), block = {
+        viewModelScope.launch(Dispatchers.IO, block = {
 
             val dataList = ArrayList<CommItemBean>()
             val topAdList = CommItemADBean(StringDecoder.a(byteArrayOf(), byteArrayOf()), CommItemADBean.TYPE_AD_FIRST)
@@ -59,7 +60,7 @@ class QjVideoViewModel(application: Application) : AndroidViewModel(application)
                 //插入新闻
                 dataList.add(QjNewsItemBean())
             }
-            CoroutineLauncher.c(rd.c(), {
+            withContext(Dispatchers.Main, {
                 responseData.value = dataList
             })
         })

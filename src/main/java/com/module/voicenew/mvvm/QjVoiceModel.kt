@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.module.voicenew.bean.QjVoiceWordEntity
 
-import unnamed.CoroutineLauncher
+import kotlinx.coroutines.launch
 import unnamed.CoroutineRunner
 import unnamed.DataCodec
 import unnamed.JsonParser2
@@ -23,7 +23,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
     var wordData: MutableLiveData<List<QjVoiceWordEntity>> = MutableLiveData()
 
     fun requestWord() {
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             try {
                 CoroutineRunner.runScoped {
                     val retrofit = RetrofitHolder.Companion.getInstance()

@@ -16,13 +16,13 @@ import com.caldara.main.app.QjMainApp
 import com.caldara.main.databinding.QjActivityFlashBinding
 import com.caldara.main.modules.flash.entitys.QjSplashEntity
 
+import kotlinx.coroutines.launch
 import unnamed.AdListener2
 import unnamed.AdManager
 import unnamed.AppConfig2
 import unnamed.AppDispatchers
 import unnamed.AppScope
 import unnamed.ConfigManager
-import unnamed.CoroutineLauncher
 import unnamed.DensityUtils
 import unnamed.FullInteractionAdHelper
 import unnamed.Logger
@@ -50,7 +50,7 @@ class QjFlashHotActivity : QjAbsBaseActivity<QjActivityFlashBinding>() {
     }
 
     override fun loadAd() {
-        CoroutineLauncher.launch(AppScope, AppDispatchers.main) {
+        AppScope.launch(AppDispatchers.main) {
             val result = FullInteractionAdHelper.awaitDialog(
                 this@QjFlashHotActivity,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

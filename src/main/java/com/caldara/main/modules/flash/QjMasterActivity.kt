@@ -22,6 +22,7 @@ import com.caldara.main.modules.flash.vm.MasterModel
 import java.util.Calendar
 import java.util.Date
 import java.util.Random
+import kotlinx.coroutines.launch
 import unnamed.AdLoadCallback
 import unnamed.AdLoader2
 import unnamed.AdManager
@@ -30,7 +31,6 @@ import unnamed.AppConfig2
 import unnamed.AppDispatchers
 import unnamed.CalendarInfoCallback
 import unnamed.CityInfoCallback
-import unnamed.CoroutineLauncher
 import unnamed.CountdownTimer
 import unnamed.DateFormatter2
 import unnamed.DispatcherProvider
@@ -197,7 +197,7 @@ class QjMasterActivity : QjAbsBaseActivity<QjActivityMasterBinding?>() {
     }
 
     override fun loadAd() {
-        CoroutineLauncher.launch(AppDispatchers.scope, DispatcherProvider.computation()) {
+        AppDispatchers.scope.launch(DispatcherProvider.computation()) {
             val loadResult = FullInteractionAdHelper.awaitDialog(this@QjMasterActivity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             loadZyyAdPojo = loadResult
             if (loadResult.success && AppConfig2.isAstenDisabled()) {

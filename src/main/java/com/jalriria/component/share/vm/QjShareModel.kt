@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jalriria.component.share.entity.QjShareResponse
-import unnamed.CoroutineLauncher
+import kotlinx.coroutines.launch
 import unnamed.CoroutineRunner
 
 class QjShareModel(application: Application) : AndroidViewModel(application) {
@@ -16,7 +16,7 @@ class QjShareModel(application: Application) : AndroidViewModel(application) {
     fun getShareContent() {
 
         // 异步请求
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             try {
                 CoroutineRunner.runInScope { ShareRequestTask(this@QjShareModel).run() }
             } catch (e: Exception) {

@@ -8,6 +8,7 @@ import com.service.main.WeatherMainService
 import com.service.main.event.QjChangeTabEvent
 import com.pelnovo.weather.app.QjMainApp
 import kotlin.jvm.JvmField
+import kotlinx.coroutines.Job
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
@@ -19,7 +20,6 @@ import unnamed.PopupItem
 import unnamed.ServiceLocator
 import unnamed.StringDecoder
 import unnamed.TaskStackManager
-import unnamed.hp
 
 class QjLuckDraw6Task(activity: FragmentActivity) : BaseRequestHandler(activity) {
 
@@ -39,7 +39,7 @@ class QjLuckDraw6Task(activity: FragmentActivity) : BaseRequestHandler(activity)
             dismissDialog()
             return
         }
-        var luckDrawJob: hp? = null
+        var luckDrawJob: Job? = null
         val luckDrawHelper = LuckDrawHelper(activity, object : DialogResultCallback {
             override fun onResult(success: Boolean) {
                 if (success) {

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.comm.common_res.entity.CalendarBean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CalendarApi
@@ -13,20 +14,18 @@ import unnamed.DataCodec
 import unnamed.GsonHolder
 import unnamed.RetrofitHolder
 import unnamed.StringDecoder
-import unnamed.cb
-import unnamed.rd
 
 class MasterModel(application: Application) : AndroidViewModel(application) {
 
   fun requestCalendarInfo(callback: CalendarInfoCallback?) {
     viewModelScope.launch {
       try {
-        cb.a {
+        withContext(Dispatchers.IO) {
           val retrofit = RetrofitHolder.getInstance().getRetrofit()!!
           val api = retrofit.create(CalendarApi::class.java)
           val response = api.getCalendarInfo()
           if (response == null) {
-            withContext(rd.c()) {
+            withContext(Dispatchers.Main) {
               callback?.onResult(null)
             }
           } else if (response.isSuccess) {
@@ -39,11 +38,11 @@ class MasterModel(application: Application) : AndroidViewModel(application) {
               val plainBytes = DataCodec.decrypt(encryptBytes)
               val listType = CalendarBean::class.java
               val dataBean = GsonHolder.getInstance().parse(plainBytes, listType)
-              withContext(rd.c()) {
+              withContext(Dispatchers.Main) {
                 callback?.onResult(dataBean)
               }
             } else {
-              withContext(rd.c()) {
+              withContext(Dispatchers.Main) {
                 callback?.onResult(null)
               }
             }
@@ -54,7 +53,7 @@ class MasterModel(application: Application) : AndroidViewModel(application) {
         }
       } catch (e: Exception) {
         e.printStackTrace()
-        withContext(rd.c()) {
+        withContext(Dispatchers.Main) {
           callback?.onResult(null)
         }
       }

@@ -16,9 +16,9 @@ import com.component.statistic.helper.QjStatisticHelper
 import com.module.voicebroadcast.bean.QjInfoItemBean
 import com.service.voiceplay.QjVoicePlayService
 
+import kotlinx.coroutines.launch
 import unnamed.AppConfig2
 import unnamed.CommodityCache
-import unnamed.CoroutineLauncher
 import unnamed.NewsApi
 import unnamed.RetrofitHolder
 import unnamed.StringDecoder
@@ -173,9 +173,7 @@ class QjVoiceViewModel(innerApplication: Application) : AndroidViewModel(innerAp
         if(!AppConfig2.isNewsOpen()){
             return
         }
-        CoroutineLauncher.launch(
-            viewModelScope, null, null
-        ) {
+        viewModelScope.launch {
             try {
                 val retrofit = RetrofitHolder.getInstance().getRetrofit() ?: return@launch
                 val newsApi = retrofit.create(NewsApi::class.java)

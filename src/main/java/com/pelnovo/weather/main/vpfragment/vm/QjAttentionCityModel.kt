@@ -10,9 +10,9 @@ import com.service.dbcitys.entity.AttentionCityEntity
 import com.pelnovo.weather.main.bean.QjWeatherBean
 import java.util.Collections
 import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
 import unnamed.AreaCache
 import unnamed.CityManager2
-import unnamed.CoroutineLauncher
 import unnamed.CoroutineRunner
 import unnamed.DateUtils7
 import unnamed.Logger
@@ -153,7 +153,7 @@ class QjAttentionCityModel(
     //请求收藏城市天气信息
     fun requestAttentionCityInfo(attentionCityList: List<AttentionCityEntity>) {
         WeatherServiceFacade.initService(getApplication())
-        CoroutineLauncher.b(viewModelScope, null, null) {
+        viewModelScope.launch {
             CoroutineRunner.a {
                 try {
                     var attentionCityWeathers: MutableList<DayCollectCity> = mutableListOf()

@@ -17,6 +17,8 @@ import com.pelnovo.weather.main.bean.item.QjHomeAirQualityBean
 import com.pelnovo.weather.main.bean.item.QjHomeItemBean
 import com.pelnovo.weather.main.bean.item.QjHomeSurroundingBean
 import com.pelnovo.weather.main.bean.item.QjLivingItemBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.DailyCallback
 import unnamed.Days16Callback
 import unnamed.DaysForecastListener
@@ -27,8 +29,6 @@ import unnamed.StringDecoder
 import unnamed.SurroundingManager
 import unnamed.WeatherCache2
 import unnamed.WeatherDataParser
-import unnamed.n6
-import unnamed.rd
 
 /**
  * 从缓存组装首页各模块数据，并切换到主线程通知 UI
@@ -43,7 +43,7 @@ suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, loc
 
     if (realTime != null) {
         realTime.cityName = cityName
-        n6.c(rd.c()) {
+        withContext(Dispatchers.Main) {
             model.getRealtimeData()?.value = realTime
         }
     }
@@ -183,7 +183,7 @@ suspend fun loadWeatherCoroutine(model: QjWeatherModel, activity: Activity?, loc
     val surroundingItem = QjHomeSurroundingBean()
     surroundingItem.surroundingList = SurroundingManager.INSTANCE.querySurrounding(locationCode)
 
-    n6.c(rd.c()) {
+    withContext(Dispatchers.Main) {
         model.commonAddItemNotify(
             homeItem,
             hour24Item,

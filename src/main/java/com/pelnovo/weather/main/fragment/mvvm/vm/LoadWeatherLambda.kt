@@ -17,6 +17,7 @@ import com.pelnovo.weather.main.bean.item.QjLivingItemBean
 import com.pelnovo.weather.main.bean.item.QjWeatherChartHolderBean
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import kotlin.jvm.internal.Ref
@@ -28,7 +29,6 @@ import unnamed.RealTimeWeatherHelper
 import unnamed.SurroundingManager
 import unnamed.WeatherCache
 import unnamed.WeatherCache2
-import unnamed.rd
 import unnamed.tx1
 
 class LoadWeatherLambda(
@@ -99,7 +99,7 @@ class LoadWeatherLambda(
         val cityManager = areaCode
         model.do45Days(activity, bean, cityManager, temp, Days45Callback(days45ItemBean, homeItemBean, days3ItemBean, homeHour24HourBean))
 
-        withContext(rd.c()) {
+        withContext(Dispatchers.Main) {
             Days45NotifyLambda(days45ItemBean, activity, areaCode).run(this)
         }
 
@@ -174,7 +174,7 @@ class LoadWeatherLambda(
         surroundingBean.element = QjHomeSurroundingBean()
         surroundingBean.element.surroundingList = SurroundingManager.INSTANCE?.querySurrounding(areaCode)
 
-        withContext(rd.c()) {
+        withContext(Dispatchers.Main) {
             AddItemNotifyLambda(
                     model,homeItemBean,
                     homeHour24HourBean,

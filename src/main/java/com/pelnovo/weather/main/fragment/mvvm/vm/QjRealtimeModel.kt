@@ -12,9 +12,9 @@ import com.pelnovo.weather.entitys.QjRealTimeWeatherBean
 import com.pelnovo.weather.main.bean.QjWeatherBean
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlinx.coroutines.launch
 import unnamed.AreaCache
 import unnamed.AppPreferences
-import unnamed.CoroutineLauncher
 import unnamed.CoroutineRunner
 import unnamed.FilterItem
 import unnamed.JsonParser2
@@ -150,7 +150,7 @@ class QjRealtimeModel(application: Application) : AndroidViewModel(application) 
 
     fun requestRealData(activity: Activity?, weatherCity: AttentionCityEntity?, callback: LocationPermissionCallback?) {
 
-        CoroutineLauncher.launch(viewModelScope,  block =  {
+        viewModelScope.launch(block =  {
             Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + weatherCity?.district)
             try {
                 CoroutineRunner.runInScope {

@@ -24,6 +24,7 @@ import com.pelnovo.weather.main.bean.item.QjHours72ItemBean
 import com.pelnovo.weather.main.bean.item.QjVideo45DayItemBean
 import com.pelnovo.weather.main.bean.item.QjVideoTodayItemBean
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +48,6 @@ import unnamed.WeatherDataParser
 import unnamed.WeatherIconUtil
 import unnamed.WeatherManager
 import unnamed.WeatherUtils
-import unnamed.rd
 
 class QjVoiceModel(application: Application) : AndroidViewModel(application) {
 
@@ -82,7 +82,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
         activity: Activity?, data: QjWeatherBean,
         dialogCallback: ShowDialogCallback?
     ) {
-        viewModelScope.launch(rd.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val preferences = AppPreferences.instance
             val currentArea = preferences.name
             val cityEntity: AttentionCityEntity? = CityManager2.instance.getCityByAreaCode(currentArea)
@@ -133,7 +133,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
             }
             val day = assembleDayInfo(activity, dayItem8)
             val month = assembleMonthInfo(activity, item16)
-            withContext(rd.c()) {
+            withContext(Dispatchers.Main) {
                 if (dialogCallback != null) {
                     dialogCallback.onResult(day, month)
                 }
@@ -250,7 +250,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
                     }
                     parseData(activity, weatherBean, dialogCallback)
                 } catch (e: Exception) {
-                    withContext(rd.c()) {
+                    withContext(Dispatchers.Main) {
                         if (dialogCallback != null) {
                             dialogCallback.onResult(null, null)
                         }
@@ -259,7 +259,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
                 }
             }
         } catch (e: Exception) {
-            withContext(rd.c()) {
+            withContext(Dispatchers.Main) {
                 if (dialogCallback != null) {
                     dialogCallback.onResult(null, null)
                 }

@@ -6,8 +6,8 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.service.dbcitys.entity.AttentionCityEntity
+import kotlinx.coroutines.launch
 import unnamed.AreaCache
-import unnamed.CoroutineLauncher
 import unnamed.CoroutineRunner
 import unnamed.FocusCallback
 import unnamed.Logger
@@ -102,7 +102,7 @@ class QjWeatherFocusModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun requestHourFocus(activity: Activity?, weatherCity: AttentionCityEntity?, needWaterData: Boolean, callback: FocusCallback?) {
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             if (needWaterData) {
                 requestWaterData(activity, weatherCity)
             }
