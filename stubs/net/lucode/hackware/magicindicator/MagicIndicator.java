@@ -33,11 +33,6 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    /** The short name some callers use for {@link #onPageSelected(int)}. */
-    public void c(int position) {
-        onPageSelected(position);
-    }
-
     public void onPageScrollStateChanged(int state) {
         if (mNavigator != null) {
             mNavigator.onPageScrollStateChanged(state);

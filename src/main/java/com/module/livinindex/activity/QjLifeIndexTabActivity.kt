@@ -170,7 +170,7 @@ class QjLifeIndexTabActivity : BaseBusinessPresenterActivity<QjLifeIndexTabPrese
                     if (activity.parentRecyclerView.canScrollVertically(-1)) {
                         activity.changeTab(this.currentTabName())
                     } else {
-                        activity.life_indicator.c(0)
+                        activity.life_indicator.onPageSelected(0)
                         activity.lastSelectedIndex = 0
                     }
                 }
@@ -241,7 +241,7 @@ class QjLifeIndexTabActivity : BaseBusinessPresenterActivity<QjLifeIndexTabPrese
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         lastSelectedIndex = index
-        life_indicator.c(index)
+        life_indicator.onPageSelected(index)
     }
 
     /**

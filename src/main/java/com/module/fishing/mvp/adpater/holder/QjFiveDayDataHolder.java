@@ -94,7 +94,7 @@ public class QjFiveDayDataHolder extends QjAnglingSiteHolder {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                magicIndicator.c(position);
+                magicIndicator.onPageSelected(position);
             }
         });
     }
