@@ -14,17 +14,17 @@ public class QjScaleTransitionPagerTitleView extends ColorTransitionPagerTitleVi
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight)
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight)
     {
-        super.b(index, totalCount, enterPercent, leftToRight);
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
         setScaleY(minScale + (1.0f - minScale) * enterPercent);
     }
 
     @Override
-    public void c(int index, int totalCount, float leavePercent, boolean leftToRight)
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight)
     {
-        super.c(index, totalCount, leavePercent, leftToRight);
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         setScaleX((minScale - 1.0f) * leavePercent + 1.0f);
         setScaleY((minScale - 1.0f) * leavePercent + 1.0f);
     }

@@ -1,6 +1,5 @@
 // Stands in for MagicIndicator's net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView:
 // a centred one-line text title drawn in the selected colour when selected and the normal colour otherwise.
-// Some subclasses override the short names: a = onDeselected, b = onEnter, c = onLeave; the long names call them.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
@@ -12,9 +11,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 public class SimplePagerTitleView extends TextView implements IPagerTitleView {
 
     /** Selected colour. */
-    protected int a;
+    protected int mSelectedColor;
     /** Normal colour. */
-    protected int b;
+    protected int mNormalColor;
 
     public SimplePagerTitleView(Context context) {
         super(context);
@@ -26,47 +25,35 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
 
     @Override
     public void onSelected(int index, int totalCount) {
-        setTextColor(a);
+        setTextColor(mSelectedColor);
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        a(index, totalCount);
-    }
-
-    public void a(int index, int totalCount) {
-        setTextColor(b);
+        setTextColor(mNormalColor);
     }
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        b(index, totalCount, enterPercent, leftToRight);
-    }
-
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        c(index, totalCount, leavePercent, leftToRight);
-    }
-
-    public void c(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 
     public int getSelectedColor() {
-        return a;
+        return mSelectedColor;
     }
 
     public void setSelectedColor(int selectedColor) {
-        a = selectedColor;
+        mSelectedColor = selectedColor;
     }
 
     public int getNormalColor() {
-        return b;
+        return mNormalColor;
     }
 
     public void setNormalColor(int normalColor) {
-        b = normalColor;
+        mNormalColor = normalColor;
     }
 }
