@@ -63,25 +63,14 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
         }
     }
 
-    /** Some listeners override the short names b (enter) and c (leave); the long names call them. */
     public interface OnPagerTitleChangeListener {
 
         void onSelected(int index, int totalCount);
 
         void onDeselected(int index, int totalCount);
 
-        default void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-            c(index, totalCount, leavePercent, leftToRight);
-        }
+        void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
 
-        default void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-            b(index, totalCount, enterPercent, leftToRight);
-        }
-
-        default void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        }
-
-        default void c(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        }
+        void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
     }
 }
