@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,6 +43,9 @@ import unnamed.WeatherApi;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceDetailTest {
 
+    /** The page a test opened: closed after it, so that its requests still under way draw no list into the next test. */
+    private ActivityController<? extends FragmentActivity> opened;
+
     @Before
     public void pointAppAtStandIn() throws Exception {
         StandInServer.start();
@@ -50,13 +54,17 @@ public class VoiceDetailTest {
 
     @After
     public void stopStandIn() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
         StandInServer.stop();
     }
 
     @Test
     public void voicePageStartsWithItsListAndBackButton() {
         QjVoiceDetailFragment fragment = QjVoiceDetailFragment.getInstance(82, "");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        opened = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = opened.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -80,7 +88,8 @@ public class VoiceDetailTest {
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), QjVoiceDetailActivity.class);
         open.putExtra("", 80);
-        FragmentActivity page = Robolectric.buildActivity(QjVoiceDetailActivity.class, open).setup().get();
+        opened = Robolectric.buildActivity(QjVoiceDetailActivity.class, open).setup();
+        FragmentActivity page = opened.get();
         RecyclerView list = page.findViewById(R.id.voice_frgt_recyclerview);
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
         while (dayTemperatures(page).isEmpty() && System.nanoTime() < deadline) {
