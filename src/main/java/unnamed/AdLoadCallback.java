@@ -55,13 +55,13 @@ public interface AdLoadCallback {
     }
 
     // 权限
-    default void c(List<String> list) {
+    default void onPermissionsGranted(List<String> list) {
     }
 
-    default void d() {
+    default void onPermissionsDenied() {
     }
 
-    default void e(List<String> list) {
+    default void onPermissionsNeverAsk(List<String> list) {
     }
 
     default void onGranted(List list) {

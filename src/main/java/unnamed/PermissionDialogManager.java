@@ -35,10 +35,10 @@ public class PermissionDialogManager {
         }
 
         @Override
-        public void c(@NonNull List<String> list) {
+        public void onPermissionsGranted(@NonNull List<String> list) {
             PermissionFlags.keep = false;
             if (callback != null) {
-                callback.c(list);
+                callback.onPermissionsGranted(list);
             }
             dialog.dismiss();
             QjPermissionStatisticHelper.jurisdictionPopupClick(params.statisticKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,20 +46,20 @@ public class PermissionDialogManager {
         }
 
         @Override
-        public void d() {
+        public void onPermissionsDenied() {
             PermissionFlags.keep = false;
             if (callback != null) {
-                callback.d();
+                callback.onPermissionsDenied();
             }
             dialog.dismiss();
             QjPermissionStatisticHelper.jurisdictionPopupClick(params.statisticKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         @Override
-        public void e(@NonNull List<String> list) {
+        public void onPermissionsNeverAsk(@NonNull List<String> list) {
             PermissionFlags.keep = false;
             if (callback != null) {
-                callback.e(list);
+                callback.onPermissionsNeverAsk(list);
             }
             dialog.dismiss();
             reportMessage(params.denyTip);
@@ -144,12 +144,12 @@ public class PermissionDialogManager {
             }
 
             @Override
-            public void e(List<String> list) {
+            public void onPermissionsNeverAsk(List<String> list) {
                 PermissionListenerDefaults.onDenied(this, list);
             }
 
             @Override
-            public void d() {
+            public void onPermissionsDenied() {
                 if (action != null) {
                     action.onFinished();
                 }
@@ -157,7 +157,7 @@ public class PermissionDialogManager {
             }
 
             @Override
-            public void c(List<String> list) {
+            public void onPermissionsGranted(List<String> list) {
                 PermissionListenerDefaults.onGranted(this, list);
             }
         });

@@ -10,30 +10,15 @@ import java.util.List;
 public interface PermissionRequestListener {
 
     default void onPermissionsGranted(List<String> permissions) {
-        c(permissions);
         onGranted(permissions);
     }
 
     default void onPermissionsDenied() {
-        d();
         onCancel();
     }
 
     default void onPermissionsNeverAsk(List<String> permissions) {
-        e(permissions);
         onDenied(permissions);
-    }
-
-    /** Granted. */
-    default void c(List<String> permissions) {
-    }
-
-    /** Denied. */
-    default void d() {
-    }
-
-    /** Denied for good. */
-    default void e(List<String> permissions) {
     }
 
     default void onGranted(List<String> grantedList) {
