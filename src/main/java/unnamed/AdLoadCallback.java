@@ -38,14 +38,10 @@ public interface AdLoadCallback {
     }
 
     // 弹窗按钮
-    default void a(String action) {
-    }
-
     default void b(String action) {
     }
 
     default void onConfirm(String action) {
-        a(action);
     }
 
     default void clickCancel() {

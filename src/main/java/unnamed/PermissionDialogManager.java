@@ -139,7 +139,7 @@ public class PermissionDialogManager {
             }
 
             @Override
-            public void a(String str) {
+            public void onConfirm(String str) {
 
             }
 

@@ -110,7 +110,7 @@ class QjLocationModel(application: Application) : AndroidViewModel(application) 
             override fun b(action: String) {
                 locationData.postValue("")
             }
-            override fun a(action: String) {}
+            override fun onConfirm(action: String) {}
         })
     }
 
@@ -130,7 +130,7 @@ class QjLocationModel(application: Application) : AndroidViewModel(application) 
                 override fun b(action: String) {
                     locationData?.postValue("")
                 }
-                override fun a(action: String) {
+                override fun onConfirm(action: String) {
                     AppNavigator.openAppSettings(fragment.activity)
                 }
             }
