@@ -32,7 +32,7 @@ public class CommonTitleLayout extends LinearLayout {
      * 返回键的特殊处理
      */
     public interface c {
-        void a();
+        void onBackClick();
     }
 
     private final TsCommonTitlebarLayoutBinding binding;
@@ -61,7 +61,7 @@ public class CommonTitleLayout extends LinearLayout {
 
     private void onBackClick() {
         if (mSpecialLeftFinish != null) {
-            mSpecialLeftFinish.a();
+            mSpecialLeftFinish.onBackClick();
             return;
         }
         Context context = getContext();

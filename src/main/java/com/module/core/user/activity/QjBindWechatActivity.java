@@ -118,7 +118,7 @@ public class QjBindWechatActivity extends BaseBusinessActivity<QjActivityBindWec
     private void initListener() {
         binding.commonTitleLayout.setSpecialLeftFinish(new CommonTitleLayout.c() {
             @Override
-            public void a() {
+            public void onBackClick() {
                 QjUserCenterStatisticHelper.bindingClick(mFromSource, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onBackPressed();
             }
