@@ -31,12 +31,12 @@ public class CommonTitleLayout extends LinearLayout {
     /**
      * 返回键的特殊处理
      */
-    public interface c {
+    public interface OnBackClickListener {
         void onBackClick();
     }
 
     private final TsCommonTitlebarLayoutBinding binding;
-    private c mSpecialLeftFinish;
+    private OnBackClickListener mSpecialLeftFinish;
 
     public CommonTitleLayout(Context context) {
         this(context, null);
@@ -74,7 +74,7 @@ public class CommonTitleLayout extends LinearLayout {
         }
     }
 
-    public void setSpecialLeftFinish(c specialLeftFinish) {
+    public void setSpecialLeftFinish(OnBackClickListener specialLeftFinish) {
         this.mSpecialLeftFinish = specialLeftFinish;
     }
 

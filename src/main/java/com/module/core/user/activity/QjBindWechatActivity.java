@@ -116,7 +116,7 @@ public class QjBindWechatActivity extends BaseBusinessActivity<QjActivityBindWec
     }
 
     private void initListener() {
-        binding.commonTitleLayout.setSpecialLeftFinish(new CommonTitleLayout.c() {
+        binding.commonTitleLayout.setSpecialLeftFinish(new CommonTitleLayout.OnBackClickListener() {
             @Override
             public void onBackClick() {
                 QjUserCenterStatisticHelper.bindingClick(mFromSource, StringDecoder.decode(new byte[]{}, new byte[]{}));
