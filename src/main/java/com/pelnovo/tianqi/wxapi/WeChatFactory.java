@@ -107,11 +107,6 @@ public class WeChatFactory {
     public static void openCustomerService(Activity activity, LifecycleOwner owner) {
     }
 
-    /** 在线客服，同 openCustomerService */
-    public static void d(Activity activity, LifecycleOwner owner) {
-        openCustomerService(activity, owner);
-    }
-
     /** 在微信中打开目标（小程序或客服链接）：需要应用 id */
     public static void open(Activity activity, String target, LifecycleOwner owner) {
     }

@@ -589,7 +589,7 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
                 return;
             }
 
-            WeChatFactory.d(this, this);
+            WeChatFactory.openCustomerService(this, this);
         } else if (id == binding.paycenterRuleTips.getId()) {
             QjStatisticHelper.huafeiPageClick(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             MainFeatureHelper.getInstance().showRuleTips(this);
