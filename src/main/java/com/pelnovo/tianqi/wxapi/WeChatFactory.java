@@ -81,11 +81,6 @@ public class WeChatFactory {
         api(activity).sendReq(req);
     }
 
-    /** 绑定微信的授权，同 requestAuth */
-    public static void h(Activity activity, String source) {
-        requestAuth(activity, source);
-    }
-
     /** 微信登录 */
     public static void login(ComponentActivity activity, LifecycleOwner owner) {
         requestAuth(activity, null);

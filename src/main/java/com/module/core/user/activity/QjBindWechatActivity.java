@@ -70,7 +70,7 @@ public class QjBindWechatActivity extends BaseBusinessActivity<QjActivityBindWec
 
     private void authWechat(String fromSource) {
         PermissionFlags.wechatAuthPending = true;
-        WeChatFactory.h(QjBindWechatActivity.this, fromSource);
+        WeChatFactory.requestAuth(QjBindWechatActivity.this, fromSource);
     }
 
     private void checkedProtocal() {
