@@ -12,8 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the weather-graphic page's presenter from the app component: the model on the app's repository, the
  * page as its view, and the app's error handler, activity manager and image loader. The living-index detail
- * fragment's component is built by {@link #b()} (its builder: a = app component, c = module, b = build; the
- * component's a = inject).
+ * fragment's component is built by {@link #lifeIndexBuilder()}.
  */
 public final class ComponentFactory {
 
@@ -53,7 +52,7 @@ public final class ComponentFactory {
         PresenterInjector.injectPresenter(activity, presenter);
     }
 
-    public static LifeIndexBuilder b() {
+    public static LifeIndexBuilder lifeIndexBuilder() {
         return new LifeIndexBuilder();
     }
 
@@ -62,17 +61,17 @@ public final class ComponentFactory {
 
         private LifeIndexPresenter module;
 
-        public LifeIndexBuilder a(AppComponent appComponent) {
+        public LifeIndexBuilder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public LifeIndexBuilder c(LifeIndexPresenter module) {
+        public LifeIndexBuilder presenter(LifeIndexPresenter module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public LifeIndexComponent b() {
+        public LifeIndexComponent build() {
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             Preconditions.checkBuilderRequirement(module, LifeIndexPresenter.class);
             return new LifeIndexComponent(appComponent, module);
@@ -89,7 +88,7 @@ public final class ComponentFactory {
             this.module = module;
         }
 
-        public void a(QjLifeIndexDetailFragment fragment) {
+        public void inject(QjLifeIndexDetailFragment fragment) {
             QjLifeIndexDetailFragmentModel model = new QjLifeIndexDetailFragmentModel(appComponent.repositoryManager());
             model.mGson = appComponent.gson();
             model.mApplication = appComponent.application();

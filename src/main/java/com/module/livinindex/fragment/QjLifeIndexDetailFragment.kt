@@ -35,14 +35,14 @@ class QjLifeIndexDetailFragment : AppBaseFragment<QjLifeIndexDetailFragmentPrese
     }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
-        ComponentFactory.b()
-            .a(appComponent)
-            .c(
+        ComponentFactory.lifeIndexBuilder()
+            .appComponent(appComponent)
+            .presenter(
                 LifeIndexPresenter(
                     this
                 )
             )
-            .b().a(this)
+            .build().inject(this)
     }
 
     @SuppressLint("")
