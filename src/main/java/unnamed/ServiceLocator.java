@@ -51,10 +51,6 @@ public final class ServiceLocator {
         return INSTANCE;
     }
 
-    public static ServiceLocator c() {
-        return INSTANCE;
-    }
-
     public static ServiceLocator getRouter() {
         return INSTANCE;
     }
@@ -65,10 +61,6 @@ public final class ServiceLocator {
     }
 
     public <T> T get(Class<? extends T> service) {
-        return getService(service);
-    }
-
-    public <T> T g(Class<? extends T> service) {
         return getService(service);
     }
 

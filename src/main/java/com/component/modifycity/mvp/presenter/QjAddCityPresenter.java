@@ -38,7 +38,7 @@ public class QjAddCityPresenter extends BasePresenter<QjAddCityContract.Model, Q
 
     public QjAddCityPresenter(QjAddCityContract.Model model, QjAddCityContract.View rootView) {
         super(model, rootView);
-        gaoDeSearchService = ServiceLocator.c().g(QjGaoDeSearchService.class);
+        gaoDeSearchService = ServiceLocator.getInstance().getService(QjGaoDeSearchService.class);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
