@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.module.core.pay.bean.QjPhoneCouponBean
 import com.service.user.bean.QjCommodityBean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -18,7 +20,6 @@ import unnamed.PayApi
 import unnamed.PreferenceHelper
 import unnamed.RetrofitHolder
 import unnamed.StringDecoder
-import unnamed.runio
 
 class QjPayCenterModel(application: Application) : AndroidViewModel(application) {
     private val mGson = Gson()
@@ -36,11 +37,11 @@ class QjPayCenterModel(application: Application) : AndroidViewModel(application)
     fun getCouponList() {
         viewModelScope.launch {
             try {
-                runio {
+                withContext(Dispatchers.IO) {
                     val url = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val retrofit = RetrofitHolder.getInstance().getRetrofit()
                     val service: PayApi = retrofit!!.create(PayApi::class.java)
-                    val response = service.getCouponList(url) ?: return@runio
+                    val response = service.getCouponList(url) ?: return@withContext
                     if (!response.isSuccess) {
                         throw RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
@@ -69,13 +70,13 @@ class QjPayCenterModel(application: Application) : AndroidViewModel(application)
     fun initCoupon(callback: InitCouponCallback?) {
         viewModelScope.launch {
             try {
-                runio {
+                withContext(Dispatchers.IO) {
                     val retrofit = RetrofitHolder.getInstance().getRetrofit()
                     val service: PayApi = retrofit!!.create(PayApi::class.java)
                     val response = service.initCoupon()
                     if (response == null) {
                         callback?.onResult(false)
-                        return@runio
+                        return@withContext
                     }
                     if (!response.isSuccess) {
                         throw RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -96,7 +97,7 @@ class QjPayCenterModel(application: Application) : AndroidViewModel(application)
     fun payCenter(checkoutFromType: String) {
         viewModelScope.launch {
             try {
-                runio {
+                withContext(Dispatchers.IO) {
                     val map: MutableMap<String, Any> = hashMapOf()
                     map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -112,7 +113,7 @@ class QjPayCenterModel(application: Application) : AndroidViewModel(application)
                     val service: PayApi = retrofit!!.create(PayApi::class.java)
                     val response = service.getCommodityList(
                         requestBody
-                    ) ?: return@runio
+                    ) ?: return@withContext
                     if (!response.isSuccess) {
                         throw RuntimeException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
