@@ -5,6 +5,7 @@ import com.comm.ads.lib.bean.OsAdCommModel
 import com.comm.ads.lib.bean.OsAdRequestParams
 import com.comm.widget.dialog.FullInteractionDialogLife
 import com.component.statistic.helper.QjSelfAdStatisticHelper
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -23,7 +24,7 @@ class AdPopupController(
     fun showFullInteractionAd(): CoroutineJob = AppDispatchers.launch(DispatcherProvider.main()) {
         val pos = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val delayMillis = computeDelayMillis(pos)
-        CoroutineDelay.delay(delayMillis)
+        delay(delayMillis)
 
         val result = awaitAdResult()
         if (result) {

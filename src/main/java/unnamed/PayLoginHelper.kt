@@ -10,6 +10,7 @@ import com.module.core.pay.activity.QjPayCenterActivity
 import com.module.core.user.activity.QjLoginActivity
 import com.module.core.util.QjLoginEventObserver
 import com.service.user.event.QjLoginEvent
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PayLoginHelper {
@@ -126,7 +127,7 @@ class PayLoginHelper {
             // 有回调时延迟1秒后回调结束，不打开支付中心
             callback?.let {
                 AppDispatchers.scope.launch {
-                    CoroutineDelay.delay(1000)
+                    delay(1000)
                     callback.end()
                 }
                 return
