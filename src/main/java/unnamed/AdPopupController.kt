@@ -5,6 +5,7 @@ import com.comm.ads.lib.bean.OsAdCommModel
 import com.comm.ads.lib.bean.OsAdRequestParams
 import com.comm.widget.dialog.FullInteractionDialogLife
 import com.component.statistic.helper.QjSelfAdStatisticHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -21,7 +22,7 @@ class AdPopupController(
         return (delaySeconds * 1000).toLong()
     }
 
-    fun showFullInteractionAd(): CoroutineJob = AppDispatchers.launch(DispatcherProvider.main()) {
+    fun showFullInteractionAd(): Job = AppDispatchers.launch(DispatcherProvider.main()) {
         val pos = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val delayMillis = computeDelayMillis(pos)
         delay(delayMillis)

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.FragmentActivity
 import com.service.shopping.QjShoppingService
+import kotlinx.coroutines.Job
 
 /**
  * QjShoppingService统一管理类

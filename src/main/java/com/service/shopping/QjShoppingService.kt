@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.template.IProvider
+import kotlinx.coroutines.Job
 import unnamed.DialogResultCallback
-import unnamed.Job
 
 /**
  * @description 购物店铺模块服务

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.module.shopping.fragment.QjShoppingFragment
 import com.service.shopping.QjShoppingService
+import kotlinx.coroutines.Job
 import unnamed.DialogResultCallback
-import unnamed.Job
 import unnamed.ShoppingAdDialogController
 
 @Route(path = "/shopping/server")

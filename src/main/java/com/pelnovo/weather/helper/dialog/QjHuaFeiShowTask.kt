@@ -7,6 +7,7 @@ import com.service.main.WeatherMainService
 import com.service.main.event.QjChangeTabEvent
 import com.comm.common_sdk.utils.registerEventBusSubscriber
 import kotlin.jvm.JvmField
+import kotlinx.coroutines.Job
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
@@ -14,7 +15,6 @@ import unnamed.BaseRequestHandler
 import unnamed.DialogPriority
 import unnamed.DialogResultCallback
 import unnamed.HuafeiAdController
-import unnamed.Job
 import unnamed.JobCallback
 import unnamed.PopupItem
 import unnamed.ServiceLocator

@@ -8,13 +8,13 @@ import com.service.main.WeatherMainService
 import com.service.main.event.QjChangeTabEvent
 import com.pelnovo.weather.app.QjMainApp
 import kotlin.jvm.JvmField
+import kotlinx.coroutines.Job
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import unnamed.BaseRequestHandler
 import unnamed.DialogPriority
 import unnamed.DialogResultCallback
-import unnamed.Job
 import unnamed.PopupItem
 import unnamed.ServiceLocator
 import unnamed.StringDecoder

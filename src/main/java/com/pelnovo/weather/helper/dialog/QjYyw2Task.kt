@@ -7,6 +7,7 @@ import com.comm.common_sdk.utils.registerEventBusSubscriber
 import com.service.main.WeatherMainService
 import com.service.main.event.QjChangeTabEvent
 import com.pelnovo.weather.app.QjMainApp
+import kotlinx.coroutines.Job
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
@@ -14,7 +15,6 @@ import unnamed.AdPopupController
 import unnamed.BaseRequestHandler
 import unnamed.DialogPriority
 import unnamed.DialogResultCallback
-import unnamed.Job
 import unnamed.PopupItem
 import unnamed.ServiceLocator
 import unnamed.StringDecoder

@@ -1,4 +1,0 @@
-package unnamed
-
-/** 协程任务 */
-typealias CoroutineJob = kotlinx.coroutines.Job
