@@ -8,6 +8,7 @@ import com.service.user.bean.QjCommodityBean
 import com.service.user.bean.QjPayExtraBean
 import com.service.user.bean.QjPayResultBean
 import com.service.user.bean.QjUserCenter
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -22,7 +23,7 @@ class PayManager {
          * 检查订单支付状态
          */
         private fun checkOrderPaid(outTradeNo: String, tradeNo: String, callback: BooleanCallback) {
-            launch(AppCoroutineScope.scope) {
+            AppCoroutineScope.scope.launch {
                 val userId = QjUserCenter.getInstance().getUserId()
                 if (userId.isNullOrEmpty()) {
                     withContext(DispatcherProvider.getDispatcher()) { callback.onResult(false) }
@@ -89,7 +90,7 @@ class PayManager {
          */
         @JvmStatic
         fun fetchCommodity(commodityType: String, callback: CommodityCallback) {
-            launch(AppCoroutineScope.scope) {
+            AppCoroutineScope.scope.launch {
                 try {
                     CoroutineRunner.runScoped {
                         val requestMap = HashMap<String, Any>()
@@ -162,7 +163,7 @@ class PayManager {
                 return
             }
             
-            launch(AppCoroutineScope.scope) {
+            AppCoroutineScope.scope.launch {
                 val userId = QjUserCenter.getInstance().getUserId()
                 if (TextUtils.isEmpty(userId)) {
                     withContext(DispatcherProvider.getDispatcher()) { callback.onOrderResult(null) }

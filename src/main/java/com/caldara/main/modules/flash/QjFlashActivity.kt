@@ -11,6 +11,7 @@ import com.component.statistic.base.QjStatistic
 import com.pelnovo.tianqi.R
 import com.caldara.main.app.QjMainApp
 import com.caldara.main.databinding.QjActivityFlashBinding
+import kotlinx.coroutines.launch
 import unnamed.AdListener2
 import unnamed.AdManager
 import unnamed.AppConfig2
@@ -20,7 +21,6 @@ import unnamed.DispatcherProvider
 import unnamed.FullInteractionAdHelper
 import unnamed.Logger
 import unnamed.StringDecoder
-import unnamed.launch
 
 /**
  * 闪屏页
