@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextUtils
 import com.comm.common_sdk.base.response.BaseResponse
 import com.service.user.bean.QjCouponBean
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 class AccountRepository {
@@ -10,7 +11,7 @@ class AccountRepository {
     class CouponTask(private val callback: CouponCallback) {
         suspend fun load() {
             try {
-                CoroutineRunner.execute {
+                coroutineScope {
                     val retrofit = RetrofitHolder.getInstance().retrofit
                     val api = retrofit!!.create(PayApi::class.java)
                     val body = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -48,7 +49,7 @@ class AccountRepository {
     class CheckTask(private val callback: BooleanCallback) {
         suspend fun check() {
             try {
-                CoroutineRunner.execute {
+                coroutineScope {
                     var response: BaseResponse<String>? = null
                     val retrofit = RetrofitHolder.getInstance().retrofit
                     if (retrofit != null) {

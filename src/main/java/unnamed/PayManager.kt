@@ -8,6 +8,7 @@ import com.service.user.bean.QjCommodityBean
 import com.service.user.bean.QjPayExtraBean
 import com.service.user.bean.QjPayResultBean
 import com.service.user.bean.QjUserCenter
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
@@ -30,7 +31,7 @@ class PayManager {
                     return@launch
                 }
                 try {
-                    CoroutineRunner.runScoped {
+                    coroutineScope {
                         val requestMap = HashMap<String, Any?>()
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = tradeNo
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = outTradeNo
@@ -92,7 +93,7 @@ class PayManager {
         fun fetchCommodity(commodityType: String, callback: CommodityCallback) {
             AppCoroutineScope.scope.launch {
                 try {
-                    CoroutineRunner.runScoped {
+                    coroutineScope {
                         val requestMap = HashMap<String, Any>()
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = commodityType
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 0
@@ -170,7 +171,7 @@ class PayManager {
                     return@launch
                 }
                 try {
-                    CoroutineRunner.runScoped {
+                    coroutineScope {
                         val requestMap = HashMap<String, Any>()
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = userId
                         requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = commodityPriceId

@@ -6,6 +6,7 @@ import com.component.statistic.helper.QjRedPacketStatisticHelper
 import com.google.gson.Gson
 import com.service.redpacket.bean.RedPacketPojo
 import java.util.HashMap
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -24,7 +25,7 @@ class RedPacketApi {
             AppDispatchers.scope.launch(
                 block = {
                     try {
-                        CoroutineRunner.runScoped {
+                        coroutineScope {
                             val paramsMap: MutableMap<String, Any> = HashMap()
                             val mediaType = MEDIA_TYPE.toMediaTypeOrNull()
                             val jsonString = gson.toJson(paramsMap)
@@ -34,7 +35,7 @@ class RedPacketApi {
                                 RetrofitHolder.instance().retrofit()!!
                             val api: RedPacketService = retrofit.create(RedPacketService::class.java)
                             val result: BaseResponse<String>? = api.fetchRedPacket(body)
-                            result ?: return@runScoped
+                            result ?: return@coroutineScope
                             if (result.isSuccess()) {
                                 val encryptData = result.getData()
                                 if (!TextUtils.isEmpty(encryptData)) {
@@ -71,7 +72,7 @@ class RedPacketApi {
             AppDispatchers.scope.launch(
                 block = {
                     try {
-                        CoroutineRunner.runScoped {
+                        coroutineScope {
                             val paramsMap: MutableMap<String, Int> = HashMap()
                             paramsMap[StringDecoder.decode(byteArrayOf(),
                                 byteArrayOf())] = if (hasSkip) 1 else 0
@@ -85,7 +86,7 @@ class RedPacketApi {
                             val api: RedPacketService = retrofit.create(RedPacketService::class.java)
                             val result: BaseResponse<String>? = api.receiveRedPacket(body)
 
-                            result ?: return@runScoped
+                            result ?: return@coroutineScope
                             if (result.isSuccess()) {
                                 val encryptData = result.getData()
                                 if (!TextUtils.isEmpty(encryptData)) {

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.comm.common_res.entity.CalendarBean
 import com.comm.common_res.entity.WeatherReminderInfo
 import com.google.gson.Gson
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -22,7 +23,7 @@ class ReminderInfoBus {
         fun loadWeatherReminder(block: (weatherReminderInfo: WeatherReminderInfo?) -> Unit) {
             AppDispatchers.scope.launch {
                 try {
-                    CoroutineRunner.runSuspend {
+                    coroutineScope {
                         val params = SessionParams.getInstance().buildParams()
                         val weatherApi = RetrofitHolder.getInstance().getRetrofit()!!
                             .create(WeatherApi5::class.java)
@@ -58,7 +59,7 @@ class ReminderInfoBus {
         fun loadCalendar(block: (calendarBean: CalendarBean?) -> Unit) {
             AppDispatchers.scope.launch {
                 try {
-                    CoroutineRunner.runSuspend {
+                    coroutineScope {
                         val weatherApi = RetrofitHolder.getInstance().getRetrofit()!!
                             .create(WeatherApi5::class.java)
                         val responseBody = weatherApi.fetchString()

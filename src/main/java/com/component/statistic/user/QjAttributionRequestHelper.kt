@@ -3,13 +3,13 @@ package com.component.statistic.user
 import com.component.statistic.helper.QjAttributionStatisticHelper
 import com.google.gson.Gson
 
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import unnamed.AppDispatchers
 import unnamed.RetrofitHolder
-import unnamed.ScopeRunner
 import unnamed.StringDecoder
 
 class QjAttributionRequestHelper {
@@ -26,7 +26,7 @@ class QjAttributionRequestHelper {
         ) {
             AppDispatchers.scope.launch {
                 try {
-                    ScopeRunner.runScoped {
+                    coroutineScope {
                         val map = mutableMapOf<String, Any?>()
                         map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = activationType
                         attributionTime?.let {

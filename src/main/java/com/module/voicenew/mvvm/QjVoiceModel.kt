@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.module.voicenew.bean.QjVoiceWordEntity
 
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import unnamed.CoroutineRunner
 import unnamed.DataCodec
 import unnamed.JsonParser2
 import unnamed.RetrofitHolder
@@ -25,7 +25,7 @@ class QjVoiceModel(application: Application) : AndroidViewModel(application) {
     fun requestWord() {
         viewModelScope.launch {
             try {
-                CoroutineRunner.runScoped {
+                coroutineScope {
                     val retrofit = RetrofitHolder.Companion.getInstance()
                         .getRetrofit()
                     val service = retrofit!!.create(VoiceWordService::class.java)

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.module.weatherlist.bean.QjRankEntity
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import unnamed.CoroutineRunner
 import unnamed.StringDecoder
 
 class QjRankModel(application: Application) : AndroidViewModel(application) {
@@ -23,7 +23,7 @@ class QjRankModel(application: Application) : AndroidViewModel(application) {
     fun requestAqiRank(lat: String, lon: String) {
         viewModelScope.launch {
             try {
-                CoroutineRunner.runInScope {
+                coroutineScope {
                     AqiRankRequest(lat, lon, this@QjRankModel)
                 }
             } catch (e: java.lang.Exception) {
@@ -37,7 +37,7 @@ class QjRankModel(application: Application) : AndroidViewModel(application) {
     fun requestTempRank(lat: String, lon: Int) {
         viewModelScope.launch {
             try {
-                CoroutineRunner.runInScope {
+                coroutineScope {
                     TempRankRequest(lat, lon, this@QjRankModel)
                 }
             } catch (e: java.lang.Exception) {

@@ -5,8 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jalriria.component.share.entity.QjShareResponse
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import unnamed.CoroutineRunner
 
 class QjShareModel(application: Application) : AndroidViewModel(application) {
 
@@ -18,7 +18,7 @@ class QjShareModel(application: Application) : AndroidViewModel(application) {
         // 异步请求
         viewModelScope.launch {
             try {
-                CoroutineRunner.runInScope { ShareRequestTask(this@QjShareModel).run() }
+                coroutineScope { ShareRequestTask(this@QjShareModel).run() }
             } catch (e: Exception) {
                 e.printStackTrace()
                 shareData.postValue(null)

@@ -10,10 +10,10 @@ import com.service.dbcitys.entity.AttentionCityEntity
 import com.pelnovo.weather.main.bean.QjWeatherBean
 import java.util.Collections
 import kotlin.math.roundToInt
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AreaCache
 import unnamed.CityManager2
-import unnamed.CoroutineRunner
 import unnamed.DateUtils7
 import unnamed.Logger
 import unnamed.MapUtils
@@ -154,7 +154,7 @@ class QjAttentionCityModel(
     fun requestAttentionCityInfo(attentionCityList: List<AttentionCityEntity>) {
         WeatherServiceFacade.initService(getApplication())
         viewModelScope.launch {
-            CoroutineRunner.a {
+            coroutineScope {
                 try {
                     var attentionCityWeathers: MutableList<DayCollectCity> = mutableListOf()
                     val originalAttentionCitys: MutableMap<String, AttentionCityEntity> = HashMap()

@@ -21,12 +21,12 @@ import com.pelnovo.weather.main.vpfragment.bean.QjChangeNetworkBean
 import java.text.SimpleDateFormat
 import java.util.Date
 
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 import unnamed.AdConfigCallback
 import unnamed.AdManager
 import unnamed.AreaCache
-import unnamed.CoroutineRunner
 import unnamed.JsonParser2
 import unnamed.Logger
 import unnamed.RealTimeWeatherHelper
@@ -126,7 +126,7 @@ class QjHomeModel constructor(application: Application) : AndroidViewModel(appli
         val cityName = if (TextUtils.isEmpty(attenBean.district)) attenBean.cityName else attenBean.district
         viewModelScope.launch {
             try {
-                CoroutineRunner.runInScope {
+                coroutineScope {
                     try {
                         val response = RetrofitHolder
                             .getInstance()

@@ -12,10 +12,10 @@ import com.pelnovo.weather.entitys.QjRealTimeWeatherBean
 import com.pelnovo.weather.main.bean.QjWeatherBean
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AreaCache
 import unnamed.AppPreferences
-import unnamed.CoroutineRunner
 import unnamed.FilterItem
 import unnamed.JsonParser2
 import unnamed.LocationPermissionCallback
@@ -102,7 +102,7 @@ class QjRealtimeModel(application: Application) : AndroidViewModel(application) 
         var cityName = if ((TextUtils.isEmpty(weather.district))) weather.cityName else weather.district
 
         try {
-            CoroutineRunner.runInScope {
+            coroutineScope {
                     val retrofit = RetrofitHolder.getInstance().getRetrofit()!!
                     val tm = retrofit.create(WeatherApi6::class.java)
                     val keySix: String? = AreaCache.readValueSix()
@@ -114,7 +114,7 @@ class QjRealtimeModel(application: Application) : AndroidViewModel(application) 
 
                     if (response == null) {
                         doCacheRealTime(activity, areaCode, cityName, callback)
-                        return@runInScope
+                        return@coroutineScope
                     }
                 if (response.isSuccess()) {
                     try {
@@ -153,7 +153,7 @@ class QjRealtimeModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch(block =  {
             Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + weatherCity?.district)
             try {
-                CoroutineRunner.runInScope {
+                coroutineScope {
                     requestRealtimeData(activity, weatherCity, callback)
                 }
 

@@ -6,9 +6,9 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.service.dbcitys.entity.AttentionCityEntity
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AreaCache
-import unnamed.CoroutineRunner
 import unnamed.FocusCallback
 import unnamed.Logger
 import unnamed.PrefsStore3
@@ -29,7 +29,7 @@ class QjWeatherFocusModel(application: Application) : AndroidViewModel(applicati
     internal suspend fun requestFocusData(activity: Activity?, weatherCity: AttentionCityEntity?, callback: FocusCallback?) {
         weatherCity ?: run { callback?.onFailed() ; return }
         try {
-            CoroutineRunner.runSuspend {
+            coroutineScope {
                 val fetchWeatherByLocation = RetrofitHolder.getInstance().getRetrofit()!!.create(WeatherApi6::class.java)
                 val baseResponse = fetchWeatherByLocation.getWeatherByLocation(
                     weatherCity.areaCode,
@@ -40,7 +40,7 @@ class QjWeatherFocusModel(application: Application) : AndroidViewModel(applicati
                 )
                 baseResponse ?: kotlin.run {
                     callback?.onFailed()
-                    return@runSuspend
+                    return@coroutineScope
                 }
                 try {
                     if (baseResponse.isSuccess) {
@@ -75,7 +75,7 @@ class QjWeatherFocusModel(application: Application) : AndroidViewModel(applicati
         }
         activity ?: return
         try  {
-            CoroutineRunner.runSuspend {
+            coroutineScope {
                 val fetchWeatherByLocation = RetrofitHolder.getInstance().getRetrofit()!!.create(WeatherApi2::class.java)
                 val baseResponse = fetchWeatherByLocation.fetchWeatherSuspend(
                     weatherCity.areaCode,
