@@ -66,18 +66,6 @@ public class RepositoryManager implements IRepositoryManager {
         }
     }
 
-    public <T> T obtainService(Class<T> service) {
-        return obtainRetrofitService(service);
-    }
-
-    public <T> T createService(Class<T> service) {
-        return obtainRetrofitService(service);
-    }
-
-    public <T> T getService(Class<T> service) {
-        return obtainRetrofitService(service);
-    }
-
     @Override
     public Context getContext() {
         return AppContextHolder.getInstance().getContext();
