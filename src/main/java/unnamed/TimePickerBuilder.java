@@ -125,11 +125,10 @@ public class TimePickerBuilder {
             }
             final int index = k;
             final int from = first(k);
-            final int count = count(k);
             wheel.setAdapter(new WheelView.WheelAdapter() {
                 @Override
                 public int getItemsCount() {
-                    return index == 2 ? count(2) : count;
+                    return count(index);
                 }
 
                 @Override
