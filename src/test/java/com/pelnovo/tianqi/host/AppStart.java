@@ -51,7 +51,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(instrumentedPackages = {"com.tencent.mm.opensdk"})
+@Config(instrumentedPackages = {"com.tencent.mm.opensdk"}, qualifiers = "w360dp-h740dp-xhdpi")
 public class AppStart {
 
     private static final int MAX_SCREENS = 12;
