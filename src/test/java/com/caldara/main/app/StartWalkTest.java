@@ -252,15 +252,15 @@ public class StartWalkTest {
     private static boolean reached(View root, View control, int x, int y) throws Exception {
         Field infoField = View.class.getDeclaredField("mListenerInfo");
         infoField.setAccessible(true);
+        Field clickField = Class.forName("android.view.View$ListenerInfo", false, View.class.getClassLoader())
+                .getDeclaredField("mOnClickListener");
+        clickField.setAccessible(true);
         List<View> all = new ArrayList<>();
         collectListening(root, all);
         List<Object> listeners = new ArrayList<>();
         View[] came = new View[1];
-        Field clickField = null;
         for (View view : all) {
             Object info = infoField.get(view);
-            clickField = info.getClass().getDeclaredField("mOnClickListener");
-            clickField.setAccessible(true);
             listeners.add(clickField.get(info));
             clickField.set(info, (View.OnClickListener) v -> came[0] = v);
         }
