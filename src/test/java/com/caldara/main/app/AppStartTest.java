@@ -106,6 +106,15 @@ public class AppStartTest {
     }
 
     @Test
+    public void backDuringSplashDelayStartsNothing() throws Exception {
+        agreedBefore();
+        ActivityController<QjLauncherActivity> launcher = Robolectric.buildActivity(QjLauncherActivity.class).setup();
+        launcher.get().onBackPressed();
+        launcher.pause().stop().destroy();
+        assertNull(nextStarted(launcher.get()));
+    }
+
+    @Test
     public void hotStartReturnsToMainActivity() throws Exception {
         assertMainScreenProvidersRegistered();
         agreedBefore();

@@ -18,7 +18,6 @@ import unnamed.AdManager
 import unnamed.AppConfig
 import unnamed.ConfigCallback
 import unnamed.ConfigManager
-import unnamed.DelayedTaskPoster
 import unnamed.DensityUtils
 import unnamed.LauncherState
 import unnamed.PrivacyAgreeCallback
@@ -32,6 +31,7 @@ class QjLauncherActivity : BaseBusinessActivity<QjActivityLauncherLayoutBinding>
         byteArrayOf(),
         byteArrayOf()
     )
+    private val flashRunnable = Runnable { startFlashActivity() }
 
     fun autoLogin() {
         if (TextUtils.isEmpty(QjAppLogUtil.getBddid())) {
@@ -81,17 +81,21 @@ class QjLauncherActivity : BaseBusinessActivity<QjActivityLauncherLayoutBinding>
         )
         if (PrivacyManager.isAgreed()) {
             initAnim()
-            DelayedTaskPoster.postDelayed({ startFlashActivity() }, 2500)
+            QjMainApp.postDelayed(flashRunnable, 2500)
         } else {
             PrivacyManager.showPrivacyDialog(this,
                 object : PrivacyAgreeCallback {
                     override fun onAgreed() {
                         initAnim()
-                        DelayedTaskPoster.postDelayed(
-                            Runnable { startFlashActivity() }, 2500)
+                        QjMainApp.postDelayed(flashRunnable, 2500)
                     }
                 })
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        QjMainApp.removeCallbacks(flashRunnable)
     }
 
     override fun preInit() {
