@@ -53,13 +53,13 @@ public abstract class BaseBusinessActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        ShareFacade.onResume(this);
+        ShareFacade.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ShareFacade.onPause(this);
+        ShareFacade.onResume(this);
     }
 
     @Override
