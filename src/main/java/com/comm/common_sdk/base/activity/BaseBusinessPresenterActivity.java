@@ -45,13 +45,13 @@ public abstract class BaseBusinessPresenterActivity<P extends IPresenter> extend
     @Override
     public void onPause() {
         super.onPause();
-        ShareFacade.onResume(this);
+        ShareFacade.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ShareFacade.onPause(this);
+        ShareFacade.onResume(this);
     }
 
     @Override
