@@ -178,10 +178,12 @@ public class QjAppLogUtil {
             public void onAttributionData(@Nullable final Map<String, String> dataMap, @Nullable final Exception e) {
                 Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + dataMap);
                 mAppLogMap.clear();
-                mAppLogMap.putAll(dataMap);
+                if (dataMap != null) {
+                    mAppLogMap.putAll(dataMap);
+                }
                 extracted(mAppLogMap, userUpload, time);
 
-                String activation = dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String activation = dataMap == null ? null : dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 QjStatisticCacheUtil.saveActivation(activation);
                 QjStatisticCacheUtil.saveStarTimes(1);
             }
