@@ -18,9 +18,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.caldara.main.main.activity.QjMainActivity;
+import com.caldara.main.main.adapter.QjBaseFragmentPagerAdapter;
 import com.caldara.main.modules.flash.QjLauncherActivity;
 import com.caldara.main.modules.flash.QjFlashHotActivity;
 import com.google.gson.JsonObject;
@@ -150,6 +152,18 @@ public class AppStartTest {
         tabs.getChildAt(0).performClick();
         idle();
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void pagesSetAgainReplaceThePagersPages() throws Exception {
+        agreedBefore();
+        QjMainActivity main = Robolectric.buildActivity(QjMainActivity.class).setup().get();
+        idle();
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        QjBaseFragmentPagerAdapter adapter = (QjBaseFragmentPagerAdapter) pager.getAdapter();
+        adapter.setList(adapter.getList());
+        idle();
+        assertEquals(adapter.getItemCount(), ((RecyclerView) pager.getChildAt(0)).getLayoutManager().getItemCount());
     }
 
     @Test

@@ -35,7 +35,10 @@ public class QjBaseFragmentPagerAdapter<Entity extends AppBaseFragment> extends 
     }
 
     public void setList(List<Class<Entity>> list) {
+        int oldSize = mList.size();
         mList.clear();
+        pageIds.clear();
+        notifyItemRangeRemoved(0, oldSize);
         if (!CollectionUtils.isEmpty(list)) {
             mList.addAll(list);
         }
