@@ -150,6 +150,7 @@ public class QjGreenDaoManager {
             mAttentionCityDaoSession.getAttentionCityEntityDao().insert(city);
             if (city.isDefaultCity()) {
                 QjCityManagerCacheUtils.saveDefaultAttentionCityFlag(true);
+                QjAttentionCityHelper.setHasDefaultAttentionCity(true);
             }
             //refresh the push tags after the change
             QjAttentionCityHelper.INSTANCE.refreshGetuiTag();
