@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.comm.common_sdk.base.response.AreaCodeResponse;
+import com.component.modifycity.adapters.QjQuickAddAttentionCityAdapter;
+import com.component.modifycity.entitys.QjQuickAddCityBean;
 import com.component.modifycity.mvp.ui.activity.QjAddCityActivity;
 import com.component.modifycity.mvp.ui.activity.QjFontSettingActivity;
 import com.component.modifycity.mvp.viewmode.QjFontSettingViewModel;
@@ -28,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -78,6 +84,17 @@ public class CityManagementTest {
     public void addCityPageListsTheHotCities() throws Exception {
         QjAddCityActivity page = Robolectric.buildActivity(QjAddCityActivity.class).setup().get();
         idleUntil(() -> shows(page.getWindow().getDecorView(), "杭州"));
+    }
+
+    @Test
+    public void scenicRowCanBeBoundAgain() {
+        QjAddCityActivity page = Robolectric.buildActivity(QjAddCityActivity.class).setup().get();
+        QjQuickAddAttentionCityAdapter adapter = new QjQuickAddAttentionCityAdapter(page,
+                new ArrayList<>(Collections.singletonList(new QjQuickAddCityBean("", "", null, 1))));
+        BaseViewHolder row = adapter.createViewHolder(new FrameLayout(page), 1);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(1, ((ViewGroup) row.getView(R.id.fl_recyclerview)).getChildCount());
     }
 
     private static boolean shows(View view, String text) {

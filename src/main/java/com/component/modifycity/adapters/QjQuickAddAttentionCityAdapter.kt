@@ -134,7 +134,8 @@ class QjQuickAddAttentionCityAdapter(context: Context, data: List<QjQuickAddCity
                 val fl_recyclerview = helper.getView<ViewGroup>(R.id.fl_recyclerview)
                 val service: QjPanoramaService? = ServiceLocator.getInstance().getService(QjPanoramaService::class.java)
                 val rv_panorama = service?.getScenicRecommendView("" + hashCode(), mContext)
-                fl_recyclerview.addView(rv_panorama)
+                (rv_panorama?.parent as? ViewGroup)?.removeView(rv_panorama)
+                if (rv_panorama != null) fl_recyclerview.addView(rv_panorama)
 
                 QjStatisticHelper.threeDEntryShow(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
