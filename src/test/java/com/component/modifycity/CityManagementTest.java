@@ -1,6 +1,7 @@
 package com.component.modifycity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.comm.common_sdk.base.response.AreaCodeResponse;
 import com.component.modifycity.adapters.QjQuickAddAttentionCityAdapter;
+import com.component.modifycity.databinding.QjLayoutItemSearchWeatherAddCityBinding;
+import com.component.modifycity.entitys.QjAreaInfoResponseEntity;
 import com.component.modifycity.entitys.QjQuickAddCityBean;
+import com.component.modifycity.holders.QjSearchWeatherAddCityHolder;
 import com.component.modifycity.mvp.ui.activity.QjAddCityActivity;
 import com.component.modifycity.mvp.ui.activity.QjFontSettingActivity;
 import com.component.modifycity.mvp.viewmode.QjFontSettingViewModel;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -95,6 +100,19 @@ public class CityManagementTest {
         adapter.bindViewHolder(row, 0);
         adapter.bindViewHolder(row, 0);
         assertEquals(1, ((ViewGroup) row.getView(R.id.fl_recyclerview)).getChildCount());
+    }
+
+    @Test
+    public void failedAreaRequestClosesTheLoadingDialog() throws Exception {
+        QjAddCityActivity page = Robolectric.buildActivity(QjAddCityActivity.class).setup().get();
+        QjSearchWeatherAddCityHolder holder = new QjSearchWeatherAddCityHolder(page,
+                QjLayoutItemSearchWeatherAddCityBinding.inflate(page.getLayoutInflater()), false, true);
+        QjAreaInfoResponseEntity area = new QjAreaInfoResponseEntity();
+        area.setAreaCode("330100");
+        StandInServer.stop();
+        holder.getAreaInfo(page, area, 1);
+        idleUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertFalse(holder.getLoadingDialog().isShowing());
     }
 
     private static boolean shows(View view, String text) {

@@ -196,6 +196,7 @@ class QjSearchWeatherAddCityHolder(
                 }
 
                 override fun onError(t: Throwable) {
+                    loadingDialog.dismiss()
                     context?.let {
                         ToastUtils.show(
                             context.resources.getString(com.pelnovo.tianqi.R.string.xt_current_network_exception_please_check_netwrok_hint)
