@@ -2,6 +2,7 @@ package com.component.modifycity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,10 @@ import com.component.modifycity.holders.QjSearchWeatherAddCityHolder;
 import com.component.modifycity.mvp.ui.activity.QjAddCityActivity;
 import com.component.modifycity.mvp.ui.activity.QjFontSettingActivity;
 import com.component.modifycity.mvp.viewmode.QjFontSettingViewModel;
+import com.component.modifycity.widget.QjSearchWeatherFragment;
 import com.pelnovo.tianqi.R;
+import com.service.dbcitys.entity.AttentionCityEntity;
+import com.service.editcity.setting.SettingTabDelegate;
 import com.service.gaodesearch.QjGaoDeSearchService;
 
 import org.junit.After;
@@ -45,6 +49,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
 import unnamed.AreaCodeCallback;
+import unnamed.DrawerListener;
 import unnamed.FontSizeConfig;
 import unnamed.ServiceLocator;
 
@@ -113,6 +118,20 @@ public class CityManagementTest {
         holder.getAreaInfo(page, area, 1);
         idleUntil(() -> ShadowToast.shownToastCount() > 0);
         assertFalse(holder.getLoadingDialog().isShowing());
+    }
+
+    @Test
+    public void searchWeatherTabGetsTheHomesDrawerListener() {
+        DrawerListener listener = new DrawerListener() {
+            public void onCityClick(String areaCode) { }
+            public void onCityDeleted(AttentionCityEntity city) { }
+            public void onDefaultCityChanged() { }
+        };
+        SettingTabDelegate delegate = ServiceLocator.getInstance().getService(SettingTabDelegate.class);
+        delegate.setLeftDrawerListener(listener);
+        QjSearchWeatherFragment tab = new QjSearchWeatherFragment();
+        delegate.setCurrentSearchWeatherFragment(tab);
+        assertSame(listener, tab.getLeftDrawerListener());
     }
 
     private static boolean shows(View view, String text) {

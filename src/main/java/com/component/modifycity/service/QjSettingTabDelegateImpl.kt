@@ -50,7 +50,7 @@ class QjSettingTabDelegateImpl : SettingTabDelegate {
         if (fragment is QjSearchWeatherFragment) {
             xtSearchWeatherFragment = fragment
             xtSearchWeatherFragment?.run {
-                leftDrawerListener?.let {
+                this@QjSettingTabDelegateImpl.leftDrawerListener?.let {
                     setLeftDrawerListener(it)
                 }
             }
