@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,6 +25,7 @@ import com.component.modifycity.entitys.QjQuickAddCityBean;
 import com.component.modifycity.holders.QjSearchWeatherAddCityHolder;
 import com.component.modifycity.mvp.ui.activity.QjAddCityActivity;
 import com.component.modifycity.mvp.ui.activity.QjFontSettingActivity;
+import com.component.modifycity.mvp.ui.fragment.QjAddCityFragment;
 import com.component.modifycity.mvp.viewmode.QjFontSettingViewModel;
 import com.component.modifycity.widget.QjSearchWeatherFragment;
 import com.pelnovo.tianqi.R;
@@ -94,6 +96,20 @@ public class CityManagementTest {
     public void addCityPageListsTheHotCities() throws Exception {
         QjAddCityActivity page = Robolectric.buildActivity(QjAddCityActivity.class).setup().get();
         idleUntil(() -> shows(page.getWindow().getDecorView(), "杭州"));
+    }
+
+    private static QjAddCityFragment addCityTabs(QjAddCityActivity page) {
+        return (QjAddCityFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void addCityPageKeepsTwoTabsWhenItsViewIsMadeAgain() {
+        QjAddCityActivity page = Robolectric.buildActivity(QjAddCityActivity.class).setup().get();
+        QjAddCityFragment tabs = addCityTabs(page);
+        FragmentManager manager = page.getSupportFragmentManager();
+        manager.beginTransaction().detach(tabs).commitNow();
+        manager.beginTransaction().attach(tabs).commitNow();
+        assertEquals(2, tabs.addCityViewPager.getAdapter().getCount());
     }
 
     @Test

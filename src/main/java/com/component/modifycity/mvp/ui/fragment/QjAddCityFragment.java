@@ -80,6 +80,7 @@ public class QjAddCityFragment extends Fragment {
                 searchTitle);
 
         //将数据填入集合
+        xtCityFragmentInfos.clear();
         xtCityFragmentInfos.add(xtCityFragmentInfoPage1);
         xtCityFragmentInfos.add(xtCityFragmentInfoPage2);
 
