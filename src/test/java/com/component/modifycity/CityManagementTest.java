@@ -26,6 +26,7 @@ import com.component.modifycity.holders.QjSearchWeatherAddCityHolder;
 import com.component.modifycity.mvp.ui.activity.QjAddCityActivity;
 import com.component.modifycity.mvp.ui.activity.QjFontSettingActivity;
 import com.component.modifycity.mvp.ui.fragment.QjAddCityFragment;
+import com.component.modifycity.mvp.ui.fragment.QjQuickAddFragment;
 import com.component.modifycity.mvp.viewmode.QjFontSettingViewModel;
 import com.component.modifycity.widget.QjSearchWeatherFragment;
 import com.pelnovo.tianqi.R;
@@ -100,6 +101,15 @@ public class CityManagementTest {
 
     private static QjAddCityFragment addCityTabs(QjAddCityActivity page) {
         return (QjAddCityFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void addCityPageShowsTheEmptyStateForNoHotCities() throws Exception {
+        QjAddCityActivity page = Robolectric.buildActivity(QjAddCityActivity.class).setup().get();
+        idleUntil(() -> shows(page.getWindow().getDecorView(), "杭州"));
+        QjQuickAddFragment quick = (QjQuickAddFragment) addCityTabs(page).xtCityFragmentInfos.get(0).getFragment();
+        quick.showHotCityScene(new ArrayList<>());
+        assertEquals(View.VISIBLE, quick.mStatusView.getVisibility());
     }
 
     @Test

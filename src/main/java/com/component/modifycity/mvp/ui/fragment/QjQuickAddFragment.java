@@ -40,7 +40,6 @@ import com.service.dbcitys.entity.event.QjLocationCompleteEvent;
 import com.service.dbcitys.entity.event.QjSwichAttentionDistrictEvent;
 import com.pelnovo.tianqi.R;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
@@ -258,7 +257,7 @@ public class QjQuickAddFragment extends BaseFragment<QjQuickAddPresenter> implem
 
         Log.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        EmptyStateHelper.getInstance().showEmptyIfNoData(Collections.singletonList(datas), mStatusView);
+        EmptyStateHelper.getInstance().showEmptyIfNoData((List) datas, mStatusView);
 
         if (datas == null || datas.isEmpty()) {
             return;
