@@ -27,10 +27,12 @@ import com.component.modifycity.mvp.ui.activity.QjAddCityActivity;
 import com.component.modifycity.mvp.ui.activity.QjFontSettingActivity;
 import com.component.modifycity.mvp.ui.fragment.QjAddCityFragment;
 import com.component.modifycity.mvp.ui.fragment.QjQuickAddFragment;
+import com.component.modifycity.mvp.ui.fragment.QjStepFindFragment;
 import com.component.modifycity.mvp.viewmode.QjFontSettingViewModel;
 import com.component.modifycity.widget.QjSearchWeatherFragment;
 import com.pelnovo.tianqi.R;
 import com.service.dbcitys.entity.AttentionCityEntity;
+import com.service.dbcitys.entity.event.QjSwichAttentionDistrictEvent;
 import com.service.editcity.setting.SettingTabDelegate;
 import com.service.gaodesearch.QjGaoDeSearchService;
 
@@ -42,10 +44,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -144,6 +149,27 @@ public class CityManagementTest {
         holder.getAreaInfo(page, area, 1);
         idleUntil(() -> ShadowToast.shownToastCount() > 0);
         assertFalse(holder.getLoadingDialog().isShowing());
+    }
+
+    @Test
+    public void followedAreaSwitchesToItOnce() {
+        QjAddCityActivity page = Robolectric.buildActivity(QjAddCityActivity.class).setup().get();
+        QjStepFindFragment step = (QjStepFindFragment) addCityTabs(page).xtCityFragmentInfos.get(1).getFragment();
+        List<Object> switches = new ArrayList<>();
+        Object home = new Object() {
+            @Subscriber
+            public void onSwitch(QjSwichAttentionDistrictEvent event) {
+                switches.add(event);
+            }
+        };
+        EventBus.getDefault().register(home);
+        QjAreaInfoResponseEntity area = new QjAreaInfoResponseEntity();
+        area.setAreaCode("330100");
+        area.setLastArea(true);
+        area.setHasAttentioned(true);
+        step.onClickArea(area);
+        EventBus.getDefault().unregister(home);
+        assertEquals(1, switches.size());
     }
 
     @Test

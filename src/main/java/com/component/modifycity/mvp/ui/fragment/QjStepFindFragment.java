@@ -267,6 +267,7 @@ public class QjStepFindFragment extends BaseFragment<QjStepFindPresenter> implem
         if (currentAreaInfoResponseEntity.isHasAttentioned()) {
             EventBus.getDefault().post(new QjSwichAttentionDistrictEvent(QjWeatherCityHelper.getUserAttentionCityEntity(currentAreaInfoResponseEntity)));
             finishCurrentActivity();
+            return;
         }
         /**
          * 1.当前网络不可用提示网络错误
