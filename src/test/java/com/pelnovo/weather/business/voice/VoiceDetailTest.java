@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,6 +35,7 @@ import standin.server.StandInServer;
 import unnamed.AppInitializer;
 import unnamed.AppPreferences;
 import unnamed.RetrofitHolder;
+import unnamed.VoicePlayManager2;
 import unnamed.WeatherApi;
 
 /**
@@ -100,6 +102,14 @@ public class VoiceDetailTest {
         assertEquals(Math.round(today.getTemp().getMin()) + "" + Math.round(today.getTemp().getMax()),
                 dayTemperatures(page));
         assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    /** The widget's voice asked to play for a city whose speech came empty: it shows its toast and plays nothing. */
+    @Test
+    public void widgetVoiceWithoutSpeechPlaysNothing() {
+        VoicePlayManager2.instance.getService().setWidgetVoiceEntity("330100", "");
+        VoicePlayManager2.instance.stopVoice("330100");
+        assertTrue(ShadowToast.shownToastCount() > 0);
     }
 
     static String dayTemperatures(FragmentActivity page) {

@@ -50,7 +50,10 @@ class QjVoicePlayWidgetServiceImpl : QjVoicePlayWidgetService {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())+ "${areaCode}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())+"${audioEntities}")
         if (audioEntities!!.containsKey("$areaCode${getVoiceSuffix()}")) {
             val audioEntity = audioEntities!!.get("$areaCode${getVoiceSuffix()}")
-            if (audioEntity == null)ToastUtil.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (audioEntity == null) {
+                ToastUtil.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                return
+            }
             currentKey = "$areaCode${getVoiceSuffix()}"
             var voicePlayListener: VoicePlayListener? = null
             if (this@QjVoicePlayWidgetServiceImpl.listenersByKey
