@@ -25,7 +25,6 @@ import com.bytedance.applog.tracker.Tracker;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.pelnovo.tianqi.R;
 import com.caldara.main.modules.desktoptools.act.QjDispatcherActivity;
-import com.caldara.main.modules.desktoptools.receiver.QjAppWidget4X2Receiver;
 import com.caldara.main.modules.desktoptools.receiver.QjAppWidget5X2Receiver;
 
 import unnamed.ClickGuard;
@@ -220,7 +219,7 @@ public class QjAppWidget5X2SetFragment extends Fragment {
                 PageLauncher.INSTANCE.openPrivacyPolicy(getContext());
                 break;
             case R.id.tv_add_widget:
-                PageLauncher.INSTANCE.requestPinWidget(getActivity(), QjAppWidget4X2Receiver.class);
+                PageLauncher.INSTANCE.requestPinWidget(getActivity(), QjAppWidget5X2Receiver.class);
                 break;
         }
     }
