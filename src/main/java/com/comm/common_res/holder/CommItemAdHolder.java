@@ -93,6 +93,9 @@ public class CommItemAdHolder extends CommItemHolder<CommItemBean> {
 
     public CommItemAdHolder(@NonNull View itemView, Fragment fragment) {
         super(itemView, fragment);
+        EventBus.getDefault().register(this);
+        mViewGroup = itemView.findViewById(R.id.comm_ad_container);
+        mLifecycle = getLifecycle();
     }
 
     private void addBottomDivider(View adContainer) {

@@ -11,10 +11,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.comm.common_res.entity.CommItemBean;
+import com.comm.common_res.holder.CommItemAdHolder;
 import com.google.gson.Gson;
 import com.jalriria.weatheranim.view.XtGyroscopeLottieView;
 import com.google.gson.reflect.TypeToken;
@@ -181,5 +184,12 @@ public class HomeProvidersTest {
             assertTrue(entity.name + " not shown in " + texts, texts.contains(entity.name));
             assertTrue(entity.brief + " not shown in " + texts, texts.contains(entity.brief));
         }
+    }
+
+    @Test
+    public void adHolderMadeForAFragmentBindsItsItem() {
+        Fragment fragment = new Fragment();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        new CommItemAdHolder(inflater.inflate(R.layout.comm_item_holder_ad, null), fragment).bindData(new CommItemBean(), null);
     }
 }
