@@ -72,6 +72,9 @@ public class BravhCommItemAdHolder extends BravhCommItemHolder<CommItemBean> {
 
     public BravhCommItemAdHolder(@NonNull View itemView, Fragment fragment) {
         super(itemView, fragment);
+        EventBus.getDefault().register(this);
+        mViewGroup = (AdRelativeLayoutContainer) itemView.findViewById(R.id.comm_ad_container);
+        mLifecycle = getLifecycle();
     }
 
     public BravhCommItemAdHolder(@NonNull View itemView, Lifecycle lifecycle, boolean isNeedAnimation, boolean specalAnimation, boolean isNews) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.comm.common_res.entity.CommItemBean;
+import com.comm.common_res.holder.BravhCommItemAdHolder;
 import com.comm.common_res.holder.CommItemAdHolder;
 import com.google.gson.Gson;
 import com.jalriria.weatheranim.view.XtGyroscopeLottieView;
@@ -187,9 +188,10 @@ public class HomeProvidersTest {
     }
 
     @Test
-    public void adHolderMadeForAFragmentBindsItsItem() {
+    public void adHoldersMadeForAFragmentBindTheirItem() {
         Fragment fragment = new Fragment();
         LayoutInflater inflater = LayoutInflater.from(activity);
         new CommItemAdHolder(inflater.inflate(R.layout.comm_item_holder_ad, null), fragment).bindData(new CommItemBean(), null);
+        new BravhCommItemAdHolder(inflater.inflate(R.layout.comm_item_holder_ad, null), fragment).bindData(new CommItemBean(), null);
     }
 }
