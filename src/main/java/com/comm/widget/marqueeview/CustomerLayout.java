@@ -57,6 +57,8 @@ public class CustomerLayout extends HorizontalScrollView {
 
     public final void initContent() {
         //添加父容器
+        stopScroll();
+        removeAllViews();
         container = new LinearLayout(getContext());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(container, params);

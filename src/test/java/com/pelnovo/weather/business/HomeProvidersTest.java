@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ObjectAnimator;
 import android.hardware.Sensor;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.comm.common_res.entity.CommItemBean;
 import com.comm.common_res.holder.BravhCommItemAdHolder;
 import com.comm.common_res.holder.CommItemAdHolder;
+import com.comm.widget.marqueeview.CustomerLayout;
 import com.google.gson.Gson;
 import com.jalriria.weatheranim.view.XtGyroscopeLottieView;
 import com.google.gson.reflect.TypeToken;
@@ -193,5 +195,16 @@ public class HomeProvidersTest {
         LayoutInflater inflater = LayoutInflater.from(activity);
         new CommItemAdHolder(inflater.inflate(R.layout.comm_item_holder_ad, null), fragment).bindData(new CommItemBean(), null);
         new BravhCommItemAdHolder(inflater.inflate(R.layout.comm_item_holder_ad, null), fragment).bindData(new CommItemBean(), null);
+    }
+
+    @Test
+    public void marqueeTakesANewText() {
+        CustomerLayout marquee = new CustomerLayout(activity);
+        marquee.configure("多云转晴", 0, 0, R.color.color_black_a80, null);
+        ObjectAnimator first = marquee.getCurrentAnimator();
+        marquee.configure("小雨", 0, 0, R.color.color_black_a80, null);
+        assertFalse(first.isRunning());
+        assertEquals(1, marquee.getChildCount());
+        assertEquals("小雨", marquee.firstText.getText().toString());
     }
 }
