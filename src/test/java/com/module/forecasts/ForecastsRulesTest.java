@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.comm.common_res.entity.Aqi;
 import com.comm.common_res.entity.D45WeatherX;
 import com.module.fortyfivedays.mvp.entity.QjFestivalBean;
 
@@ -68,6 +69,13 @@ public class ForecastsRulesTest {
         D45WeatherX tomorrow = day(1);
         assertEquals(Arrays.asList(today, tomorrow), D45WeatherConverter.convert(Arrays.asList(yesterday, today, tomorrow)));
         assertTrue(D45WeatherConverter.convert(null).isEmpty());
+    }
+
+    @Test
+    public void dayHasAValidAqiOnlyWithAReading() {
+        assertTrue(new D45WeatherX(0L, null, null, null, null, null, null, new Aqi(42f, 30f, 60f, null), null, null, null,
+                null, 0, false).isAqiValidate());
+        assertFalse(day(0).isAqiValidate());
     }
 
     @Test

@@ -208,7 +208,7 @@ data class D45WeatherX(
     }
     
     fun isAqiValidate() : Boolean {
-        return aqi?.avg ?: 0 == 0
+        return (aqi?.avg ?: 0f) > 0
     }
     
     // 湿度
