@@ -134,8 +134,10 @@ class QjQuickAddAttentionCityAdapter(context: Context, data: List<QjQuickAddCity
                 val fl_recyclerview = helper.getView<ViewGroup>(R.id.fl_recyclerview)
                 val service: QjPanoramaService? = ServiceLocator.getInstance().getService(QjPanoramaService::class.java)
                 val rv_panorama = service?.getScenicRecommendView("" + hashCode(), mContext)
-                (rv_panorama?.parent as? ViewGroup)?.removeView(rv_panorama)
-                if (rv_panorama != null) fl_recyclerview.addView(rv_panorama)
+                rv_panorama?.let {
+                    (it.parent as? ViewGroup)?.removeView(it)
+                    fl_recyclerview.addView(it)
+                }
 
                 QjStatisticHelper.threeDEntryShow(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
