@@ -181,13 +181,7 @@ public class AppStartTest {
 
         // the home's tip asks to turn location on: the settings page, back, then the system asks for the permission
         main.findViewById(R.id.weather_main_status).performClick();
-        ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
-        idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[request.requestedPermissions.length]);
+        backFromSettingsAllowingLocation(main);
 
         // the 24-hour card's first hour is the current one, shown with the realtime temperature
         String temperature = "";
@@ -259,6 +253,17 @@ public class AppStartTest {
             started = shadowOf(activity).getNextStartedActivity();
         }
         return started;
+    }
+
+    /** After the home's location tip: the user comes back from the settings page, then allows the permission asked for. */
+    static void backFromSettingsAllowingLocation(Activity activity) throws InterruptedException {
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
     }
 
     private static void idle() throws InterruptedException {

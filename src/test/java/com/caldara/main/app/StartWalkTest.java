@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -98,13 +97,7 @@ public class StartWalkTest {
         View root = activity.getWindow().getDecorView();
         assertTouchable("main screen of a new user", root);
         assertTrue(touch(root, activity.findViewById(R.id.weather_main_status)));
-        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
-        idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[request.requestedPermissions.length]);
+        AppStartTest.backFromSettingsAllowingLocation(activity);
 
         // each tab, and each screen or dialog that a touch on the tab opens
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.nav_tab)).getChildAt(0);
