@@ -18,7 +18,7 @@ public class QjJdadStatisticHelper {
         final QjEventBean map = new QjEventBean();
         map.eventCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         map.pageId = QjPageId.Companion.getInstance().getPageId();
-        QjStatistic.Companion.onShow(map);
+        QjStatistic.Companion.onClick(map);
     }
 
     /**
