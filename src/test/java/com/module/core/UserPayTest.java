@@ -3,6 +3,7 @@ package com.module.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -45,6 +47,7 @@ import standin.server.StandInServer;
 import unnamed.AppInitializer;
 import unnamed.AppSettings;
 import unnamed.ClickFrequencyUtils;
+import unnamed.ComponentPayDialog;
 import unnamed.ConfigManager;
 import unnamed.ServiceLocator;
 
@@ -169,5 +172,16 @@ public class UserPayTest {
         assertEquals("1 month", ((TextView) first.findViewById(R.id.price_item_title)).getText().toString());
         assertEquals("6", ((TextView) first.findViewById(R.id.price_item_price)).getText().toString());
         assertEquals("10", ((TextView) first.findViewById(R.id.price_item_commodity_price)).getText().toString());
+    }
+
+    @Test
+    public void payPanelAskedForAgainAfterItsPageIsGoneBelongsToTheNewPage() {
+        service.openHelpPage(RuntimeEnvironment.getApplication());
+        ActivityController<QjPayActivity> first = Robolectric.buildActivity(QjPayActivity.class).setup();
+        service.createPayHandler("panorama", first.get(), "", null);
+        first.pause().stop().destroy();
+        QjPayActivity second = Robolectric.buildActivity(QjPayActivity.class).setup().get();
+        ComponentPayDialog panel = (ComponentPayDialog) service.createPayHandler("panorama", second, "", null);
+        assertSame(second, panel.activity);
     }
 }

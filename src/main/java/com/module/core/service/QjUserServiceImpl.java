@@ -10,6 +10,8 @@ import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -345,6 +347,11 @@ public class QjUserServiceImpl implements QjUserService {
         } else {
             componentPayDialog = new ComponentPayDialog(componentActivity, str2, adConfig3);
             this.dialogCache.put(str, componentPayDialog);
+            componentActivity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    dialogCache.remove(str);
+                }
+            });
         }
         return componentPayDialog;
     }
