@@ -20,9 +20,9 @@ import unnamed.StringDecoder
 class QjSharePreviewActivity : AppCompatActivity() {
 
     companion object {
-        private var filePath: String? = null
-        private var bitmap: Bitmap? = null
-        private var listener: ShareListener? = null
+        var filePath: String? = null
+        var bitmap: Bitmap? = null
+        var listener: ShareListener? = null
     }
 
     val shareService: QjShareServerDelegate? by lazy { ServiceLocator.getInstance().navigation(QjShareServerDelegate::class.java) }
