@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.comm.common_res.entity.D45WeatherX;
 import com.comm.common_sdk.base.response.BaseResponse;
 import com.module.fortyfivedays.mvp.entity.QjD45AllWeather;
+import com.module.fishing.mvp.adpater.holder.QjFiveDayDataHolder;
 import com.module.fishing.mvp.ui.activity.QjAnglingSiteActivity;
 import com.module.fortyfivedays.mvp.ui.activity.QjFortyFiveDaysActivity;
 import com.module.panorama.ui.QjScenicRecommendActivity;
@@ -125,6 +126,27 @@ public class ForecastsJobsTest {
         pumpUntil(() -> list.getAdapter() != null);
         // the first fishing site of the stand-in's answer, then an ad slot
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fishingFiveDayCardBoundAgainKeepsOnePagePerDay() throws InterruptedException {
+        Activity lifeIndex = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceLocator.getInstance().getService(QjAnglingServerDelegate.class).startAnglingSiteActivity(lifeIndex, "");
+        QjAnglingSiteActivity page = Robolectric.buildActivity(QjAnglingSiteActivity.class,
+                shadowOf(lifeIndex).getNextStartedActivity()).create().start().resume().get();
+        RecyclerView list = page.findViewById(R.id.agriculture_recyclerview);
+        pumpUntil(() -> list.getAdapter() != null);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        QjFiveDayDataHolder card = (QjFiveDayDataHolder) adapter.createViewHolder(list, adapter.getItemViewType(0));
+        // bound as the list binds it, then again (a refresh of the item)
+        for (int bind = 0; bind < 2; bind++) {
+            try {
+                adapter.bindViewHolder(card, 0);
+            } catch (NumberFormatException hiddenPattern) {
+                // the day tabs read their dates by a hidden pattern and stop there, after the pages are made
+            }
+        }
+        assertEquals(card.mAnglingSiteInfoItem.size(), card.adpater.getItemCount());
     }
 
     @Test

@@ -211,6 +211,7 @@ public class QjFiveDayDataHolder extends QjAnglingSiteHolder {
             return;
         }
 
+        mFragmentList.clear();
         for (final QjAnglingSiteBean.Info info : mAnglingSiteInfoItem) {
             QjAnglingSiteFragment qjAnglingSiteFragment = QjAnglingSiteFragment.Companion.newInstance(info);
             mFragmentList.add(qjAnglingSiteFragment);
