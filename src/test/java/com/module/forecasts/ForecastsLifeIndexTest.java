@@ -17,6 +17,7 @@ import com.comm.common_res.entity.D45WeatherX;
 
 import com.module.livinindex.activity.QjLifeIndexTabActivity;
 import com.module.livinindex.activity.QjLifeindexDetailActivity;
+import com.module.livinindex.holder.QjLifeIndexTabHolder;
 import com.pelnovo.tianqi.R;
 import com.service.lifes.QjLifeIndexServerDelegate;
 
@@ -64,6 +65,27 @@ public class ForecastsLifeIndexTest {
     /** The grid ignores a tap that comes soon after the last one, whose time outlives each test's clock: start afresh. */
     private static void forgetLastClick() {
         ReflectionHelpers.setStaticField(ClickFrequencyUtils.class, "lastClickTime", 0L);
+    }
+
+    @Test
+    public void livingIndexGridBoundAgainShowsEachIndexOnce() throws InterruptedException {
+        AppPreferences.getInstance().setName("230100");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ServiceLocator.getInstance().getService(QjLifeIndexServerDelegate.class).openLifeIndexTab(home);
+        QjLifeIndexTabActivity tabPage = Robolectric.buildActivity(QjLifeIndexTabActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView types = tabPage.findViewById(R.id.parentRecyclerView);
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (types.findViewHolderForAdapterPosition(0) == null && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        QjLifeIndexTabHolder first = (QjLifeIndexTabHolder) types.findViewHolderForAdapterPosition(0);
+        int shown = first.getMedicalItemAdapter().getItemCount();
+        assertTrue(shown > 0);
+        // the list binds the row again, as when it is recycled or refreshed
+        types.getAdapter().bindViewHolder(first, 0);
+        assertEquals(shown, first.getMedicalItemAdapter().getItemCount());
     }
 
     @Test
