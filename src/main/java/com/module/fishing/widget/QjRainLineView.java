@@ -16,6 +16,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.pelnovo.tianqi.R;
+
 import java.util.List;
 
 import unnamed.DensityUtils;
@@ -46,6 +48,11 @@ public class QjRainLineView extends View {
     public QjRainLineView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        linePaint = new Paint();
+        linePaint.setColor(getResources().getColor(R.color.angling_site_line_color));
+        linePaint.setAntiAlias(true);
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setStrokeWidth(dpToPx(context, 2));
     }
 
     /**
