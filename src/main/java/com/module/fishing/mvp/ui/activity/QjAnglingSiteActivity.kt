@@ -160,7 +160,7 @@ class QjAnglingSiteActivity : BaseBusinessPresenterActivity<QjAnglingSitePresent
         findViewById<ParentRecyclerView>(R.id.agriculture_recyclerview).adapter = mXtAnglingSiteAdapter
         mXtAnglingSiteAdapter?.setSingleNewsRequestListener { isLoadMore ->
             if (isLoadMore) {
-                mDataInfoList.remove(newsHolderBeanXt!!)
+                newsHolderBeanXt?.let { mDataInfoList.remove(it) }
                 mXtAnglingSiteAdapter!!.replace(mDataInfoList)
                 mXtAnglingSiteAdapter!!.notifyDataSetChanged()
             }
