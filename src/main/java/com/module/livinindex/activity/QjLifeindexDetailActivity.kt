@@ -286,7 +286,7 @@ class QjLifeindexDetailActivity : BaseBusinessPresenterActivity<QjLifeindexDetai
         mAdapterXt?.setSingleNewsRequestListener { isTrue ->
             if (isTrue) {
                 //移除资讯卡片
-                mHolderList.remove(newsHolderBeanXt!!)
+                newsHolderBeanXt?.let { mHolderList.remove(it) }
                 loadPageData()
             }
         }
