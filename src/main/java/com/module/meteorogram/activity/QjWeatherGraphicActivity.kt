@@ -1044,7 +1044,7 @@ class QjWeatherGraphicActivity : BaseBusinessPresenterActivity<QjWeatherGraphicP
         if (!TextUtils.equals(checked, StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             return
         }
-        if (firstRequestWater) {//第一次请求，用定位城市的code或经纬度来
+        if (firstRequestWater && currentSelectCityInfo != null) {//第一次请求，用定位城市的code或经纬度来
             if (currentSelectCityInfo != null && !currentSelectCityInfo!!.locationCity) {//选择的不是定位城市
                 val presenter = mPresenter!! as QjWeatherGraphicPresenter
                 presenter.requestWaterForM(currentSelectCityInfo!!.areaCode, "", "", 0)
