@@ -22,6 +22,7 @@ import com.service.redpacket.QjRedPacketService;
 import com.module.suggestions.ui.activity.QjHelperAndFeedbackActivity;
 import com.service.redpacket.bean.RedPacketPojo;
 import com.service.shopping.QjShoppingService;
+import com.service.user.event.QjPaidCardPaySuccessEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -102,6 +106,16 @@ public class FeaturePagesTest {
         RedPacketPojo after = model.getRedPacketData().getValue();
         assertEquals(Math.max(0, before.getSurplusCount() - 1), after.getSurplusCount());
         assertTrue(after.getCurrentMoney() >= before.getCurrentMoney());
+    }
+
+    @Test
+    public void paidCardPaidBeforeTheRedPacketPageLoadedShowsItsDialogOnceThePacketsArrive() throws InterruptedException {
+        ActivityController<QjRedPacketActivity> controller = Robolectric.buildActivity(QjRedPacketActivity.class).create();
+        // the paid card's payment ends while the page still waits for its packets
+        EventBus.getDefault().post(new QjPaidCardPaySuccessEvent());
+        controller.start().resume().visible();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvPaidFree) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

@@ -130,6 +130,7 @@ public class QjRedPacketActivity extends BaseBusinessActivity<QjActivityRedpacke
     public boolean needToReceive = false;
     public boolean currentHasSkip = false;
     public boolean payCardSuccess = false;
+    public boolean needToShowPaidCard = false;
     private String from;
     private List<QjPacketBean> packetBeans;
     private int currentMoney;
@@ -545,6 +546,10 @@ public class QjRedPacketActivity extends BaseBusinessActivity<QjActivityRedpacke
             mRedPacketInfo = redPacketPojo;
 
             initData();
+            if (needToShowPaidCard) {
+                paidCardPaySuccess();
+                needToShowPaidCard = false;
+            }
             if (checkNext) {
                 setHasSkip(false);
                 checkNext = false;
@@ -825,9 +830,8 @@ public class QjRedPacketActivity extends BaseBusinessActivity<QjActivityRedpacke
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onPaidCardPaySuccessEvent(QjPaidCardPaySuccessEvent event) {
+        needToShowPaidCard = true;
         model.getRedPacketInfo();
-
-        paidCardPaySuccess();
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
