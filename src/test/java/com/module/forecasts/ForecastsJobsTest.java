@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -167,6 +169,18 @@ public class ForecastsJobsTest {
         assertSame(view, service.createSurroundingView(home, "page", around.subList(0, 2)));
         RecyclerView cities = view.findViewById(R.id.recyclerview);
         assertEquals(2, cities.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void surroundingViewOnAThemedContextOfThePageShowsTheCities() {
+        QjSurroundingService service = ServiceLocator.getInstance().getService(QjSurroundingService.class);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContextThemeWrapper themed = new ContextThemeWrapper(home, R.style.AppTheme);
+        List<QjSurroundingEntity> around = Arrays.asList(new QjSurroundingEntity(), new QjSurroundingEntity());
+        ViewGroup view = service.createSurroundingView(themed, "themed", around);
+        assertSame(view, service.createSurroundingView(themed, "themed", around.subList(0, 1)));
+        RecyclerView cities = view.findViewById(R.id.recyclerview);
+        assertEquals(1, cities.getAdapter().getItemCount());
     }
 
     @Test

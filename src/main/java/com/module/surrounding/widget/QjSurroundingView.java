@@ -1,6 +1,7 @@
 package com.module.surrounding.widget;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
@@ -41,8 +42,12 @@ public class QjSurroundingView extends ConstraintLayout {
     private void initData() {
         binding = QjSurroundingViewBinding.inflate(LayoutInflater.from(mContext), this, true);
 
-        if (mContext instanceof FragmentActivity) {
-            adapter = new QjSurroundingAdapter(((FragmentActivity)mContext).getLifecycle());
+        Context context = mContext;
+        while (!(context instanceof FragmentActivity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof FragmentActivity) {
+            adapter = new QjSurroundingAdapter(((FragmentActivity)context).getLifecycle());
             binding.recyclerview.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             binding.recyclerview.setAdapter(adapter);
 
