@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -195,5 +196,19 @@ public class ForecastsJobsTest {
         RecyclerView places = page.findViewById(R.id.rv_scenic_recommend);
         pumpUntil(() -> places.getAdapter().getItemCount() > 0);
         assertTrue(places.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void scenicRecommendPageShowsItsFirstPageAgainWhenTheUserComesBack() throws InterruptedException {
+        ActivityController<QjScenicRecommendActivity> controller = Robolectric.buildActivity(QjScenicRecommendActivity.class)
+                .create().start().resume();
+        QjScenicRecommendActivity page = controller.get();
+        pumpUntil(() -> page.scenicRecommendAdapter.getData().size() > 0);
+        // back from another screen; the ad configuration answers and the page reloads its list
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the stand-in answers a page with one place: the list asks for the first page, not the next ones
+        assertEquals(1, page.page);
+        assertEquals(1, page.scenicRecommendAdapter.getData().size());
     }
 }

@@ -375,12 +375,14 @@ public class QjScenicRecommendActivity extends BaseBusinessActivity<QjActivitySc
             @Override
             public void onSuccess() {
                 loadYyw();
+                page = 0;
                 loadData();
             }
 
             @Override
             public void onFailed(int code, @Nullable String message) {
                 loadYyw();
+                page = 0;
                 loadData();
             }
         });
@@ -397,6 +399,7 @@ public class QjScenicRecommendActivity extends BaseBusinessActivity<QjActivitySc
     public void updateAd(UpdateAdEvent event) {
         if (isResume) {
             loadYyw();
+            page = 0;
             loadData();
         }
     }
