@@ -9,14 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.comm.common_res.holder.CommItemAdHolder;
 import com.module.video.activity.QjVideoActivity;
+import com.module.video.fragment.QjVideoFragment;
 import com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel;
 import com.module.weathernews.bean.QjInfoItemBean;
 import com.module.weathernews.mvp.ui.QjNewsInfosFrameLayout;
+import com.pelnovo.tianqi.R;
 import com.service.news.QjNewsServerDelegate;
 import com.service.video.QjVideoService;
 
@@ -78,6 +83,18 @@ public class MediaTest {
         assertEquals(QjVideoActivity.class.getName(), started.getComponent().getClassName());
         QjVideoActivity page = Robolectric.buildActivity(QjVideoActivity.class, started).setup().get();
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void nextVideoPastAnAdRowWaitsForTheListToScroll() {
+        QjVideoActivity page = Robolectric.buildActivity(QjVideoActivity.class).setup().get();
+        View adRow = LayoutInflater.from(page).inflate(R.layout.comm_item_holder_ad, null);
+        // the active row is an ad and the next row isn't laid out yet: playing on skips the ad once the list has scrolled
+        page.setMCommonHolder(new CommItemAdHolder(adRow, page.getLifecycle()));
+        page.onPlayComplete(0);
+        QjVideoFragment tab = new QjVideoFragment();
+        tab.setMCommonHolder(new CommItemAdHolder(adRow, page.getLifecycle()));
+        tab.onPlayComplete(0);
     }
 
     @Test

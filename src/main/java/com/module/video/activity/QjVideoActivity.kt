@@ -818,11 +818,13 @@ class QjVideoActivity : BaseBusinessActivity<QjActivityVideoLayoutBinding>(),
                 binding!!.videoActRecyclerview.smoothScrollToPosition(nextPos)
 
 
-                playNextWeather(
-                    nextPos,
-                    isReset = true,
-                    isLoop = false
-                )
+                mHandler?.postDelayed({
+                    playNextWeather(
+                        nextPos,
+                        isReset = true,
+                        isLoop = false
+                    )
+                }, 50)
             }
         }
     }

@@ -633,7 +633,9 @@ class QjVideoFragment : AppBaseFragment<VideoPresenter>(), NewsLoadListener, Vid
                     //广告holder,跳过
                     val pos = position + 1
                     binding?.videoActRecyclerview?.smoothScrollToPosition(pos)
-                    playNextWeather(pos)
+                    mHandler?.postDelayed({
+                        playNextWeather(pos)
+                    }, 50)
                 }
             }
         }
