@@ -16,7 +16,11 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.comm.common_res.holder.CommItemAdHolder;
+import com.google.gson.Gson;
 import com.module.video.activity.QjVideoActivity;
+import com.module.video.core.bean.QjVideoWeatherItemBean;
+import com.module.video.core.holder.QjVideoWeatherItemHolder;
+import com.module.video.databinding.QjLayoutItemVideoWeatherBinding;
 import com.module.video.fragment.QjVideoFragment;
 import com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel;
 import com.module.weathernews.bean.QjInfoItemBean;
@@ -24,6 +28,7 @@ import com.module.weathernews.mvp.ui.QjNewsInfosFrameLayout;
 import com.pelnovo.tianqi.R;
 import com.service.news.QjNewsServerDelegate;
 import com.service.video.QjVideoService;
+import com.service.video.bean.QjVideoWeatherBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
@@ -95,6 +101,20 @@ public class MediaTest {
         QjVideoFragment tab = new QjVideoFragment();
         tab.setMCommonHolder(new CommItemAdHolder(adRow, page.getLifecycle()));
         tab.onPlayComplete(0);
+    }
+
+    @Test
+    public void autoPlayedWeatherVideosStartAtTheLatestPublishedOne() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QjLayoutItemVideoWeatherBinding binding = QjLayoutItemVideoWeatherBinding.inflate(LayoutInflater.from(activity));
+        QjVideoWeatherItemHolder holder = new QjVideoWeatherItemHolder(binding, null, "", "", true);
+        QjVideoWeatherItemBean item = new QjVideoWeatherItemBean();
+        // a batch whose earlier time slots are not published yet: they are shown as waiting placeholders before it
+        item.setData(new Gson().fromJson("{\"title\":\"t\",\"content\":[{\"publishBatchDate\":\"d\","
+                + "\"list\":[{\"id\":\"1\",\"title\":\"v\"}]}]}", QjVideoWeatherBean.class));
+        holder.bindData(item, new ArrayList<>());
+        assertEquals(View.GONE, binding.videoCommonItemAwait.getVisibility());
+        assertEquals(View.VISIBLE, binding.videoCommonItemVideoview.getVisibility());
     }
 
     @Test

@@ -364,12 +364,12 @@ class QjVideoWeatherItemHolder(
                 mDateList?.add(chooseBean)
             }
         }
+        formatData(contentBean)
         if (!autoPlay) {
             curPosition = 0
         } else {
-            contentBean?.getList()?.let { curPosition = it.size - 1 }
+            contentBean?.getList()?.let { curPosition = maxOf(it.indexOfLast { video -> video?.isAwait == false }, 0) }
         }
-        formatData(contentBean)
         contentBean?.getList()?.let { videoList ->
             for (item in videoList) {
                 item?.selected = false
