@@ -18,8 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.comm.common_res.holder.CommItemAdHolder;
 import com.google.gson.Gson;
 import com.module.video.activity.QjVideoActivity;
+import com.module.video.core.bean.QjVideoAgItemBean;
 import com.module.video.core.bean.QjVideoWeatherItemBean;
+import com.module.video.core.holder.QjVideoAgricultureItemHolder;
 import com.module.video.core.holder.QjVideoWeatherItemHolder;
+import com.module.video.databinding.QjLayoutItemVideoAgBinding;
 import com.module.video.databinding.QjLayoutItemVideoWeatherBinding;
 import com.module.video.fragment.QjVideoFragment;
 import com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel;
@@ -28,6 +31,7 @@ import com.module.weathernews.mvp.ui.QjNewsInfosFrameLayout;
 import com.pelnovo.tianqi.R;
 import com.service.news.QjNewsServerDelegate;
 import com.service.video.QjVideoService;
+import com.service.video.bean.QjVideoAgBean;
 import com.service.video.bean.QjVideoWeatherBean;
 
 import org.junit.After;
@@ -115,6 +119,33 @@ public class MediaTest {
         holder.bindData(item, new ArrayList<>());
         assertEquals(View.GONE, binding.videoCommonItemAwait.getVisibility());
         assertEquals(View.VISIBLE, binding.videoCommonItemVideoview.getVisibility());
+    }
+
+    @Test
+    public void videoPlayPauseBetweenVideosIsIgnored() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String batch = "{\"title\":\"t\",\"content\":[{\"publishBatchDate\":\"d\",\"list\":[{\"id\":\"1\",\"title\":\"v\"}]}]}";
+        QjVideoAgricultureItemHolder farming = new QjVideoAgricultureItemHolder(
+                QjLayoutItemVideoAgBinding.inflate(LayoutInflater.from(activity)), null, "", "", false);
+        QjVideoAgItemBean farmingItem = new QjVideoAgItemBean();
+        farmingItem.setData(new Gson().fromJson(batch, QjVideoAgBean.class));
+        farming.bindData(farmingItem, new ArrayList<>());
+        QjVideoWeatherItemHolder weather = new QjVideoWeatherItemHolder(
+                QjLayoutItemVideoWeatherBinding.inflate(LayoutInflater.from(activity)), null, "", "", false);
+        QjVideoWeatherItemBean weatherItem = new QjVideoWeatherItemBean();
+        weatherItem.setData(new Gson().fromJson(batch, QjVideoWeatherBean.class));
+        weather.bindData(weatherItem, new ArrayList<>());
+        // moving on to the next or the previous row resets its videos; a play/pause tap before a video is chosen does nothing
+        farming.onResetNextVideo();
+        farming.onPlayOrPause();
+        farming.onResetPreVideo();
+        farming.onPlayOrPause();
+        weather.onResetNextVideo();
+        weather.onPlayOrPause();
+        weather.onResetPreVideo();
+        weather.onPlayOrPause();
+        assertFalse(farming.isPlaying());
+        assertFalse(weather.isPlaying());
     }
 
     @Test

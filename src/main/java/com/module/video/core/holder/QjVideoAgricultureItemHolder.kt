@@ -177,7 +177,7 @@ class QjVideoAgricultureItemHolder(
     }
 
     override fun onPlayOrPause() {
-        val videoBean = mContent?.getList()?.get(curPosition)?: return
+        val videoBean = mContent?.getList()?.getOrNull(curPosition)?: return
         if (videoBean.isAwait) return
 
         val isPlaying = mBinding?.videoCommonItemVideoview?.isPlaying ?: false

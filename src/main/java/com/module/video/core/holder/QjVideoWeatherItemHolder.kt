@@ -499,7 +499,7 @@ class QjVideoWeatherItemHolder(
     }
 
     override fun onPlayOrPause() {
-        val videoBean = mContent?.getList()?.get(curPosition) ?: return
+        val videoBean = mContent?.getList()?.getOrNull(curPosition) ?: return
         if (videoBean.isAwait) return
         val playing = mBinding.videoCommonItemVideoview?.isPlaying() == true
         if (playing) {
