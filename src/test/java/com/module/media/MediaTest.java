@@ -119,6 +119,8 @@ public class MediaTest {
         holder.bindData(item, new ArrayList<>());
         assertEquals(View.GONE, binding.videoCommonItemAwait.getVisibility());
         assertEquals(View.VISIBLE, binding.videoCommonItemVideoview.getVisibility());
+        // only placeholders lie before it: "previous" leaves the row, as it does from a row's first video
+        assertFalse(holder.onPreVideo());
     }
 
     @Test

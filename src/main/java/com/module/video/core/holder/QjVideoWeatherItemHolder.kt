@@ -489,7 +489,7 @@ class QjVideoWeatherItemHolder(
             if (curPosition < size) {
                 val videoBean = mContent?.getList()?.get(curPosition)
                 if (videoBean != null && videoBean.isAwait) {
-                    onPreVideo()
+                    return onPreVideo()
                 } else {
                     updateItemVideo(videoBean)
                 }
