@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.comm.common_res.holder.CommItemAdHolder;
 import com.google.gson.Gson;
@@ -26,7 +27,9 @@ import com.module.video.databinding.QjLayoutItemVideoAgBinding;
 import com.module.video.databinding.QjLayoutItemVideoWeatherBinding;
 import com.module.video.fragment.QjVideoFragment;
 import com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel;
+import com.module.weathernews.adapter.QjVideoNewsAdapter;
 import com.module.weathernews.bean.QjInfoItemBean;
+import com.module.weathernews.bean.QjWeatherVideoBean;
 import com.module.weathernews.mvp.ui.QjNewsInfosFrameLayout;
 import com.pelnovo.tianqi.R;
 import com.service.news.QjNewsServerDelegate;
@@ -44,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
@@ -160,5 +164,27 @@ public class MediaTest {
 
         reopened.onTimeChecked(false, 0);
         assertFalse(new VoiceSettingViewModel(app).isLayoutPlayChecked(0));
+    }
+
+    // news pages, lists and presenters
+
+    @Test
+    public void videoNewsNextPageIsInsertedAfterTheShownRows() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QjVideoNewsAdapter videos = new QjVideoNewsAdapter(activity);
+        videos.replace(Arrays.asList(new QjWeatherVideoBean(), new QjWeatherVideoBean()));
+        int[] inserted = new int[2];
+        videos.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
+        videos.addData(Arrays.asList(new QjWeatherVideoBean(), new QjWeatherVideoBean(), new QjWeatherVideoBean()));
+        // two videos and the ad after the second were shown; three videos and the ad after the fifth follow
+        assertEquals(3, inserted[0]);
+        assertEquals(4, inserted[1]);
+        assertEquals(7, videos.getItemCount());
     }
 }

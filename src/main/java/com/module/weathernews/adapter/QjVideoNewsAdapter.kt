@@ -32,7 +32,7 @@ class QjVideoNewsAdapter(private val context: Activity) : RecyclerView.Adapter<R
     fun addData(list: List<QjWeatherVideoBean>?) {
         val positionStart = this.mList.size
         this.updateData(list)
-        this.notifyItemRangeChanged(positionStart, this.mList.size - positionStart)
+        this.notifyItemRangeInserted(positionStart, this.mList.size - positionStart)
     }
 
     fun autoPlayVideo(){
