@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,12 +31,15 @@ import com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel;
 import com.module.weathernews.adapter.QjVideoNewsAdapter;
 import com.module.weathernews.bean.QjInfoItemBean;
 import com.module.weathernews.bean.QjWeatherVideoBean;
+import com.module.weathernews.mvp.model.QjNewsModel;
+import com.module.weathernews.mvp.presenter.QjCommonNewsPresenter;
 import com.module.weathernews.mvp.ui.QjNewsInfosFrameLayout;
 import com.pelnovo.tianqi.R;
 import com.service.news.QjNewsServerDelegate;
 import com.service.video.QjVideoService;
 import com.service.video.bean.QjVideoAgBean;
 import com.service.video.bean.QjVideoWeatherBean;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,13 +50,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
 import unnamed.ConsentStatus;
+import unnamed.QjNewsView;
+import unnamed.ServerEnvironment;
 import unnamed.ServiceLocator;
 
 /** News, video and voice broadcast, reached through the providers and pages the app registers. */
@@ -186,5 +196,52 @@ public class MediaTest {
         assertEquals(3, inserted[0]);
         assertEquals(4, inserted[1]);
         assertEquals(7, videos.getItemCount());
+    }
+
+    @Test
+    public void channelNewsRefusedByTheServerEndsTheLoading() throws Exception {
+        HttpServer server = answering("{\"code\":500,\"msg\":\"busy\"}");
+        try {
+            List<Boolean> cancelled = new ArrayList<>();
+            QjNewsView view = new QjNewsView() {
+                @Override
+                public void getNewsList(String yd_userid, List<QjInfoItemBean> datas) {
+                }
+
+                @Override
+                public void cancelLoading(boolean isSuccess) {
+                    cancelled.add(isSuccess);
+                }
+
+                @Override
+                public Activity getActivity() {
+                    return null;
+                }
+            };
+            new QjCommonNewsPresenter(new QjNewsModel(null), view).requestHotInfoData("", "", 7, 1, 10, "");
+            long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+            while (cancelled.isEmpty() && System.nanoTime() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals(Collections.singletonList(false), cancelled);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** a server that gives every request the same answer, the app's hosts pointed at it */
+    private static HttpServer answering(String answer) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(ServerEnvironment.STAND_IN_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        AppInitializer.getInstance().initRequestConfig();
+        return server;
     }
 }

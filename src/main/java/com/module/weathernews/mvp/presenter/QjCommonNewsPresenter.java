@@ -54,6 +54,9 @@ public class QjCommonNewsPresenter extends QjNewsPresenter {
                             if (mRootView != null) {
                                 mRootView.getNewsList("", infoItemList);
                             }
+                        } else if (mRootView != null) {
+                            mRootView.getNewsList("", null);
+                            mRootView.cancelLoading(false);
                         }
                     }
 
