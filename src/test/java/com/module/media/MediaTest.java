@@ -35,6 +35,7 @@ import com.module.weathernews.mvp.model.QjNewsModel;
 import com.module.weathernews.mvp.presenter.QjCommonNewsPresenter;
 import com.module.weathernews.mvp.ui.QjNewsInfosFrameLayout;
 import com.pelnovo.tianqi.R;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.service.news.QjNewsServerDelegate;
 import com.service.video.QjVideoService;
 import com.service.video.bean.QjVideoAgBean;
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -225,6 +227,27 @@ public class MediaTest {
                 Thread.sleep(10);
             }
             assertEquals(Collections.singletonList(false), cancelled);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void newsCardPulledToRefreshOnAnEmptyPageStopsRefreshing() throws Exception {
+        HttpServer server = answering("{\"code\":200,\"msg\":\"success\",\"data\":[]}");
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            QjNewsServerDelegate news = ServiceLocator.getInstance().getService(QjNewsServerDelegate.class);
+            QjNewsInfosFrameLayout list = (QjNewsInfosFrameLayout) news.createNewsItemView(activity, "", "", "", "", "home", activity.getLifecycle(), null);
+            activity.setContentView(list);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.smartRefreshLayout.autoRefresh();
+            long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+            while (list.smartRefreshLayout.getState() != RefreshState.None && System.nanoTime() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
+            assertEquals(RefreshState.None, list.smartRefreshLayout.getState());
         } finally {
             server.stop(0);
         }

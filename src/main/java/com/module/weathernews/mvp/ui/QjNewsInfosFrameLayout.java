@@ -183,6 +183,7 @@ public class QjNewsInfosFrameLayout extends AdFrameLayoutContainer
             onNewsFetched(true);
         }
         if (pageNumber == 1 && (result == null || result.size() == 0)) {
+            finishRefreshing(false);
             if (!NetworkUtils3.isNetworkAvailable(context)) {
                 statusView.showError();
             } else {
