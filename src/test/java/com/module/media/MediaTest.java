@@ -3,6 +3,8 @@ package com.module.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +31,9 @@ import com.module.video.databinding.QjLayoutItemVideoAgBinding;
 import com.module.video.databinding.QjLayoutItemVideoWeatherBinding;
 import com.module.video.fragment.QjVideoFragment;
 import com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel;
+import com.module.weathernews.adapter.QjHotNewsPagerAdapter;
 import com.module.weathernews.adapter.QjVideoNewsAdapter;
+import com.module.weathernews.bean.QjChannelListBean;
 import com.module.weathernews.bean.QjInfoItemBean;
 import com.module.weathernews.bean.QjWeatherVideoBean;
 import com.module.weathernews.mvp.model.QjNewsModel;
@@ -179,6 +184,17 @@ public class MediaTest {
     }
 
     // news pages, lists and presenters
+
+    @Test
+    public void hotNewsPagerKeepsALaterTabOpenedFirstAtItsPosition() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QjHotNewsPagerAdapter pager = new QjHotNewsPagerAdapter(activity);
+        pager.replace(Arrays.asList(new QjChannelListBean.ChannelsBean(), new QjChannelListBean.ChannelsBean(),
+                new QjChannelListBean.ChannelsBean()));
+        Fragment third = pager.createFragment(2);
+        assertSame(third, pager.getCurFragment(2));
+        assertNull(pager.getCurFragment(0));
+    }
 
     @Test
     public void videoNewsNextPageIsInsertedAfterTheShownRows() {

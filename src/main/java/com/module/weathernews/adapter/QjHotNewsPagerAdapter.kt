@@ -17,7 +17,7 @@ import unnamed.StringDecoder
  */
 class QjHotNewsPagerAdapter : PagerAdapter {
     private var mList: List<QjChannelListBean.ChannelsBean>? = mutableListOf()
-    private val mFragmentList: MutableList<Fragment> = mutableListOf()
+    private val mFragmentList: MutableMap<Int, Fragment> = HashMap()
 
     private var currentPageId: String? = null
     var isWeatherHotNes = false
@@ -61,11 +61,7 @@ class QjHotNewsPagerAdapter : PagerAdapter {
         if (baseFragment is QjBaseNewsFragment) {
             baseFragment.setOnNewsScrollListener(mNewsScrollListener)
         }
-        if (position < mFragmentList.size) {
-            mFragmentList[position] = baseFragment
-        } else {
-            mFragmentList.add(baseFragment)
-        }
+        mFragmentList[position] = baseFragment
         return baseFragment
     }
 
@@ -77,9 +73,7 @@ class QjHotNewsPagerAdapter : PagerAdapter {
     }
 
     fun getCurFragment(position: Int): Fragment? {
-        return if (position < mFragmentList.size) {
-            mFragmentList[position]
-        } else null
+        return mFragmentList[position]
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
