@@ -1059,7 +1059,7 @@ class QjWeatherGraphicActivity : BaseBusinessPresenterActivity<QjWeatherGraphicP
                     0
                 )
             }
-        } else {//不是第一次请求，用经纬度
+        } else {//不是第一次请求或没有当前城市，用经纬度
             val presenter = mPresenter!! as QjWeatherGraphicPresenter
             presenter.requestWaterForM("", mCurLongitude, mCurLatitude, 0)
         }
