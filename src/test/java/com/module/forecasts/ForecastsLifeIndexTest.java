@@ -75,11 +75,7 @@ public class ForecastsLifeIndexTest {
         QjLifeIndexTabActivity tabPage = Robolectric.buildActivity(QjLifeIndexTabActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView types = tabPage.findViewById(R.id.parentRecyclerView);
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        while (types.findViewHolderForAdapterPosition(0) == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        ForecastsJobsTest.pumpUntil(() -> types.findViewHolderForAdapterPosition(0) != null);
         QjLifeIndexTabHolder first = (QjLifeIndexTabHolder) types.findViewHolderForAdapterPosition(0);
         int shown = first.getMedicalItemAdapter().getItemCount();
         assertTrue(shown > 0);
