@@ -36,6 +36,7 @@ import com.pelnovo.weather.business.airquality.bean.QjAqiPositionBean;
 import com.pelnovo.weather.business.airquality.bean.QjRealAqiBean;
 import com.pelnovo.weather.business.airquality.mvp.ui.adapter.QjAirQualityAdapter;
 import com.pelnovo.weather.business.airquality.mvp.ui.fragment.QjAirQualityFragment;
+import com.pelnovo.weather.business.typhoon.mvp.ui.activity.QjTyphoonDetailActivity;
 import com.pelnovo.weather.entitys.QjRealTimeWeatherBean;
 import com.pelnovo.weather.entitys.QjWeatherCombinationBean;
 import com.pelnovo.weather.webview.fragment.QjWebViewFragment;
@@ -62,13 +63,14 @@ import java.util.function.BooleanSupplier;
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
 import unnamed.AppPreferences;
+import unnamed.AreaCache;
 import unnamed.FeedbackService;
 import unnamed.RetrofitHolder;
 import unnamed.ServiceLocator;
 import unnamed.WeatherApi4;
 import unnamed.WeatherNotification;
 
-/** The weather business jobs (air quality, AQI map, alerts, notification bar, feedback, H5 tab and bridge) as the app runs them. */
+/** The weather business jobs (air quality, AQI map, typhoon, alerts, notification bar, feedback, H5 tab and bridge) as the app runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessJobsTest {
 
@@ -154,6 +156,18 @@ public class BusinessJobsTest {
     @Test
     public void aqiMapPageOpens() {
         assertFalse(Robolectric.buildActivity(QjAqiMapActivity.class).setup().get().isFinishing());
+    }
+
+    /**
+     * With no typhoon active the server's list is empty, and the typhoon page stays on its map. The page parses the
+     * latitude kept under the hidden preference key (README, "Hidden strings"): the key holds one here.
+     */
+    @Test
+    public void typhoonPageTakesAnEmptyTyphoonList() {
+        AreaCache.writeValueFive("45.75");
+        QjTyphoonDetailActivity page = Robolectric.buildActivity(QjTyphoonDetailActivity.class).setup().get();
+        page.getTyphoonInfo(new ArrayList<>());
+        assertFalse(page.isFinishing());
     }
 
     static QjWarnWeatherPushEntity alert(String type, String description) {

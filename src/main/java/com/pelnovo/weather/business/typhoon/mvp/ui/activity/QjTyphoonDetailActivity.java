@@ -1209,22 +1209,22 @@ public class QjTyphoonDetailActivity extends QjBaseWaterActivity<QjTyphoonDetail
                 }
             }
 
+            mTyphoonSingleList.addAll(poi);
+            QjTyphoonSingleNew qjTyphoonSingle = poi.get(0);
+            QjHistoryBean qjHistoryBean = qjTyphoonSingle.getLastHistoryBean();//获取最后一项，一下个经纬度
+            LatLng lastLatLng = new LatLng(Double.valueOf(qjHistoryBean.getLatitude()), Double.valueOf(qjHistoryBean.getLongitude()));
+            if (TextUtils.isEmpty(mCurLatitude) || TextUtils.isEmpty(mCurLongitude)) {
+                setDistanceMethod(null, lastLatLng);
+            } else {
+                setDistanceMethod(new LatLng(Double.parseDouble(mCurLatitude), Double.parseDouble(mCurLongitude)), lastLatLng);
+            }
+
+
+            writeTyphoonInfo(poi.get(0));
+
+
+            setArriveTime(poi.get(0).getLand());
         }
-        mTyphoonSingleList.addAll(poi);
-        QjTyphoonSingleNew qjTyphoonSingle = poi.get(0);
-        QjHistoryBean qjHistoryBean = qjTyphoonSingle.getLastHistoryBean();//获取最后一项，一下个经纬度
-        LatLng lastLatLng = new LatLng(Double.valueOf(qjHistoryBean.getLatitude()), Double.valueOf(qjHistoryBean.getLongitude()));
-        if (TextUtils.isEmpty(mCurLatitude) || TextUtils.isEmpty(mCurLongitude)) {
-            setDistanceMethod(null, lastLatLng);
-        } else {
-            setDistanceMethod(new LatLng(Double.parseDouble(mCurLatitude), Double.parseDouble(mCurLongitude)), lastLatLng);
-        }
-
-
-        writeTyphoonInfo(poi.get(0));
-
-
-        setArriveTime(poi.get(0).getLand());
 
 
         drawTyphoonPath(poi);
