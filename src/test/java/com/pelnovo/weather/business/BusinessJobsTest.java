@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -150,6 +151,15 @@ public class BusinessJobsTest {
         assertEquals(real.getAirAqi(), nearest.getAqi(), 0.01);
         assertTrue(nearest.getStation(), nearest.getStation().startsWith("哈尔滨"));
         assertEquals(View.GONE, fragment.mStatusView.getVisibility());
+    }
+
+    /** A tab change posted once the page's view is gone (its fragment detached) reaches none of its released views. */
+    @Test
+    public void airQualityPageTakesTabChangesOnlyWithItsView() {
+        FragmentActivity activity = Robolectric.buildActivity(QjAirQualityActivity.class).create().start().resume().get();
+        Fragment fragment = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        EventBus.getDefault().post("");
     }
 
     /** The AQI map page comes up with its AMap view (whose native parts don't load on the JVM). */
