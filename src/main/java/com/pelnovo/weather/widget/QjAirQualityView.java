@@ -37,6 +37,8 @@ public class QjAirQualityView extends View {
         super(context, attrs);
 
         this.context = context;
+        arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.util.Base64;
@@ -30,6 +31,7 @@ import com.pelnovo.weather.business.alertDetail.mvp.ui.activity.QjAlertWarnDetai
 import com.pelnovo.weather.business.rank.QjRankingShareActivity;
 import com.pelnovo.weather.entitys.QjRealTimeWeatherBean;
 import com.pelnovo.weather.entitys.push.QjWarnWeatherPushEntity;
+import com.pelnovo.weather.widget.QjAirQualityView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +49,10 @@ import unnamed.AppInitializer;
 import unnamed.ServiceLocator;
 import unnamed.WeatherNotification;
 
-/** The rules and branches the business jobs rest on: notification content, alert tabs, H5 page data, share picture. */
+/**
+ * The rules and branches the business jobs rest on: notification content, alert tabs, H5 page data, share picture, air
+ * quality gauge.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessRulesTest {
 
@@ -91,6 +96,14 @@ public class BusinessRulesTest {
         assertEquals("", ((TextView) view.findViewById(R.id.notify_airquality)).getText().toString());
         assertEquals("29" + app.getString(R.string.du), ((TextView) view.findViewById(R.id.notify_temperature)).getText().toString());
         assertEquals(R.layout.qj_permanet_notification_view, n.contentView.getLayoutId());
+    }
+
+    @Test
+    public void airQualityGaugeDrawsItsValue() {
+        QjAirQualityView gauge = new QjAirQualityView(RuntimeEnvironment.getApplication(), null);
+        gauge.setValue(120);
+        gauge.layout(0, 0, 200, 200);
+        gauge.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
     }
 
     static ArrayList<QjWarnWeatherPushEntity> alerts(int count) {
