@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,6 +168,15 @@ public class BusinessJobsTest {
     @Test
     public void aqiMapPageOpens() {
         assertFalse(Robolectric.buildActivity(QjAqiMapActivity.class).setup().get().isFinishing());
+    }
+
+    /** With location allowed, the AQI map's location layer asks the device for its position. */
+    @Test
+    public void aqiMapAsksForTheDevicesPosition() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(QjAqiMapActivity.class).setup();
+        assertFalse(shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
     }
 
     /**

@@ -404,6 +404,7 @@ public class QjAqiMapFragment extends Fragment implements LocationSource, AMapLo
 
     @Override
     public void activate(LocationSource.OnLocationChangedListener listener) {
+        mListener = listener;
         init();
     }
 
@@ -429,6 +430,7 @@ public class QjAqiMapFragment extends Fragment implements LocationSource, AMapLo
             mLocationOption.setOnceLocationLatest(true);
             // 设置定位参数
             mLocationClient.setLocationOption(mLocationOption);
+            mLocationClient.startLocation();
         }
 
     }
