@@ -35,10 +35,12 @@ import com.module.weathernews.adapter.QjHotNewsPagerAdapter;
 import com.module.weathernews.adapter.QjVideoNewsAdapter;
 import com.module.weathernews.bean.QjChannelListBean;
 import com.module.weathernews.bean.QjInfoItemBean;
+import com.module.weathernews.bean.QjNewsJumpParamsBean;
 import com.module.weathernews.bean.QjWeatherVideoBean;
 import com.module.weathernews.mvp.model.QjNewsModel;
 import com.module.weathernews.mvp.presenter.QjCommonNewsPresenter;
 import com.module.weathernews.mvp.ui.QjNewsInfosFrameLayout;
+import com.module.weathernews.mvp.ui.fragment.QjBaseNewsFragment;
 import com.pelnovo.tianqi.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.service.news.QjNewsServerDelegate;
@@ -194,6 +196,15 @@ public class MediaTest {
         Fragment third = pager.createFragment(2);
         assertSame(third, pager.getCurFragment(2));
         assertNull(pager.getCurFragment(0));
+    }
+
+    @Test
+    public void newsPageThatFailsBeforeAnyNewsShowsItsStatusView() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QjBaseNewsFragment page = QjBaseNewsFragment.newInstance(new QjNewsJumpParamsBean());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.onError("", 0);
+        assertTrue(page.mStatusView.isShown());
     }
 
     @Test

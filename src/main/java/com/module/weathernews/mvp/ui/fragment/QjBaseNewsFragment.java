@@ -503,7 +503,7 @@ public class QjBaseNewsFragment extends AppBaseFragment<QjNewsPresenter> impleme
     private void initViewId() {
         recyclerView = itemBinding.newsRecyclerview;
         smartRefreshLayout = itemBinding.smartRefreshLayout;
-        noMoreDataView = noMoreDataItemBinding.getRoot();
+        noMoreDataView = noMoreDataItemBinding.rlWeather15dayExpandCollapse;
         rl_info_stream_layout = itemBinding.rlInfoStreamLayout;
 
         refreshTipsTv = itemBinding.newsRecommendsRefreshTips;
