@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalriria.webview.web.activity.OsWebPageWithoutTitleActivity;
 import com.pelnovo.tianqi.R;
+import com.pelnovo.weather.app.QjMainApp;
 import com.pelnovo.weather.business.airquality.mvp.ui.activity.QjAirQualityActivity;
 import com.pelnovo.weather.business.aqimap.mvp.ui.activity.QjAqiMapActivity;
 import com.pelnovo.weather.business.alertDetail.mvp.ui.activity.QjAlertWarnDetailActivity;
@@ -289,6 +290,17 @@ public class BusinessJobsTest {
         assertNotNull(bridge);
         Activity page = Robolectric.buildActivity(OsWebPageWithoutTitleActivity.class).setup().get();
         bridge.startActivity((OsWebPageWithoutTitleActivity) page, "/app/AirQualityActivity", "h5", null);
+        Intent opened = nextStarted();
+        assertNotNull(opened);
+        assertEquals(QjAirQualityActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void jsBridgeOpensThePageAtTheRouteItNames() {
+        OsAppJsActionService bridge = ServiceLocator.getInstance().getService(OsAppJsActionService.class);
+        // the app keeps its context from its first start, and each test has its own
+        QjMainApp.appContext = RuntimeEnvironment.getApplication();
+        bridge.openRoutePage(null, "/app/AirQualityActivity");
         Intent opened = nextStarted();
         assertNotNull(opened);
         assertEquals(QjAirQualityActivity.class.getName(), opened.getComponent().getClassName());

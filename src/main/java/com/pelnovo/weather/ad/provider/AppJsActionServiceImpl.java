@@ -304,7 +304,7 @@ public class AppJsActionServiceImpl implements OsAppJsActionService {
     public void openRoutePage(@Nullable ComponentActivity activity, @NonNull String pagePathUrl) {
         Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + pagePathUrl);
-        ServiceLocator.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        ServiceLocator.getInstance().build(pagePathUrl)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(QjMainApp.getContext());
     }
 
