@@ -167,7 +167,7 @@ public class QjDoubleLineChartView extends View {
         for (int i = 0; i < temps.length; i++) {
             if (yPositions[i] == -1000) continue;
             Path path = new Path();
-            if (i < pointCount - 1) {
+            if (i < pointCount - 1 && yPositions[i + 1] != -1000) {
                 startPoint.y = (int) yPositions[i];
                 startPoint.x = (int) xPositions[i];
                 endPoint.y = (int) yPositions[i + 1];

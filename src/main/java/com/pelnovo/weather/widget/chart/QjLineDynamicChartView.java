@@ -133,7 +133,7 @@ public class QjLineDynamicChartView extends View {
                 continue;
             }
 
-            if (i < 24 - 1) {
+            if (i < 24 - 1 && yPositions[i + 1] != -1000) {
 
                 preP2.y = (int) yPositions[i];
                 preP2.x = (int) xPositions[i];

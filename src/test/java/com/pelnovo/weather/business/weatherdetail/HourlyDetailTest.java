@@ -2,8 +2,13 @@ package com.pelnovo.weather.business.weatherdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +21,7 @@ import com.pelnovo.tianqi.R;
 import com.pelnovo.weather.business.weatherdetail.bean.QjDetail15Hour24ItemBean;
 import com.pelnovo.weather.business.weatherdetail.mvp.fragment.mvp.ui.fragment.QjWeatherDetailsFragment;
 import com.pelnovo.weather.main.bean.QjHours72Bean;
+import com.pelnovo.weather.widget.chart.QjLineDynamicChartView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,5 +108,29 @@ public class HourlyDetailTest {
         View card = page.recyclerView.findViewById(R.id.days_15_detail_hour24_root);
         assertNotNull(card);
         assertEquals(View.VISIBLE, card.getVisibility());
+    }
+
+    /** An hour without data (-1000) after a real one: the line stops at the real hour and goes nowhere above the chart. */
+    @Test
+    public void hourChartDrawsNoLineToAnHourWithoutData() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QjLineDynamicChartView chart = new QjLineDynamicChartView(host);
+        int[] temps = new int[24];
+        for (int h = 0; h < 24; h++) {
+            temps[h] = 10 + h % 5;
+        }
+        temps[12] = -1000;
+        chart.setTempList(temps);
+        chart.layout(0, 0, 1080, 300);
+        RectF drawn = new RectF(0, 0, 1080, 300);
+        chart.draw(new Canvas() {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                RectF bounds = new RectF();
+                path.computeBounds(bounds, true);
+                drawn.union(bounds);
+            }
+        });
+        assertTrue(drawn.toString(), drawn.top >= 0);
     }
 }
