@@ -89,7 +89,7 @@ public class QjLineDynamicChartView extends View {
         int minTemp = tempList[0];
         for (int temp : tempList) {
             if (temp != -1000) {
-                if (temp < minTemp)
+                if (temp < minTemp || minTemp == -1000)
                     minTemp = temp;
                 if (temp > maxTemp)
                     maxTemp = temp;

@@ -133,4 +133,21 @@ public class HourlyDetailTest {
         });
         assertTrue(drawn.toString(), drawn.top >= 0);
     }
+
+    /** The first hour without data (-1000): the chart scales from the real hours, the coldest at its foot. */
+    @Test
+    public void hourChartScalesFromItsRealHoursWhenTheFirstHasNoData() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QjLineDynamicChartView chart = new QjLineDynamicChartView(host);
+        int[] temps = new int[24];
+        for (int h = 0; h < 24; h++) {
+            temps[h] = 10 + h % 5;
+        }
+        temps[0] = -1000;
+        chart.setTempList(temps);
+        chart.layout(0, 0, 1080, 300);
+        chart.draw(new Canvas());
+        float foot = 300 - (chart.paddingLeft + chart.paddingTop + chart.paddingBottom + chart.textMargin);
+        assertEquals(foot, chart.yPositions[5], 1f);
+    }
 }
