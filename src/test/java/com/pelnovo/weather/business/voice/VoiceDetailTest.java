@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +31,8 @@ import java.util.concurrent.TimeUnit;
 
 import com.comm.common_res.entity.D45WeatherX;
 import com.pelnovo.weather.business.voice.mvp.ui.QjVoiceDetailActivity;
+import com.pelnovo.weather.main.bean.item.QjVideo45DayItemBean;
+import com.pelnovo.weather.main.holder.item.QjVideo45DayItemHolder;
 
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
@@ -110,6 +113,22 @@ public class VoiceDetailTest {
         VoicePlayManager2.instance.getService().setWidgetVoiceEntity("330100", "");
         VoicePlayManager2.instance.stopVoice("330100");
         assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+
+    /** The days card given five days of which only four are from today on: it shows those four. */
+    @Test
+    public void daysCardShowsTheDaysLeftFromToday() {
+        QjVideo45DayItemBean days = new QjVideo45DayItemBean();
+        // the server's days start with yesterday
+        days.day45List = RetrofitHolder.getInstance().getRetrofit().create(WeatherApi.class)
+                .getWeather("230100", "", "", 0, "").blockingFirst().getData().sixteenDay.days.subList(0, 5);
+        QjVoiceDetailFragment fragment = QjVoiceDetailFragment.getInstance(82, "");
+        opened = Robolectric.buildActivity(FragmentActivity.class).setup();
+        opened.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View card = LayoutInflater.from(opened.get()).inflate(R.layout.qj_item_video_45day, null, false);
+        QjVideo45DayItemHolder holder = new QjVideo45DayItemHolder(card, fragment);
+        holder.bindData(days, null);
+        assertEquals(4, holder.recyclerView.getAdapter().getItemCount());
     }
 
     static String dayTemperatures(FragmentActivity page) {
