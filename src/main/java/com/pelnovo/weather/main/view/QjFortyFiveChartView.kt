@@ -56,9 +56,14 @@ class QjFortyFiveChartView : LinearLayout {
         index = 0
         if (binding.layoutBottomDate.childCount > 0) {
             if (binding.layoutBottomDate.childCount == chartData.size) {
+                tempDayList.clear()
+                tempNightList.clear()
                 for (i in 0..chartData.size - 1) {
                     val v = binding.layoutBottomDate.getChildAt(i)
                     bindDateItem(v, chartData[i], i)
+                    tempDayList.add(chartData[i].temp?.max?.roundToInt() ?: 0)
+                    tempNightList.add(chartData[i].temp?.min?.roundToInt() ?: 0)
+                    if (chartData[i].isToday) today = i
                 }
             } else {
                 binding.layoutBottomDate.removeAllViews()
@@ -124,7 +129,7 @@ class QjFortyFiveChartView : LinearLayout {
                         context,
                         AppPreferences.instance.name,
                         AppPreferences.instance.address,
-                        data.dateStr
+                        (it.tag as D45WeatherX).dateStr
                     )
                 }
             }
@@ -163,6 +168,7 @@ class QjFortyFiveChartView : LinearLayout {
         val textDate: TextView = itemView.findViewById(R.id.textDate)
         val textTempMax: TextView = itemView.findViewById(R.id.chartTemperatureMax)
         val textTempMin: TextView = itemView.findViewById(R.id.chartTemperatureMin)
+        itemView.tag = forty45WeatherX
         textTempMax.text = forty45WeatherX.maxTemp.toString()
         textTempMin.text = forty45WeatherX.minTemp.toString()
         textDate.text = forty45WeatherX.getDateDesc()
