@@ -1,13 +1,15 @@
 package com.pelnovo.weather.widget
 
+import android.content.Context
 import android.graphics.Color
+import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.pelnovo.tianqi.R
 
-class QjSwitchView protected constructor() : FrameLayout(null) {
+class QjSwitchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private var canSecondSelect = false
     private var selectedIndex = 0
     private var changeListener:((position:Int)->Unit)?=null
