@@ -30,7 +30,7 @@ public class AdDialog extends Dialog {
     public final void fillLayouts() {
         adsLayout = (FrameLayout)this.findViewById(R.id.fl_ads_layout);
         adsLayout.removeAllViews();
-        adsLayout.addView(adView);
+        if(adView != null) adsLayout.addView(adView);
 
         tipLayout = (FrameLayout)this.findViewById(R.id.fl_tip_layout);
         if(tipView != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -86,5 +87,13 @@ public class PopupQueueTest {
         }
         assertEquals(1, results.size());
         assertEquals(Boolean.FALSE, results.get(0));
+    }
+
+    @Test
+    public void adDialogWithoutAnAdClosesItself() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AdDialog dialog = new AdDialog(activity, null);
+        dialog.show();
+        assertFalse(dialog.isShowing());
     }
 }
