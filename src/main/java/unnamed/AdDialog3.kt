@@ -29,7 +29,7 @@ class AdDialog3(
     fun attachAdView() {
         adLayout = findViewById<FrameLayout>(R.id.fl_ads_layout)
         adLayout!!.removeAllViews()
-        adLayout!!.addView(adContentView)
+        adContentView?.let { adLayout!!.addView(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

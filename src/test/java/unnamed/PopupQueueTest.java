@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.comm.ads.lib.bean.OsAdCommModel;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,5 +97,8 @@ public class PopupQueueTest {
         AdDialog dialog = new AdDialog(activity, null);
         dialog.show();
         assertFalse(dialog.isShowing());
+        AdDialog3 dialog3 = new AdDialog3(activity, null, new OsAdCommModel<>(""));
+        dialog3.show();
+        assertFalse(dialog3.isShowing());
     }
 }
