@@ -39,7 +39,7 @@ class AdDialogManager {
                     if (adView == null) { callback?.onFinish()
                         return
                     }
-                    if (activity != null) {
+                    if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         if (!videoIsFull) {
                             val tipAdView =
                                 QjVideoAdTipView(activity)
