@@ -79,7 +79,7 @@ class QjHuaFeiShowTask(activity: FragmentActivity) : BaseRequestHandler(activity
                         }
 
                         if (job != null) {
-                            if (job.isActive){
+                            if (!job.isActive){
                                 activity.lifecycle.removeObserver(this)
                                 EventBus.getDefault().unregister(this)
                             }
