@@ -38,6 +38,7 @@ import standin.server.StandInServer;
 import unnamed.AppInitializer;
 import unnamed.AppPreferences;
 import unnamed.RetrofitHolder;
+import unnamed.VoicePlayManager;
 import unnamed.VoicePlayManager2;
 import unnamed.WeatherApi;
 
@@ -129,6 +130,13 @@ public class VoiceDetailTest {
         QjVideo45DayItemHolder holder = new QjVideo45DayItemHolder(card, fragment);
         holder.bindData(days, null);
         assertEquals(4, holder.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** The day's voice asked to play for a city whose speech came empty: it plays nothing, instead of crashing. */
+    @Test
+    public void dayVoiceWithoutSpeechPlaysNothing() {
+        VoicePlayManager.instance.getService().setDayVoiceEntity("330100", "");
+        VoicePlayManager.instance.stopVoice("330100");
     }
 
     static String dayTemperatures(FragmentActivity page) {

@@ -52,6 +52,7 @@ class QjVoicePlayDayServiceImpl: QjVoicePlayDayService {
 
             if (entity == null) {
                 ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                return
             }
             currentAreaCode = areaCode + getDayVoiceTitle()
 
