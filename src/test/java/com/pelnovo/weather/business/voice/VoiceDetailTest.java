@@ -40,6 +40,7 @@ import unnamed.AppPreferences;
 import unnamed.RetrofitHolder;
 import unnamed.VoicePlayManager;
 import unnamed.VoicePlayManager2;
+import unnamed.VoicePlayManager3;
 import unnamed.WeatherApi;
 
 /**
@@ -137,6 +138,13 @@ public class VoiceDetailTest {
     public void dayVoiceWithoutSpeechPlaysNothing() {
         VoicePlayManager.instance.getService().setDayVoiceEntity("330100", "");
         VoicePlayManager.instance.stopVoice("330100");
+    }
+
+    /** The month's voice asked to play for a city whose speech came empty: it plays nothing, instead of crashing. */
+    @Test
+    public void monthVoiceWithoutSpeechPlaysNothing() {
+        VoicePlayManager3.instance.getService().setMonthVoiceEntity("330100", "");
+        VoicePlayManager3.instance.stop("330100");
     }
 
     static String dayTemperatures(FragmentActivity page) {

@@ -39,6 +39,7 @@ class QjVoicePlayMonthServiceImpl : QjVoicePlayMonthService {
             val audioEntity = entities!!["$areaCode${getMonthVoiceTitle()}"]
             if (audioEntity == null) {
                 ToastUtil.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                return
             }
             currentKey = "$areaCode${getMonthVoiceTitle()}"
             if (listenerCache.containsKey("$areaCode${getMonthVoiceTitle()}")) {
