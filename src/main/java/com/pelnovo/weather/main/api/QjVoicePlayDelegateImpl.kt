@@ -68,6 +68,7 @@ class QjVoicePlayDelegateImpl : QjVoicePlayService {
         val entity = mapAudioEntity[areaCode]
         if (entity == null) {
             ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            return
         }
 
 

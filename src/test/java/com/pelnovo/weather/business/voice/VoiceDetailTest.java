@@ -33,6 +33,7 @@ import com.comm.common_res.entity.D45WeatherX;
 import com.pelnovo.weather.business.voice.mvp.ui.QjVoiceDetailActivity;
 import com.pelnovo.weather.main.bean.item.QjVideo45DayItemBean;
 import com.pelnovo.weather.main.holder.item.QjVideo45DayItemHolder;
+import com.pelnovo.weather.main.api.QjVoicePlayDelegateImpl;
 
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
@@ -145,6 +146,14 @@ public class VoiceDetailTest {
     public void monthVoiceWithoutSpeechPlaysNothing() {
         VoicePlayManager3.instance.getService().setMonthVoiceEntity("330100", "");
         VoicePlayManager3.instance.stop("330100");
+    }
+
+    /** The voice page's player asked to play a city whose stored speech entry is empty: it plays nothing, instead of crashing. */
+    @Test
+    public void voicePlayWithoutSpeechPlaysNothing() {
+        QjVoicePlayDelegateImpl player = new QjVoicePlayDelegateImpl();
+        player.getMapAudioEntity().put("330100", null);
+        player.loadVoiceData("330100", false);
     }
 
     static String dayTemperatures(FragmentActivity page) {
