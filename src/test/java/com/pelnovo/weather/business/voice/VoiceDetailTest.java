@@ -110,6 +110,15 @@ public class VoiceDetailTest {
         assertTrue(list.getAdapter().getItemCount() > 0);
     }
 
+    /** The voice page recreated, as on a screen rotation: it keeps one voice detail, instead of adding a second over the restored one. */
+    @Test
+    public void voicePageKeepsOneDetailWhenRecreated() {
+        opened = Robolectric.buildActivity(QjVoiceDetailActivity.class).setup().recreate();
+        long details = opened.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof QjVoiceDetailFragment).count();
+        assertEquals(1, details);
+    }
+
     /** The widget's voice asked to play for a city whose speech came empty: it shows its toast and plays nothing. */
     @Test
     public void widgetVoiceWithoutSpeechPlaysNothing() {

@@ -15,7 +15,9 @@ class QjVoiceDetailActivity : BaseBusinessActivity<ActivityVoiceDetailBinding>()
 
     override fun initView() {
         StatusBarUtil2.setStatusBarTransparent(this)
-        addFragment()
+        if (supportFragmentManager.findFragmentById(R.id.frame_content) == null) {
+            addFragment()
+        }
     }
 
     private fun addFragment() {
