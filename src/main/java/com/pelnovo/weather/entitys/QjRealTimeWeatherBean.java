@@ -92,6 +92,8 @@ public class QjRealTimeWeatherBean implements Serializable, Parcelable {
         apparentTemperature = in.readDouble();
         pressure = in.readDouble();
         visibility = in.readDouble();
+        sunrise = in.readString();
+        sunset = in.readString();
         releaseTime = in.readString();
         publishTime = in.readString();
         publishTimeMillis = in.readLong();
@@ -344,6 +346,8 @@ public class QjRealTimeWeatherBean implements Serializable, Parcelable {
         dest.writeDouble(apparentTemperature);
         dest.writeDouble(pressure);
         dest.writeDouble(visibility);
+        dest.writeString(sunrise);
+        dest.writeString(sunset);
         dest.writeString(releaseTime);
         dest.writeString(publishTime);
         dest.writeLong(publishTimeMillis);

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.Parcel;
 import android.util.Base64;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,6 +31,7 @@ import com.pelnovo.weather.business.airquality.mvp.ui.activity.QjAirQualityActiv
 import com.pelnovo.weather.business.alertDetail.mvp.ui.activity.QjAlertWarnDetailActivity;
 import com.pelnovo.weather.business.rank.QjRankingShareActivity;
 import com.pelnovo.weather.entitys.QjRealTimeWeatherBean;
+import com.pelnovo.weather.entitys.QjSunRiseSet;
 import com.pelnovo.weather.entitys.push.QjWarnWeatherPushEntity;
 import com.pelnovo.weather.widget.QjAirQualityView;
 
@@ -104,6 +106,27 @@ public class BusinessRulesTest {
         gauge.setValue(120);
         gauge.layout(0, 0, 200, 200);
         gauge.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+    }
+
+    /**
+     * The real-time weather as the weather cache keeps it (WeatherCache.putBean: its parcel's bytes) comes back with its
+     * sunrise and sunset, which the day and night icons read. The cache itself can't be read back here: its hidden key
+     * suffix is "", so the time it stores goes under the bean's own key.
+     */
+    @Test
+    public void cachedRealTimeWeatherKeepsItsSunriseAndSunset() {
+        QjRealTimeWeatherBean bean = realtime(30);
+        bean.setSunrise("1718403120000");
+        bean.setSunset("1718448300000");
+        Parcel out = Parcel.obtain();
+        bean.writeToParcel(out, 0);
+        byte[] kept = out.marshall();
+        Parcel in = Parcel.obtain();
+        in.unmarshall(kept, 0, kept.length);
+        in.setDataPosition(0);
+        QjSunRiseSet astro = QjRealTimeWeatherBean.CREATOR.createFromParcel(in).getAstro();
+        assertEquals(bean.getAstro().getSunrise(), astro.getSunrise());
+        assertEquals(bean.getAstro().getSunset(), astro.getSunset());
     }
 
     static ArrayList<QjWarnWeatherPushEntity> alerts(int count) {
