@@ -47,6 +47,12 @@ public class QjWeatherCombinationBean implements Parcelable {
     private List<QjWarnWeatherPushEntity> alert;
     public QjWeatherCombinationBean(Parcel in) {
         realAqiBean = in.readParcelable(QjRealAqiBean.class.getClassLoader());
+        aqiStation = (AqiPositionParentBean) in.readSerializable();
+        sixteenDay = in.readParcelable(QjDays16Bean.class.getClassLoader());
+        seventyTwoHours = in.readArrayList(QjHours72Bean.HoursEntity.class.getClassLoader());
+        dayAqiBeanList = in.readArrayList(QjDayAqiBean.class.getClassLoader());
+        healthAdvice = in.readArrayList(QjHealthAdviceBean.class.getClassLoader());
+        alert = in.readArrayList(QjWarnWeatherPushEntity.class.getClassLoader());
     }
     /* 实时空气质量 */
     @SerializedName("real_aqi")
@@ -161,6 +167,12 @@ public class QjWeatherCombinationBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(realAqiBean, flags);
+        dest.writeSerializable(aqiStation);
+        dest.writeParcelable(sixteenDay, flags);
+        dest.writeList(seventyTwoHours);
+        dest.writeList(dayAqiBeanList);
+        dest.writeList(healthAdvice);
+        dest.writeList(alert);
     }
 
     public static class AqiPositionParentBean implements Serializable {

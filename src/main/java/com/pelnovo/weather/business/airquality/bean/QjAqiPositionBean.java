@@ -3,7 +3,9 @@ package com.pelnovo.weather.business.airquality.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class QjAqiPositionBean implements Parcelable {
+import java.io.Serializable;
+
+public class QjAqiPositionBean implements Parcelable, Serializable {
     private double aqi;
     private String position;
     private String station;
