@@ -153,7 +153,7 @@ public class QjWarnWeatherPushEntity implements Serializable {
     }
 
     public void setIconSlicesUrl(String homeIconSlicesUrl) {
-        this.homeIconSlicesUrlV1 = homeIconSlicesUrl;
+        this.homeIconSlicesUrl = homeIconSlicesUrl;
     }
 
     public void setIconUrl(String iconUrl) {
