@@ -31,6 +31,7 @@ import com.module.video.databinding.QjLayoutItemVideoAgBinding;
 import com.module.video.databinding.QjLayoutItemVideoWeatherBinding;
 import com.module.video.fragment.QjVideoFragment;
 import com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel;
+import com.module.luckdraw.FeaturePagesTest;
 import com.module.weathernews.adapter.QjHotNewsPagerAdapter;
 import com.module.weathernews.adapter.QjVideoNewsAdapter;
 import com.module.weathernews.bean.QjChannelListBean;
@@ -60,7 +61,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -248,11 +248,7 @@ public class MediaTest {
                 }
             };
             new QjCommonNewsPresenter(new QjNewsModel(null), view).requestHotInfoData("", "", 7, 1, 10, "");
-            long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-            while (cancelled.isEmpty() && System.nanoTime() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            FeaturePagesTest.await(() -> !cancelled.isEmpty());
             assertEquals(Collections.singletonList(false), cancelled);
         } finally {
             server.stop(0);
@@ -269,11 +265,7 @@ public class MediaTest {
             activity.setContentView(list);
             shadowOf(Looper.getMainLooper()).idle();
             list.smartRefreshLayout.autoRefresh();
-            long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-            while (list.smartRefreshLayout.getState() != RefreshState.None && System.nanoTime() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(10);
-            }
+            FeaturePagesTest.await(() -> list.smartRefreshLayout.getState() == RefreshState.None);
             assertEquals(RefreshState.None, list.smartRefreshLayout.getState());
         } finally {
             server.stop(0);

@@ -113,15 +113,7 @@ public class HourlyDetailTest {
     /** An hour without data (-1000) after a real one: the line stops at the real hour and goes nowhere above the chart. */
     @Test
     public void hourChartDrawsNoLineToAnHourWithoutData() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        QjLineDynamicChartView chart = new QjLineDynamicChartView(host);
-        int[] temps = new int[24];
-        for (int h = 0; h < 24; h++) {
-            temps[h] = 10 + h % 5;
-        }
-        temps[12] = -1000;
-        chart.setTempList(temps);
-        chart.layout(0, 0, 1080, 300);
+        QjLineDynamicChartView chart = hourChartWithoutDataAt(12);
         RectF drawn = new RectF(0, 0, 1080, 300);
         chart.draw(new Canvas() {
             @Override
@@ -137,17 +129,23 @@ public class HourlyDetailTest {
     /** The first hour without data (-1000): the chart scales from the real hours, the coldest at its foot. */
     @Test
     public void hourChartScalesFromItsRealHoursWhenTheFirstHasNoData() {
+        QjLineDynamicChartView chart = hourChartWithoutDataAt(0);
+        chart.draw(new Canvas());
+        float foot = 300 - (chart.paddingLeft + chart.paddingTop + chart.paddingBottom + chart.textMargin);
+        assertEquals(foot, chart.yPositions[5], 1f);
+    }
+
+    /** The hourly chart laid out 1080 by 300 with 24 hours of 10 to 14 degrees, one of them without data (-1000). */
+    private static QjLineDynamicChartView hourChartWithoutDataAt(int hour) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         QjLineDynamicChartView chart = new QjLineDynamicChartView(host);
         int[] temps = new int[24];
         for (int h = 0; h < 24; h++) {
             temps[h] = 10 + h % 5;
         }
-        temps[0] = -1000;
+        temps[hour] = -1000;
         chart.setTempList(temps);
         chart.layout(0, 0, 1080, 300);
-        chart.draw(new Canvas());
-        float foot = 300 - (chart.paddingLeft + chart.paddingTop + chart.paddingBottom + chart.textMargin);
-        assertEquals(foot, chart.yPositions[5], 1f);
+        return chart;
     }
 }
