@@ -151,7 +151,7 @@ public class AdLoader {
                 if (container != null) {
                     container.removeAllViews();
                 }
-                if (beaconAd.getCloseShowAgain()) {
+                if (beaconAd != null && beaconAd.getCloseShowAgain()) {
                     showAdInContainer(activity, container, adPosition, postId);
                 }
             }

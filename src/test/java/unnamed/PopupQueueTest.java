@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.comm.ads.lib.OsAdLibServiceImpl;
 import com.comm.ads.lib.bean.OsAdCommModel;
+import com.comm.ads.lib.bean.OsAdRequestParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,5 +104,24 @@ public class PopupQueueTest {
         AdDialog3 dialog3 = new AdDialog3(activity, null, new OsAdCommModel<>(""));
         dialog3.show();
         assertFalse(dialog3.isShowing());
+    }
+
+    @Test
+    public void floatingAdClosedWithoutItsModelEmptiesItsSlot() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.addView(new View(activity));
+        List<AdListener2> requests = new ArrayList<>();
+        AdManager.getInstance().adLibService = new OsAdLibServiceImpl() {
+            @Override public void requestAd(OsAdRequestParams params, AdListener2 listener) { requests.add(listener); }
+        };
+        try {
+            AdLoader.showAdInContainer(activity, container, "", "");
+            requests.get(0).onAdClose(null);
+        } finally {
+            AdManager.getInstance().adLibService = null;
+        }
+        assertEquals(0, container.getChildCount());
+        assertEquals(1, requests.size());
     }
 }
