@@ -35,7 +35,7 @@ public class HomeInteractionDialog extends Dialog {
     public final void initLayouts() {
         adsLayout = findViewById(R.id.fl_ads_layout);
         adsLayout.removeAllViews();
-        adsLayout.addView(adView);
+        if (adView != null) adsLayout.addView(adView);
 
         tipLayout = findViewById(R.id.fl_tip_layout);
         if (tipView != null) {

@@ -104,6 +104,9 @@ public class PopupQueueTest {
         AdDialog3 dialog3 = new AdDialog3(activity, null, new OsAdCommModel<>(""));
         dialog3.show();
         assertFalse(dialog3.isShowing());
+        HomeInteractionDialog homeDialog = new HomeInteractionDialog(activity, null);
+        homeDialog.show();
+        assertFalse(homeDialog.isShowing());
     }
 
     @Test
