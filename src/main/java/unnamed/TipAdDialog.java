@@ -33,7 +33,7 @@ public class TipAdDialog extends Dialog {
         //绑定广告界面
         adsLayout = findViewById(R.id.fl_ads_layout);
         adsLayout.removeAllViews();
-        adsLayout.addView(adView);
+        if (adView != null) adsLayout.addView(adView);
 
         tipLayout = findViewById(R.id.fl_tip_layout);
         if (tipView != null) {

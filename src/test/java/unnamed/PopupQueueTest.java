@@ -107,6 +107,9 @@ public class PopupQueueTest {
         HomeInteractionDialog homeDialog = new HomeInteractionDialog(activity, null);
         homeDialog.show();
         assertFalse(homeDialog.isShowing());
+        TipAdDialog tipDialog = new TipAdDialog(activity, null, null);
+        tipDialog.show();
+        assertFalse(tipDialog.isShowing());
     }
 
     @Test
