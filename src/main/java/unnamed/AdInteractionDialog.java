@@ -40,7 +40,7 @@ public class AdInteractionDialog extends Dialog {
         rootView = findViewById(R.id.rl_root_layout);
         flAdsLayout = findViewById(R.id.fl_ads_layout);
         flAdsLayout.removeAllViews();
-        flAdsLayout.addView(mAdContentView);
+        if (mAdContentView != null) flAdsLayout.addView(mAdContentView);
         flTipLayout = findViewById(R.id.fl_tip_layout);
         if (mTipContentView != null) {
             flTipLayout.removeAllViews();

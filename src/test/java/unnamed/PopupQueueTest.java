@@ -110,6 +110,9 @@ public class PopupQueueTest {
         TipAdDialog tipDialog = new TipAdDialog(activity, null, null);
         tipDialog.show();
         assertFalse(tipDialog.isShowing());
+        AdInteractionDialog interactionDialog = new AdInteractionDialog(activity, null);
+        interactionDialog.show();
+        assertFalse(interactionDialog.isShowing());
     }
 
     @Test
