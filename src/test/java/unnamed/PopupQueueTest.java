@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.caldara.main.main.helper.QjFullInteractionDialogCoupons;
 import com.comm.ads.lib.OsAdLibServiceImpl;
 import com.comm.ads.lib.bean.OsAdCommModel;
 import com.comm.ads.lib.bean.OsAdRequestParams;
@@ -113,6 +114,9 @@ public class PopupQueueTest {
         AdInteractionDialog interactionDialog = new AdInteractionDialog(activity, null);
         interactionDialog.show();
         assertFalse(interactionDialog.isShowing());
+        QjFullInteractionDialogCoupons couponsDialog = new QjFullInteractionDialogCoupons(activity, null);
+        couponsDialog.show();
+        assertFalse(couponsDialog.isShowing());
     }
 
     @Test
