@@ -12,7 +12,7 @@ object IntentLauncher {
     @JvmStatic
     fun launch(view: BaseView, intent: Intent) {
         Preconditions2.requireNonNull(intent)
-        AppContext.context.startActivity(intent)
+        UiHelper.startActivity(intent)
     }
 
     @JvmStatic

@@ -2,13 +2,18 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 
 import com.pelnovo.weather.main.bean.QjHours72Bean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
@@ -80,5 +85,12 @@ public class RulesTest {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
         assertFalse(TimeUtils2.isToday(yesterday.getTimeInMillis()));
+    }
+
+    @Test
+    public void screenOpensAPageFromItsView() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        new BaseView() {}.launchActivity(new Intent(screen, Activity.class));
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
     }
 }
