@@ -71,11 +71,11 @@ class CommodityRepository2 {
                                 )
 
                                 // 切换调度器后回调
-                                withContext(Dispatchers.IO) {
+                                withContext(Dispatchers.Main) {
                                     block(commodities)
                                 }
                             } else {
-                                withContext(Dispatchers.IO) {
+                                withContext(Dispatchers.Main) {
                                     block(null)
                                 }
                             }
@@ -90,7 +90,7 @@ class CommodityRepository2 {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    withContext(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) {
                         block(null)
                     }
                 }

@@ -42,7 +42,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
+import kotlin.Unit;
 import unnamed.AppInitializer;
+import unnamed.CommodityRepository2;
 import unnamed.ServiceLocator;
 
 /** The luck-draw and help-and-feedback pages open; the shopping popup and the red packet go through the app's own code. */
@@ -116,6 +118,17 @@ public class FeaturePagesTest {
         controller.start().resume().visible();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvPaidFree) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void redPacketPagesCommoditiesArriveOnTheMainThreadForItsViews() throws InterruptedException {
+        AtomicReference<Boolean> onMain = new AtomicReference<>();
+        CommodityRepository2.Companion.loadCommodities(list -> {
+            onMain.set(Looper.myLooper() == Looper.getMainLooper());
+            return Unit.INSTANCE;
+        }, "", "");
+        await(() -> onMain.get() != null);
+        assertTrue(onMain.get());
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
