@@ -43,5 +43,6 @@ public class HttpErrorHandler implements ResponseErrorListener {
                     || t instanceof JsonIOException) {
                 errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
+            ToastUtils.show(errorMessage);
         }
 }

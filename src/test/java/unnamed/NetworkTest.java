@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.caldara.main.modules.flash.vm.MasterModel;
 import com.comm.common_res.entity.CalendarBean;
@@ -16,6 +17,7 @@ import com.comm.common_res.entity.D45WeatherX;
 import com.comm.common_res.entity.weather.RealTimeWeatherBean;
 import com.comm.common_res.entity.weather.WeatherBean;
 import com.comm.common_sdk.base.response.BaseResponse;
+import com.pelnovo.tianqi.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,12 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import standin.server.StandInServer;
 
@@ -119,5 +126,12 @@ public class NetworkTest {
     public void failedRequestReachesTheCallbackAsNull() throws InterruptedException {
         StandInServer.stop();
         assertNull(calendarInfo());
+    }
+
+    @Test
+    public void failedRequestShowsItsErrorNotice() {
+        HttpException error = new HttpException(Response.error(503, ResponseBody.create(null, "")));
+        new ErrorHandlerFactory(RuntimeEnvironment.getApplication()).create().handleError(error);
+        assertEquals(error.message(), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg)).getText().toString());
     }
 }
