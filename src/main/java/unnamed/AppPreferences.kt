@@ -76,7 +76,7 @@ class AppPreferences
         set(value)
         {
             field = value
-            SettingsStore.putString(SettingsStore.firstKey, value)
+            SettingsStore.putString(SettingsStore.eighthKey, value)
         }
 
     var deviceId: String? = null
