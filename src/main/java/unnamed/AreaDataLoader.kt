@@ -39,7 +39,7 @@ class AreaDataLoader {
                                 // Cache the decoded payload under the area code
                                 MmkvStore3.putString7(areaCode, encryptValue)
                                 val entities = JsonUtils.fromJson<List<QjSurroundingEntity>>(
-                                    encryptValue,
+                                    decrypt,
                                     object : TypeToken<List<QjSurroundingEntity?>?>() {}.type
                                 )
                                 withContext(Dispatchers.Main) { callback.onFinish(entities) }
