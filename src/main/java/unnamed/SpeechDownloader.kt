@@ -20,7 +20,7 @@ object SpeechDownloader {
     }
 
     fun downloadSpeech(speechDayModel: OsSpeechDayModel, voiceDownListener: VoiceDownListener?) {
-        service.updateDayVoice(StringCipher.decode(byteArrayOf(), byteArrayOf()), speechDayModel, voiceDownListener!!)
+        service.updateDayVoice(StringCipher.decode(byteArrayOf(), byteArrayOf()), speechDayModel, voiceDownListener ?: object : VoiceDownListener {})
     }
 
     fun isReady(): Boolean {

@@ -29,11 +29,11 @@ object VoiceDataManager {
         get() = delegate.getSkinName()
 
     fun downloadDayVoice(speechDaymModel: OsSpeechDayModel, voiceDownListener: VoiceDownListener?) {
-        delegate.updateDayVoice(StringDecoder.decode(byteArrayOf(), byteArrayOf()), speechDaymModel, voiceDownListener!!)
+        delegate.updateDayVoice(StringDecoder.decode(byteArrayOf(), byteArrayOf()), speechDaymModel, voiceDownListener ?: object : VoiceDownListener {})
     }
 
     fun downloadMonthVoice(speechMonthmModel: OsSpeechMonthModel, voiceDownListener: VoiceDownListener?) {
-        delegate.downloadMonthVoice(StringDecoder.decode(byteArrayOf(), byteArrayOf()), speechMonthmModel, voiceDownListener!!)
+        delegate.downloadMonthVoice(StringDecoder.decode(byteArrayOf(), byteArrayOf()), speechMonthmModel, voiceDownListener ?: object : VoiceDownListener {})
     }
 
     fun openVoiceAsset(context: Context): AssetFileDescriptor? {

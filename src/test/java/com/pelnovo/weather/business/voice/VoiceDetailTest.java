@@ -34,11 +34,15 @@ import com.pelnovo.weather.business.voice.mvp.ui.QjVoiceDetailActivity;
 import com.pelnovo.weather.main.bean.item.QjVideo45DayItemBean;
 import com.pelnovo.weather.main.holder.item.QjVideo45DayItemHolder;
 import com.pelnovo.weather.main.api.QjVoicePlayDelegateImpl;
+import com.jalriria.ossservice.data.OsSpeechDayModel;
+import com.jalriria.ossservice.data.OsSpeechMonthModel;
 
 import standin.server.StandInServer;
 import unnamed.AppInitializer;
 import unnamed.AppPreferences;
 import unnamed.RetrofitHolder;
+import unnamed.SpeechDownloader;
+import unnamed.VoiceDataManager;
 import unnamed.VoicePlayManager;
 import unnamed.VoicePlayManager2;
 import unnamed.VoicePlayManager3;
@@ -163,6 +167,14 @@ public class VoiceDetailTest {
         QjVoicePlayDelegateImpl player = new QjVoicePlayDelegateImpl();
         player.getMapAudioEntity().put("330100", null);
         player.loadVoiceData("330100", false);
+    }
+
+    /** The day's and month's speech downloaded with no listener, as the nullable parameter allows: it goes on, instead of crashing. */
+    @Test
+    public void speechDownloadsWithoutListener() {
+        SpeechDownloader.INSTANCE.downloadSpeech(new OsSpeechDayModel("330100"), null);
+        VoiceDataManager.INSTANCE.downloadDayVoice(new OsSpeechDayModel("330100"), null);
+        VoiceDataManager.INSTANCE.downloadMonthVoice(new OsSpeechMonthModel("330100"), null);
     }
 
     static String dayTemperatures(FragmentActivity page) {
