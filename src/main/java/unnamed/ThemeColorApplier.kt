@@ -9,7 +9,7 @@ class ThemeColorApplier(val type: Int) : ViewStyler {
     override fun applyStyle(view: View) {
         try {
             val array = view.context.theme.obtainStyledAttributes(intArrayOf(type))
-            array.getColor(array.getIndex(0), 0)
+            view.setBackgroundColor(array.getColor(array.getIndex(0), 0))
             array.recycle()
         } catch (e: Throwable) {
             // Ignore

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
+import android.view.View;
 
 import com.pelnovo.weather.main.bean.QjHours72Bean;
 
@@ -15,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
@@ -92,5 +98,15 @@ public class RulesTest {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         new BaseView() {}.launchActivity(new Intent(screen, Activity.class));
         assertNotNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void themeColorStylesTheViewsBackground() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), android.R.style.Theme_Material_Light);
+        View view = new View(context);
+        new ThemeColorApplier(android.R.attr.colorAccent).applyStyle(view);
+        TypedValue accent = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+        assertEquals(accent.data, ((ColorDrawable) view.getBackground()).getColor());
     }
 }
