@@ -37,7 +37,7 @@ public class OverlayPermissionUtil {
     public static boolean checkOpsPermission(Context context) {
         boolean result = false;
         try {
-            AppOpsManager object = (AppOpsManager) context.getSystemService(AppOpsManager.class);
+            AppOpsManager object = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             Class localClass = AppOpsManager.class;
             Class[] arrayOfClass = new Class[3];
             arrayOfClass[0] = Integer.TYPE;
