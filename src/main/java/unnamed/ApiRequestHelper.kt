@@ -58,7 +58,7 @@ class ApiRequestHelper {
         fun getCarrierName(context: Context): String {
             try {
                 val mgr = context
-                    .getSystemService(TelephonyManager::class.java) as? TelephonyManager
+                    .getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
                     ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 var name = ""
                 val imsi = mgr.subscriberId

@@ -60,7 +60,7 @@ class AppUtils {
             if (context == null) {
                 return false
             }
-            val connectivityManager: ConnectivityManager = context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+            val connectivityManager: ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             return try {
                 val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
                 networkInfo != null && networkInfo.isAvailable

@@ -163,7 +163,7 @@ public class AudioPlayer {
 
     public static void requestAudioFocus3(final VoicePlayListener voicePlayListener, final String str) {
         AudioManagerCompat.requestAudioFocus(
-                (AudioManager) QjMainApp.getContext().getSystemService(AudioManager.class),
+                (AudioManager) QjMainApp.getContext().getSystemService(Context.AUDIO_SERVICE),
                 new AudioFocusRequestCompat.Builder(AudioManager.AUDIOFOCUS_GAIN)
                         .setAudioAttributes(new AudioAttributesCompat.Builder()
                                 .setUsage(AudioAttributesCompat.USAGE_MEDIA)
@@ -322,10 +322,10 @@ public class AudioPlayer {
     }
 
     public static void abandonAudioFocus3(Context context) {
-        ((AudioManager) context.getSystemService(AudioManager.class)).abandonAudioFocus(focusChangeListener);
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusChangeListener);
     }
 
     public static void acquireAudioFocus(Context context) {
-        ((AudioManager) context.getSystemService(AudioManager.class)).requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 }

@@ -9,7 +9,7 @@ public interface CacheSizeStrategy {
         public int getCacheSize(Context context) {
             int cacheSize = 0;
             try {
-                ActivityManager activityManager = context.getSystemService(ActivityManager.class);
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 int memoryClass = activityManager.getMemoryClass();
                 cacheSize = (int) (memoryClass * 0.002f * 1024);
                 if (cacheSize >= 150) {
@@ -31,7 +31,7 @@ public interface CacheSizeStrategy {
         public int getCacheSize(Context context) {
             int cacheSize = 0;
             try {
-                ActivityManager activityManager = context.getSystemService(ActivityManager.class);
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 int memoryClass = activityManager.getMemoryClass();
                 cacheSize = (int) (memoryClass * 0.002f * 1024);
                 if (cacheSize >= 150) {
@@ -51,7 +51,7 @@ public interface CacheSizeStrategy {
     public static final CacheSizeStrategy LARGE_CACHE = new CacheSizeStrategy() {
         @Override
         public int getCacheSize(Context context) {
-            ActivityManager activityManager = context.getSystemService(ActivityManager.class);
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             int memoryClass = activityManager.getMemoryClass();
             int cacheSize = (int) (memoryClass * 0.005f * 1024);
             if (cacheSize >= 500) {
@@ -68,7 +68,7 @@ public interface CacheSizeStrategy {
     public static final CacheSizeStrategy SMALL_CACHE = new CacheSizeStrategy() {
         @Override
         public int getCacheSize(Context context) {
-            ActivityManager activityManager = context.getSystemService(ActivityManager.class);
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             int memoryClass = activityManager.getMemoryClass();
             int cacheSize = (int) (memoryClass * 0.0008f * 1024);
             if (cacheSize >= 80) {
@@ -86,7 +86,7 @@ public interface CacheSizeStrategy {
     public static final CacheSizeStrategy MINIMAL_CACHE = new CacheSizeStrategy() {
         @Override
         public int getCacheSize(Context context) {
-            ActivityManager activityManager = context.getSystemService(ActivityManager.class);
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             int memoryClass = activityManager.getMemoryClass();
             int cacheSize = (int) (memoryClass * 0.0008f * 1024);
             if (cacheSize >= 80) {

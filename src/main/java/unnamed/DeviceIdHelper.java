@@ -46,7 +46,7 @@ public class DeviceIdHelper {
         }
         try {
             TelephonyManager tm =
-             (TelephonyManager) context.getSystemService(TelephonyManager.class);
+             (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (Build.VERSION.SDK_INT >= 26) {
                 deviceId = tm.getImei();
             } else if (Build.VERSION.SDK_INT >= 23) {

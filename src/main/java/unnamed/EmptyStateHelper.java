@@ -89,7 +89,7 @@ public class EmptyStateHelper {
         }
 
         ConnectivityManager connectivity = (ConnectivityManager) context
-                .getSystemService(ConnectivityManager.class);
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = null;
         try {
             info = connectivity.getActiveNetworkInfo();

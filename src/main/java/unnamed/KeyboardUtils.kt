@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -37,7 +38,7 @@ class KeyboardUtils {
         @JvmStatic
         fun hideSoftInput(v: View?) {
             if (v == null) return
-            val imm = v.context.getSystemService(InputMethodManager::class.java) as InputMethodManager
+            val imm = v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(v.windowToken, 0)
         }
     }

@@ -10,7 +10,7 @@ public class LocationUtil {
         try {
             
             LocationManager locationManager =(LocationManager)(
-                    context.getSystemService(LocationManager.class));
+                    context.getSystemService(Context.LOCATION_SERVICE));
             return locationManager.isProviderEnabled(
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}));

@@ -9,7 +9,7 @@ import android.location.LocationManager;
 public class LocationUtils2 {
     public static boolean isLocationEnabled(Context context) {
         try {
-            LocationManager locationManager = (LocationManager) context.getSystemService(LocationManager.class);
+            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
             boolean isFirstProviderEnabled = locationManager.isProviderEnabled(StringDecoder.decode(new byte[0], new byte[0]));
 

@@ -15,7 +15,7 @@ public class NetworkUtils4 {
     public static boolean isNetworkAvailable(Context context) {
         if (context == null) return false;
         ConnectivityManager connectivity = (ConnectivityManager) context
-                .getSystemService(ConnectivityManager.class);
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = null;
         try {
             info = connectivity.getActiveNetworkInfo();
@@ -32,7 +32,7 @@ public class NetworkUtils4 {
         if (context == null) {
             return false;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         }

@@ -11,7 +11,7 @@ class NetworkUtils5 {
 
             try {
                 val wifiManager =
-                    context.getSystemService(WifiManager::class.java) as WifiManager
+                    context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 val wifiInfo = wifiManager.connectionInfo
                 val ipAddress = wifiInfo.ipAddress
                 ip_address = formatIpAddress(ipAddress)

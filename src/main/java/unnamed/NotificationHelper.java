@@ -32,7 +32,7 @@ public class NotificationHelper {
     public void init(Context context) {
         if (context == null) return;
         this.context = context;
-        notificationManager = context.getSystemService(NotificationManager.class);
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(channelId,

@@ -11,7 +11,7 @@ public class ScreenUtil {
     public static int getScreenWidthReal(Context context) {
 
         WindowManager windowManager = (WindowManager)
-                context.getSystemService(WindowManager.class);
+                context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getRealMetrics(dm);
         return dm.widthPixels;
@@ -19,14 +19,14 @@ public class ScreenUtil {
 
     public static int getScreenHeight(Context context) {
         WindowManager windowManager = (WindowManager)
-                context.getSystemService(WindowManager.class);
+                context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
         return dm.heightPixels;
     }
 
     public static int getScreenWidth(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService(WindowManager.class);
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
         return dm.widthPixels;

@@ -48,7 +48,7 @@ object ScreenUtils {
 
         fun getDisplayMetrics(context: Context): DisplayMetrics {
             val metrics = DisplayMetrics()
-            (context.getSystemService(WindowManager::class.java) as WindowManager)
+            (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                 .defaultDisplay
                 .getMetrics(metrics)
             return metrics

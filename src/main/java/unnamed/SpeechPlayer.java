@@ -265,7 +265,7 @@ public class SpeechPlayer {
                     }
                 })
                 .build();
-        AudioManagerCompat.requestAudioFocus((AudioManager) QjMainApp.getContext().getSystemService(AudioManager.class), audioFocusRequestCompat);
+        AudioManagerCompat.requestAudioFocus((AudioManager) QjMainApp.getContext().getSystemService(Context.AUDIO_SERVICE), audioFocusRequestCompat);
     }
 
     /**
@@ -314,7 +314,7 @@ public class SpeechPlayer {
      * 放弃音频焦点
      */
     public static void abandonAudioFocus2(Context context) {
-        ((AudioManager) context.getSystemService(AudioManager.class)).abandonAudioFocus(focusListener);
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusListener);
     }
 
     public static void setCallback(PlaybackCallback callback) {
@@ -333,7 +333,7 @@ public class SpeechPlayer {
     }
 
     public static void requestFocusFor(Context context) {
-        ((AudioManager) context.getSystemService(AudioManager.class)).requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 
 

@@ -8,7 +8,7 @@ public class VolumeUtils {
 
     //设置媒体音量
     public static void setMusicVolume(Context context, int volume) {
-        AudioManager audioManager = (AudioManager) context.getSystemService(AudioManager.class);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null && volume <= getMaxMusicVolume(context)) {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
         }
@@ -20,7 +20,7 @@ public class VolumeUtils {
             return musicVolume;
         }
         try {
-            AudioManager audioManager = (AudioManager) context.getSystemService(AudioManager.class);
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
                 musicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             }
@@ -31,7 +31,7 @@ public class VolumeUtils {
     }
 
     public static int getMaxMusicVolume(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService(AudioManager.class);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return audioManager != null ? audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 15;
     }
 }

@@ -39,7 +39,7 @@ public class WeatherFetcher {
 
 
     public String getWifiIp(Context ctx) {
-        WifiManager wifiManager = (WifiManager) ctx.getSystemService(WifiManager.class);
+        WifiManager wifiManager = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
         if (!wifiManager.isWifiEnabled()) {
             wifiManager.setWifiEnabled(true);
         }

@@ -18,7 +18,7 @@ open class QjAudioFocusRequestUtil {
     fun releaseTheAudioFocus(context: Context) {
         if (null != audioFocusRequest){
             val service =
-                context.getSystemService(AudioManager::class.java)
+                context.getSystemService(Context.AUDIO_SERVICE)
                     ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             AudioManagerCompat.abandonAudioFocusRequest(service as AudioManager, audioFocusRequest!!)
         }
@@ -35,7 +35,7 @@ open class QjAudioFocusRequestUtil {
             }).build()
         }
         val service =
-           context.getSystemService(AudioManager::class.java)
+           context.getSystemService(Context.AUDIO_SERVICE)
                ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         AudioManagerCompat.requestAudioFocus(service as AudioManager, audioFocusRequest!!)
     }

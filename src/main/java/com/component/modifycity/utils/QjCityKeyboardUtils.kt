@@ -45,7 +45,7 @@ class QjCityKeyboardUtils private constructor() {
             if (view == null) return
             val systemService = view
                     .context
-                    .getSystemService(InputMethodManager::class.java)
+                    .getSystemService(Context.INPUT_METHOD_SERVICE)
                     ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
             val imm = systemService as InputMethodManager
@@ -69,7 +69,7 @@ class QjCityKeyboardUtils private constructor() {
         @JvmStatic
         fun toggleSoftInput(mContext: Context) {
             val imm = mContext
-                    .getSystemService(InputMethodManager::class.java)
+                    .getSystemService(Context.INPUT_METHOD_SERVICE)
                     ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             (imm as InputMethodManager).toggleSoftInput(0, 0)
         }
@@ -79,7 +79,7 @@ class QjCityKeyboardUtils private constructor() {
             if (view == null) return
             val systemService = (view
                     .context
-                    .getSystemService(InputMethodManager::class.java)
+                    .getSystemService(Context.INPUT_METHOD_SERVICE)
                     ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             val imm = systemService as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)

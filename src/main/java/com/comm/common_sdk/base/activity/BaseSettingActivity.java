@@ -1,5 +1,6 @@
 package com.comm.common_sdk.base.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +24,7 @@ public abstract class BaseSettingActivity<P extends IPresenter> extends BaseBusi
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
             if (isShouldHideInput(view, ev)) {
-                InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(InputMethodManager.class);
+                InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (mInputMethodManager != null) {
                     mInputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }

@@ -99,7 +99,7 @@ public class QjPayCenterActivity extends BaseBusinessActivity<QjActivityPayCente
     }
 
     private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) this.getSystemService(InputMethodManager.class);
+        InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(binding.paycenterPhoneEt.getWindowToken(), 0);
     }
 

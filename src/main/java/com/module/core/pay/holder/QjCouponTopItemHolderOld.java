@@ -225,7 +225,7 @@ public class QjCouponTopItemHolderOld extends CommItemHolder<QjCouponTopBean> im
     private void hideKeyboard(Context context, EditText edit) {
         //隐藏键盘
         InputMethodManager imm = (InputMethodManager) context
-                .getSystemService(InputMethodManager.class);
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
         //强制隐藏键盘
         imm.hideSoftInputFromWindow(edit.getWindowToken(), 0);
 

@@ -2,6 +2,7 @@ package com.module.core.pay.holder;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -48,7 +49,7 @@ public class QjOrderHolder extends CommItemHolder<QjOrderItemBean> {
         super(binding.getRoot());
         mBinding = binding;
         mCallback = callback;
-        clipboardManager = (ClipboardManager) mContext.getSystemService(ClipboardManager.class);
+        clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
     public boolean isNeedAddress(QjOrderBean orderBean) {

@@ -183,7 +183,7 @@ class QjWeatherGraphicPresenter : BasePresenter<WeatherModel, WeatherView> {
          * @return boolean
          */
         fun isNetworkAvailable(context: Context): Boolean {
-            val cm = context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             try {
                 val networkInfo = cm.activeNetworkInfo
                 if (networkInfo != null && networkInfo.isAvailable) {

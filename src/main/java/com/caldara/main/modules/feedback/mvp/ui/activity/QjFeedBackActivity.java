@@ -558,7 +558,7 @@ public class QjFeedBackActivity extends BaseSettingActivity<QjFeedBackPresenter>
                     boolean isJoin = joinQQGroup(QQIndex);
                     if (!isJoin) {
                         //获取剪切板管理器
-                        ClipboardManager cm = (ClipboardManager) getSystemService(ClipboardManager.class);
+                        ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), qqNumber));
                         ToastUtils.showCenteredToast(getResources().getString(R.string.xt_feedback_qq_copy_hint));
                     }

@@ -2,6 +2,7 @@ package com.caldara.main.modules.settings.mvp.ui.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,7 +69,7 @@ public class QjAboutUsActivity extends BaseSettingActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        clipboardManager = (ClipboardManager) getSystemService(ClipboardManager.class);
+        clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         mTextAppVersion.setText(getResources().getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppVersionProvider.getVersionName());
         mEmail = AppConfig2.getAppEmail2();
         if (TextUtils.isEmpty(mEmail)) {
