@@ -104,7 +104,7 @@ public class NotificationHelper {
         //创建notification
         manager =
                 (NotificationManager)
-                        context.getSystemService(NotificationManager.class);
+                        context.getSystemService(Context.NOTIFICATION_SERVICE);
         builder = new Notification.Builder(context);
 
         if (Build.VERSION.SDK_INT >= 26) {
