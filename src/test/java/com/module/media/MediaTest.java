@@ -174,6 +174,15 @@ public class MediaTest {
     }
 
     @Test
+    public void videoDateSelectorShowsOneDateList() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QjLayoutItemVideoWeatherBinding binding = QjLayoutItemVideoWeatherBinding.inflate(LayoutInflater.from(activity));
+        QjVideoWeatherItemHolder holder = new QjVideoWeatherItemHolder(binding, null, "", "", false);
+        holder.onClick(binding.videoWeatherItemSelectrlyt);
+        assertEquals(1, binding.videoWeatherItemPickflyt.getChildCount());
+    }
+
+    @Test
     public void voiceTimedPlayModeIsKeptAndSwitchedOff() {
         Application app = RuntimeEnvironment.getApplication();
         new VoiceSettingViewModel(app).onChecked(ConsentStatus.EVERY_DAY, false);

@@ -13,7 +13,7 @@ import com.module.video.databinding.QjVideoItemChooseBinding
 
 import unnamed.ChooseListener
 
-class QjChooseAdapter(lifecycle: Lifecycle) : CommAdapter(lifecycle) {
+class QjChooseAdapter(lifecycle: Lifecycle?) : CommAdapter(lifecycle) {
 
     private var mListener: ChooseListener? = null
 
