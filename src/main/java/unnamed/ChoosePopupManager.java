@@ -63,6 +63,7 @@ public class ChoosePopupManager {
             ViewGroup.LayoutParams.MATCH_PARENT, // 全屏宽度
             ViewGroup.LayoutParams.WRAP_CONTENT // 高度根据内容自适应
         );
+        this.container.removeAllViews();
         this.container.addView(view, params);
     }
 
