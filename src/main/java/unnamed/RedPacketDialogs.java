@@ -563,7 +563,7 @@ public class RedPacketDialogs {
         BaseCenterDialogLife baseDialog = new BaseCenterDialogLife(context, R.layout.qj_dialog_unmock_red_packet);
 
         ((TextView) baseDialog.getChildView(R.id.tvPaidFree))
-                .setText(multipleNum + redPacketPojo.getPaidFree() + "");
+                .setText(multipleNum * redPacketPojo.getPaidFree() + "");
 
         baseDialog.getChildView(R.id.vCancel)
                 .setOnClickListener(new View.OnClickListener() {

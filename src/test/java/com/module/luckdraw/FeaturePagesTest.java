@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -45,6 +46,7 @@ import standin.server.StandInServer;
 import kotlin.Unit;
 import unnamed.AppInitializer;
 import unnamed.CommodityRepository2;
+import unnamed.RedPacketDialogs;
 import unnamed.ServiceLocator;
 
 /** The luck-draw and help-and-feedback pages open; the shopping popup and the red packet go through the app's own code. */
@@ -129,6 +131,14 @@ public class FeaturePagesTest {
         }, "", "");
         await(() -> onMain.get() != null);
         assertTrue(onMain.get());
+    }
+
+    @Test
+    public void unlockDialogShowsTheFreeCountTimesTheMultiplier() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RedPacketPojo pojo = new RedPacketPojo(0f, 3, System.currentTimeMillis() + 3600_000L, 0, 0, null, 1, 0, null, 5, 0, 0, 0, 0.1, 0L);
+        RedPacketDialogs.showUnmockDialog(host, pojo, 3, null);
+        assertEquals("15", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvPaidFree)).getText().toString());
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
