@@ -128,6 +128,9 @@ class RedPacketPopupHelper(
         }
         val timeout = (config.delaySeconds!! * 1000).toLong()
         if (timeout < 0) {
+            if (continuation.isActive) {
+                continuation.resume(false)
+            }
             return@suspendCancellableCoroutine
         }
         QjMainApp.runOnMainThreadDelayed({
