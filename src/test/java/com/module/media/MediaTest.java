@@ -179,6 +179,7 @@ public class MediaTest {
         QjLayoutItemVideoWeatherBinding binding = QjLayoutItemVideoWeatherBinding.inflate(LayoutInflater.from(activity));
         QjVideoWeatherItemHolder holder = new QjVideoWeatherItemHolder(binding, null, "", "", false);
         holder.onClick(binding.videoWeatherItemSelectrlyt);
+        assertEquals(View.VISIBLE, binding.videoWeatherItemPickflyt.getVisibility());
         holder.onClick(binding.videoWeatherItemSelectrlyt);
         assertEquals(1, binding.videoWeatherItemPickflyt.getChildCount());
     }
