@@ -99,24 +99,17 @@ public class PopupQueueTest {
     @Test
     public void adDialogWithoutAnAdClosesItself() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AdDialog dialog = new AdDialog(activity, null);
-        dialog.show();
-        assertFalse(dialog.isShowing());
-        AdDialog3 dialog3 = new AdDialog3(activity, null, new OsAdCommModel<>(""));
-        dialog3.show();
-        assertFalse(dialog3.isShowing());
-        HomeInteractionDialog homeDialog = new HomeInteractionDialog(activity, null);
-        homeDialog.show();
-        assertFalse(homeDialog.isShowing());
-        TipAdDialog tipDialog = new TipAdDialog(activity, null, null);
-        tipDialog.show();
-        assertFalse(tipDialog.isShowing());
-        AdInteractionDialog interactionDialog = new AdInteractionDialog(activity, null);
-        interactionDialog.show();
-        assertFalse(interactionDialog.isShowing());
-        QjFullInteractionDialogCoupons couponsDialog = new QjFullInteractionDialogCoupons(activity, null);
-        couponsDialog.show();
-        assertFalse(couponsDialog.isShowing());
+        Dialog[] dialogs = {
+                new AdDialog(activity, null),
+                new AdDialog3(activity, null, new OsAdCommModel<>("")),
+                new HomeInteractionDialog(activity, null),
+                new TipAdDialog(activity, null, null),
+                new AdInteractionDialog(activity, null),
+                new QjFullInteractionDialogCoupons(activity, null)};
+        for (Dialog dialog : dialogs) {
+            dialog.show();
+            assertFalse(dialog.getClass().getSimpleName(), dialog.isShowing());
+        }
     }
 
     @Test
